@@ -1,0 +1,7 @@
+package com.prireno.mxn;
+
+/**
+ * Declares no fields or methods; nothing here is read.
+ */
+public class DataBindingInfo {
+}

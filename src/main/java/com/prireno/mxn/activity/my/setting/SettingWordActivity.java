@@ -1,0 +1,110 @@
+package com.prireno.mxn.activity.my.setting;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.raldaren.emilibrary.async.WebService;
+import com.raldaren.emilibrary.base.NavigateBaseActivity;
+import com.prireno.mxn.R;
+import com.prireno.mxn.Session;
+import com.prireno.mxn.bean.MerchantInfo;
+import com.prireno.mxn.bean.UserBean;
+import com.prireno.mxn.tool.StringUtils;
+import com.prireno.mxn.webinterface.mine.MerchantInfoInterface;
+import com.prireno.mxn.webinterface.mine.setting.KeywordsSetInterface;
+
+/**
+ * Edits the merchant's blocked-keyword text and saves it through the right title button.
+ */
+public class SettingWordActivity extends NavigateBaseActivity {
+
+    @BindView(R.id.et_input)
+    EditText etInput;
+
+    @BindView(R.id.tv_number)
+    TextView tvNumber;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_setting_word);
+
+        ButterKnife.bind(this);
+
+        setTitle("屏蔽关键词");
+        setRightTitle("保存");
+
+        getMerchantInfo();
+
+        etInput.setOnKeyListener(new View.OnKeyListener() {
+            @Override
+            public boolean onKey(View view, int i, KeyEvent keyEvent) {
+                String string = etInput.getText().toString();
+                // Shows the current length over 100, e.g. "12/100". Returning false lets the key
+                // still reach the field.
+                tvNumber.setText(string.length() + "/100");
+                return false;
+            }
+        });
+    }
+
+    private void getMerchantInfo() {
+        UserBean user = Session.getInstance().getUser(this);
+        new WebService<MerchantInfo>(this, new MerchantInfoInterface(), new Object[] {
+                "",
+                user.getMerchantId()
+        }) {
+            @Override
+            public void onComplete(MerchantInfo merchantInfo) {
+                // A null reply leaves the field as it was.
+                if (merchantInfo != null) {
+                    etInput.setText(merchantInfo.keywords);
+                }
+            }
+
+            @Override
+            public void onError(int errorCode, String errorContent) {
+
+            }
+        }.getWebData();
+    }
+
+    @Override
+    public void navigateRightClick() {
+        super.navigateRightClick();
+
+        String string = etInput.getText().toString();
+        // Empty text is rejected here, so the keyword list cannot be cleared from this screen.
+        if (StringUtils.isEmpty(string)) {
+            showToast("关键字不能为空");
+            return;
+        }
+
+        UserBean user = Session.getInstance().getUser(this);
+        new WebService<Integer>(this, new KeywordsSetInterface(), new Object[]{
+                user.getUserId(),
+                string
+        }) {
+            @Override
+            public void onComplete(Integer integer) {
+                // Only result 0 counts as success and closes the screen. Other results give no
+                // message.
+                if (integer == 0) {
+                    showToast("设置屏蔽关键字成功");
+                    finish();
+                }
+            }
+
+            @Override
+            public void onError(int errorCode, String errorContent) {
+
+            }
+        }.getWebData();
+    }
+}

@@ -1,0 +1,167 @@
+package com.prireno.mxn.fragment.circle;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.raldaren.emilibrary.async.WebService;
+import com.raldaren.emilibrary.base.BaseFragment;
+import com.prireno.mxn.R;
+import com.prireno.mxn.Session;
+import com.prireno.mxn.adapter.circle.Circle01Adapter;
+import com.prireno.mxn.bean.UserBean;
+import com.prireno.mxn.bean.circle.CircleBean;
+import com.prireno.mxn.bean.circle.CircleList;
+import com.prireno.mxn.webinterface.circle.CircleListInterface;
+import com.prireno.mxn.widget.NoDataView;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows the circles from getMyStarList as a two-column grid that reloads on pull-to-refresh and on
+ * each resume after the first.
+ */
+public class Circle01Fragment extends BaseFragment {
+
+    private int status;
+
+    @BindView(R.id.recycle_view)
+    SwipeMenuRecyclerView recyclerView;
+
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+
+    @BindView(R.id.no_data_view)
+    NoDataView noDataView;
+
+    private Circle01Adapter mAdapter;
+
+    // 控制页码
+    private int mPageIndex = 0;
+    private List<CircleList> mStores = new ArrayList<>();
+    private QMUITipDialog customDialog;
+
+    /**
+     * Create instances only through this method. Otherwise getArguments() is null and onCreateView
+     * throws when reading "status".
+     */
+    public static Circle01Fragment newInstance(int status) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("status", status);
+        Circle01Fragment fragment = new Circle01Fragment();
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The root view is built, bound and loaded only once. Later calls return the cached view
+        // without fetching again.
+        if (mRootView == null) {
+            status = getArguments().getInt("status",0);
+            mRootView = inflater.inflate(R.layout.fragment_show_circle, container, false);
+            ButterKnife.bind(this, mRootView);
+
+            // The dialog must exist before fetchData runs, because fetchData shows it right away.
+            QMUITipDialog tipDialog = new QMUITipDialog.Builder(mActivity)
+                    .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
+                    .setTipWord("数据加载中...")
+                    .create();
+            customDialog = tipDialog;
+
+            // The listener, adapter and views are set up before the first fetch, since its
+            // callbacks use mAdapter and refreshLayout.
+            addRefreshListener();
+            initView();
+            fetchData();
+        }
+        return mRootView;
+    }
+
+    private void addRefreshListener() {
+        // Load-more is disabled, because every fetch replaces the whole list.
+        refreshLayout.setNoMoreData(true);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshlayout) {
+                fetchData();
+            }
+        });
+
+    }
+
+    // the first resume follows onCreateView, which already loads the data
+    int flag = 1;
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Every resume after the first reloads the list.
+        if(flag>1){
+            fetchData();
+        }
+        flag++;
+
+    }
+
+    private void initView() {
+        GridLayoutManager mLayoutManager = new GridLayoutManager(mActivity, 2);
+        recyclerView.setLayoutManager(mLayoutManager);
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        mAdapter = new Circle01Adapter(mStores, mActivity);
+        recyclerView.setAdapter(mAdapter);
+    }
+
+    private void fetchData() {
+        // With no logged-in user, nothing is requested and the dialog stays hidden.
+        UserBean userBean = Session.getInstance().getUser(mActivity);
+        if (userBean == null) {
+            return;
+        }
+        customDialog.show();
+        // Uses this fragment's own loading dialog instead of the library's progress display.
+        new WebService<CircleBean>(mActivity, new CircleListInterface(), userBean.getUserId(), userBean.getMerchantId()) {
+            @Override
+            public void onComplete(CircleBean bean) {
+                customDialog.dismiss();
+                // A null result keeps the current list and empty-view state, but the refresh
+                // indicators are still finished.
+                if (bean != null) {
+                    // The list is cleared and refilled in place, not reassigned, because this
+                    // instance was handed to the adapter in initView.
+                    mStores.clear();
+                    mStores.addAll(bean.getMyStarList());
+                    if (mStores.size() == 0) {
+                        noDataView.setVisibility(View.VISIBLE);
+                    } else {
+                        noDataView.setVisibility(View.GONE);
+                    }
+                }
+                mAdapter.notifyDataSetChanged();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+            }
+
+            @Override
+            public void onError(int error, String msg) {
+                customDialog.dismiss();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+            }
+        }.getWebDataWithoutProgress();
+    }
+}

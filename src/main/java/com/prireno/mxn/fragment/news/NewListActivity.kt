@@ -1,0 +1,24 @@
+package com.prireno.mxn.fragment.news
+
+import androidx.fragment.app.Fragment
+
+import com.prireno.mxn.R
+import com.prireno.mxn.activity.tiktok.BaseActivity
+
+class NewListActivity : BaseActivity() {
+
+    override fun setLayoutId(): Int {
+        return R.layout.activity_play_new
+    }
+
+    override fun init() {
+        supportFragmentManager.beginTransaction()
+            .add(R.id.framelayout, NewsListFragment() as Fragment)
+            .commit()
+    }
+
+    companion object {
+        @JvmField
+        var initPos = 0
+    }
+}

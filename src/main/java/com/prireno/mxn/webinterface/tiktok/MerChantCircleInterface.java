@@ -1,0 +1,43 @@
+package com.prireno.mxn.webinterface.tiktok;
+
+import com.raldaren.emilibrary.net.webinterface.OperationJson;
+import com.raldaren.emilibrary.net.webinterface.WebInterfaceBase;
+import com.google.gson.Gson;
+import com.prireno.mxn.bean.circle.CircleDetailBean;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Fetches one page of merchant circle content, narrowed by label, type and keyword.
+ */
+public class MerChantCircleInterface extends WebInterfaceBase<CircleDetailBean> {
+
+
+    public MerChantCircleInterface() {
+        mUrlC = "/api/merchantdish/contentList";
+    }
+
+
+    @Override
+    public String inboxJson(Object[] s) {
+        // Needs seven arguments in this fixed order. Keys are bound by position, so a swapped
+        // argument is sent under the wrong key.
+        Map<String, Object> map = new HashMap<>();
+        map.put("objectMerchantId", s[0]);
+        map.put("page", s[1]);
+        map.put("sum", s[2]);  //条数
+        map.put("merchantId", s[3]);
+        map.put("labelId", s[4]);
+        map.put("typeId", s[5]);  //2视频
+        map.put("txt", s[6]);  //关键字
+
+        return OperationJson.inboxWithToken(map);
+    }
+
+    @Override
+    public CircleDetailBean unboxJson(String s) {
+        Gson gson = new Gson();
+        return gson.fromJson(getJsonData(s),CircleDetailBean.class);
+    }
+}

@@ -1,0 +1,41 @@
+package com.prireno.mxn.webinterface.tiktok;
+
+import com.raldaren.emilibrary.net.webinterface.OperationJson;
+import com.raldaren.emilibrary.net.webinterface.WebInterfaceBase;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/*
+* 添加视频
+* */
+public class MerchantdishPublishVideoInterface extends WebInterfaceBase<Integer> {
+
+    public MerchantdishPublishVideoInterface() {
+        mUrlC = "/api/merchantvideo/videoSave";
+    }
+
+
+    @Override
+    public String inboxJson(Object[] s) {
+        // Needs nine arguments, with objectVideoId last. aliyunVideoId and videoId are separate
+        // fields in adjacent positions, so their order matters.
+        Map<String, Object> map = new HashMap<>();
+        map.put("userId", s[0]);
+        map.put("merchantId", s[1]);
+        map.put("title", s[2]);  //发布内容
+        map.put("labelIds", s[3]);
+        map.put("aliyunVideoId", s[4]);   //视频ID
+        map.put("videoId", s[5]);
+        map.put("productInfo", s[6]);
+        map.put("isProduct", s[7]);
+
+        map.put("objectVideoId", s[8]);
+        return OperationJson.inboxWithToken(map);
+    }
+
+    @Override
+    public Integer unboxJson(String s) {
+        return OperationJson.isReturnSuccess(s);
+    }
+}

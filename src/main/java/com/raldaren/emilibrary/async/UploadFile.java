@@ -1,0 +1,160 @@
+package com.raldaren.emilibrary.async;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.raldaren.emilibrary.net.HttpOperation;
+import com.raldaren.emilibrary.net.webinterface.OperationJson;
+import com.raldaren.emilibrary.net.webinterface.WebInterfaceBase;
+import com.raldaren.emilibrary.tool.ToastUtils;
+import com.raldaren.emilibrary.utils.L;
+import com.raldaren.emilibrary.widget.CustomDialog;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * @param <T>
+ *            返回类型
+ */
+public abstract class UploadFile<T> {
+    /**
+     * 网络接口
+     */
+    private WebInterfaceBase<T> mInterface;
+    /**
+     * 文件路径
+     */
+    private Map<String, String> fileMap;
+    private Map<String, Object> textMap;
+    private CustomDialog mPd;
+    private Context mContext;
+    /**
+     * 进度提示文字
+     */
+    private String mMessage = "正在上传文件...";
+
+    public UploadFile(Context context, WebInterfaceBase<T> wI,
+                      Map<String, Object> textMap, Map<String, String> fileMap) {
+        mContext = context;
+        mInterface = wI;
+        this.textMap = textMap;
+        this.fileMap = fileMap;
+    }
+
+
+    /**
+     * A null fileMap calls selectPath(null) at once on the caller's thread, with no dialog.
+     */
+    public void upload() {
+        if (fileMap == null) {
+            selectPath(null);
+        } else {
+
+            mPd = new CustomDialog(mContext);
+            mPd.show(mMessage);
+            // Files are sent one per request, in map iteration order, on a single background
+            // thread.
+            new Thread(new Runnable() {
+                public void run() {
+                    final List<T> resultList = new ArrayList<T>();
+                    for (Map.Entry<String, String> entry : fileMap.entrySet()) {
+                        Map<String, String> tempMap = new HashMap<>();
+                        tempMap.put(entry.getKey(), entry.getValue());
+                        final String result = HttpOperation.formUpload(mInterface.getUrl(), textMap, tempMap);
+
+                        // The context must be an Activity, or the cast fails.
+                        if (OperationJson.isReturnSuccess(result) == 0) {
+                            ((Activity) mContext).runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    T t = mInterface.unboxJson(result);
+                                    L.d(t);
+                                    // resultList is touched only on the UI thread; selectPath runs
+                                    // after every successful file with the list so far, e.g. three
+                                    // files give three calls with 1, 2 and 3 items.
+                                    resultList.add(t);
+                                    selectPath(resultList);
+                                }
+                            });
+                        } else {
+                            ((Activity) mContext).runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    String errorInfo = OperationJson.returnMessage(result, FailInfo.getInstance().getFailInfo());
+                                    ToastUtils.showMsg(mContext, errorInfo);
+                                    // A failed file reports an empty list, and the remaining files
+                                    // still upload.
+                                    selectPath(new ArrayList<T>());
+                                }
+                            });
+                        }
+                        L.d(result);
+                    }
+                    mPd.cancel();
+                }
+            }).start();
+
+        }
+    }
+
+    /**
+     * 不显示进度条
+     */
+    public void uploadNoProgress() {
+        if (fileMap == null) {
+            selectPath(null);
+        } else {
+
+            // No status check: every response is unboxed and added, and the context must be an
+            // Activity.
+            new Thread(new Runnable() {
+                public void run() {
+                    final List<T> resultList = new ArrayList<T>();
+                    for (Map.Entry<String, String> entry : fileMap.entrySet()) {
+                        Map<String, String> tempMap = new HashMap<>();
+                        tempMap.put(entry.getKey(), entry.getValue());
+                        final String result = HttpOperation.formUpload(mInterface.getUrl(), textMap, tempMap);
+                        L.d(result);
+                        ((Activity) mContext).runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                T t = mInterface.unboxJson(result);
+                                L.d(t);
+                                resultList.add(t);
+                                selectPath(resultList);
+                            }
+                        });
+                    }
+                }
+            }).start();
+
+        }
+    }
+
+
+    /**
+     * @param images 传入字符串集合
+     * @return 返回图片名称集合
+     */
+    public static List<String> getImgNames(List<String> images) {
+        // Returns a new list with the same items; null input gives null.
+        if (images != null) {
+            List<String> imgList = new ArrayList<>();
+            for (String s : images) {
+                imgList.add(s);
+            }
+            return imgList;
+        } else {
+            return null;
+        }
+    }
+
+    /**
+     * @param list 当图片上传完成后执行此方法
+     */
+    public abstract void selectPath(List<T> list);
+
+}

@@ -19,7 +19,7 @@ import java.util.zip.*;
 
 public class Prepare {
     static Path base, target;
-    static final List<String> JETIFY = List.of("recyclerview-swipe", "ucrop");
+    static final List<String> JETIFY = List.of("recyclerview-swipe", "ucrop", "refresh-");
     static final List<String> TEST_ONLY = List.of("monitor", "espresso-idling-resource");
 
     public static void main(String[] args) throws Exception {

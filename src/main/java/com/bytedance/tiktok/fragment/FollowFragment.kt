@@ -456,7 +456,7 @@ class FollowFragment : BaseFragment() {
 
             }
             override fun onHeadClick() {
-                startActivity(Intent(activity, PersonalHomeActivity::class.java).putExtra("merchantId",controllerView.getVideoDatas()?.merchantId?.toInt()))
+                startActivity(Intent(activity, PersonalHomeActivity::class.java).putExtra("merchantId",controllerView.videoDatas?.merchantId?.toInt()))
             }
 
             override fun onShareClick() {

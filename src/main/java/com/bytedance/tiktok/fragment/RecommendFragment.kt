@@ -432,20 +432,20 @@ class RecommendFragment : Fragment(), GestureDetector.OnGestureListener {
                         PersonalHomeActivity::class.java
                     ).putExtra(
                         "merchantId",
-                        controllerView.getVideoDatas()?.merchantId?.toInt()
+                        controllerView.videoDatas?.merchantId?.toInt()
                     )
                 )
             }
 
             override fun onLikeClick(isPraise: String) { //点赞
-                Prise(controllerView.getVideoDatas()!!.videoId, isPraise)
+                Prise(controllerView.videoDatas!!.videoId, isPraise)
             }
 
             override fun onCommentClick() { //评论
             }
 
             override fun onFocusClick() { //关注
-                Focus(controllerView.getVideoDatas()!!.merchantId)
+                Focus(controllerView.videoDatas!!.merchantId)
             }
 
             override fun onShareClick() { //分享

@@ -307,15 +307,15 @@ class RecommendWorkFragment2 : Fragment(), GestureDetector.OnGestureListener {
         controllerView.setListener(object : OnVideoControllerListener {
             override fun onHeadClick() {
                 startActivity(Intent(activity, PersonalHomeActivity::class.java)
-                        .putExtra("merchantId", controllerView.getVideoDatas()?.merchantId?.toInt()))
+                        .putExtra("merchantId", controllerView.videoDatas?.merchantId?.toInt()))
             }
 
             override fun onLikeClick(isPraise: String) {
-                Prise(controllerView.getVideoDatas()!!.videoId, isPraise)
+                Prise(controllerView.videoDatas!!.videoId, isPraise)
             }
 
             override fun onFocusClick() {
-                Focus(controllerView.getVideoDatas()!!.merchantId)
+                Focus(controllerView.videoDatas!!.merchantId)
             }
 
             override fun onCommentClick() {

@@ -317,7 +317,7 @@ class RecommendWorkFragment3 : Fragment() ,GestureDetector.OnGestureListener{
 
                 //控制关注
 
-                var  objectMerchantId =  controllerView!!.getVideoDatas()!!.merchantId
+                var  objectMerchantId =  controllerView!!.videoDatas!!.merchantId
                 Focus(objectMerchantId);
 
 
@@ -325,7 +325,7 @@ class RecommendWorkFragment3 : Fragment() ,GestureDetector.OnGestureListener{
 
             override fun onHeadClick() {
                 // The merchantId extra is an Int, or null when the controller has no video data.
-                startActivity(Intent(activity, PersonalHomeActivity::class.java).putExtra("merchantId",controllerView.getVideoDatas()?.merchantId?.toInt()))
+                startActivity(Intent(activity, PersonalHomeActivity::class.java).putExtra("merchantId",controllerView.videoDatas?.merchantId?.toInt()))
 
 
             }
@@ -341,7 +341,7 @@ class RecommendWorkFragment3 : Fragment() ,GestureDetector.OnGestureListener{
             ) {
                 //控制点赞
 
-                var videoId =  controllerView!!.getVideoDatas()!!.videoId
+                var videoId =  controllerView!!.videoDatas!!.videoId
 
                 Prise(videoId,isPraise);
             }

@@ -157,7 +157,7 @@ public class LoginSmsActivity extends BaseActivity {
                     if (result != null) {
                         // An empty openid sends the user to the WeChat authorization prompt.
                         // Otherwise the user goes into Session and SPHelper before MainActivity
-                        // opens.
+                        // opens, and the password login screen below this one closes too.
                         if (TextUtils.isEmpty(result.getOpenid())) {
                             jumpApp(result);
                         } else {
@@ -165,7 +165,7 @@ public class LoginSmsActivity extends BaseActivity {
                             SPHelper.savaUser(LoginSmsActivity.this, result);
                             BundleService.nextActivity(LoginSmsActivity.this, MainActivity.class);
                             LoginSmsActivity.this.finish();
-                            BaseApplication.getInstance().destoryActivity(LoginSmsActivity.class.getName());
+                            BaseApplication.getInstance().destoryActivity(LoginActivity.class.getName());
                         }
                     }
                 }

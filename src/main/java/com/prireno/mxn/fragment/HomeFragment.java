@@ -296,7 +296,7 @@ public class HomeFragment extends BaseFragment {
                 WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                 req.userName = "YOUR_MINIPROGRAM_ORIGINAL_ID"; //替换为原始id
                 req.path = path;//拉起小程序页面的可带参路径，不填默认拉起小程序首页
-                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                 api.sendReq(req);
             }
         };
@@ -425,7 +425,7 @@ public class HomeFragment extends BaseFragment {
                 // Fixed entry page of the mini program. The gift grid passes per-item paths
                 // instead.
                 req.path = "pages/index/index";//拉起小程序页面的可带参路径，不填默认拉起小程序首页
-                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                 api.sendReq(req);
                 break;
             case R.id.hom_shuashua:

@@ -17,7 +17,7 @@ import com.raldaren.emilibrary.async.WebService;
 import com.raldaren.emilibrary.base.BaseFragment;
 import com.prireno.mxn.R;
 import com.prireno.mxn.Session;
-import com.prireno.mxn.activity.classroom.MyClassRoomActivity;
+import com.prireno.mxn.activity.my.collect.MyClassRoomActivity2;
 import com.prireno.mxn.activity.my.MySettingActivity;
 import com.prireno.mxn.activity.my.MyWalletActivity;
 import com.prireno.mxn.activity.my.PurchaseOrderActivity;
@@ -165,7 +165,7 @@ public class NewMineFragment extends BaseFragment {
                 mActivity.startActivity(new Intent(mActivity, FansListActivity.class));
                 break;
             case R.id.mil_shihuiketang:
-                Intent intent1 = new Intent(mActivity, MyClassRoomActivity.class);
+                Intent intent1 = new Intent(mActivity, MyClassRoomActivity2.class);
                 // This screen is started through the fragment but not for a result, so returning
                 // from it does not reload the header.
                 startActivity(intent1);

@@ -19,7 +19,7 @@ import com.prireno.mxn.Session;
 import com.prireno.mxn.activity.LoginActivity;
 import com.prireno.mxn.activity.business.BusinessExerciseActivity;
 import com.prireno.mxn.activity.business.ExerciseActivity;
-import com.prireno.mxn.activity.classroom.MyClassRoomActivity;
+import com.prireno.mxn.activity.my.collect.MyClassRoomActivity2;
 import com.prireno.mxn.activity.my.ManageStaffActivity;
 import com.prireno.mxn.activity.my.MyWalletActivity;
 import com.prireno.mxn.activity.my.StoreListActivity;
@@ -291,7 +291,7 @@ public class NewMineFragment3 extends com.raldaren.emilibrary.base.BaseFragment 
                 mActivity.startActivity(new Intent(mActivity, ExerciseActivity.class));
                 break;
             case R.id.ll_kecheng:
-                startActivity(new Intent(mActivity, MyClassRoomActivity.class));
+                startActivity(new Intent(mActivity, MyClassRoomActivity2.class));
                 break;
             // Both the stored user and the in-memory session user are cleared before the login
             // screen starts. System.exit(0) then ends the process once the login activity has been

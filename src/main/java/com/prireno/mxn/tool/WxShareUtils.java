@@ -169,7 +169,7 @@ public class WxShareUtils {
         IWXAPI api = WXAPIFactory.createWXAPI(context, APP_ID);
         WXMiniProgramObject miniProgram = new WXMiniProgramObject();
         miniProgram.webpageUrl = "http://www.qq.com"; // 兼容低版本的网页链接
-        miniProgram.miniprogramType = WXMiniProgramObject.WX_MINIPROGRAM_TYPE_RELEASE;
+        miniProgram.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;
         // 正式版:0，测试版:1，体验版:2
         miniProgram.userName = "YOUR_MINI_PROGRAM_ID";  // 小程序原始id
         miniProgram.path = host;            //小程序页面路径；对于小游戏，可以只传入 query 部分，来实现传参效果，如：传入 "?foo=bar"
@@ -203,7 +203,7 @@ public class WxShareUtils {
         IWXAPI api = WXAPIFactory.createWXAPI(context, APP_ID);
         WXMiniProgramObject miniProgram = new WXMiniProgramObject();
         miniProgram.webpageUrl = "http://www.qq.com"; // 兼容低版本的网页链接
-        miniProgram.miniprogramType = WXMiniProgramObject.WX_MINIPROGRAM_TYPE_RELEASE;
+        miniProgram.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;
         // 正式版:0，测试版:1，体验版:2
         miniProgram.userName = "YOUR_MINI_PROGRAM_ID_2";     // 小程序原始id
         miniProgram.path = host;            //小程序页面路径；对于小游戏，可以只传入 query 部分，来实现传参效果，如：传入 "?foo=bar"

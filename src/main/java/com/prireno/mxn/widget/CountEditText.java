@@ -53,8 +53,9 @@ public class CountEditText extends LinearLayout {
         super(context, attrs, defStyleAttr);
         inflate(context, R.layout.count_input,this);
         // This runs after inflate so the views exist. It also attaches the after-text watcher,
-        // which then fires for the setText below.
-        ButterKnife.bind(this);
+        // which then fires for the setText below. The views are looked up in the inflated box, as
+        // this view itself may carry et_desc in its screen's layout.
+        ButterKnife.bind(this, getChildAt(0));
         mContext = context;
         // With null attrs from the one-argument constructor, every value falls back to its
         // default, and number becomes 300.

@@ -32,12 +32,13 @@ public abstract class WebService<T> {
     /**
      * @param mWeb 网络接口
      * @param objs 接口参数 没有请传null
-     *             在 mObj 中按顺序存入要请求的参数对象
+     *             在 mObj 中按顺序存入要请求的参数对象, given one by one or as one array
      */
-    public WebService(Context context, WebInterfaceBase<T> mWeb, Object[] objs) {
+    public WebService(Context context, WebInterfaceBase<T> mWeb, Object... objs) {
         // showDialog keeps its default of true.
         this.mInterfaceBase = mWeb;
-        this.mObj = objs;
+        // A Kotlin arrayOf(...) passed without * arrives as the only element; use its contents.
+        this.mObj = objs != null && objs.length == 1 && objs[0] instanceof Object[] ? (Object[]) objs[0] : objs;
         this.mContext = context;
     }
 
@@ -66,9 +67,10 @@ public abstract class WebService<T> {
 
 
     /**
-     * 异步执行网络请求
+     * 异步执行网络请求. Returns this, so that Kotlin callers may start it as a property read
+     * ({@code .webData}), as they do.
      */
-    public void getWebData() {
+    public WebService<T> getWebData() {
         AsyncTaskNet<T> task = new AsyncTaskNet<T>(mInterfaceBase, mObj,
                 mContext) {
             @Override
@@ -86,6 +88,7 @@ public abstract class WebService<T> {
         // Only this path forwards showDialog; the other methods ignore it.
         task.setMessage(mMessage, mNetError,showDialog);
         task.execute();
+        return this;
     }
 
     public void getWebStreamData() {
@@ -127,7 +130,8 @@ public abstract class WebService<T> {
         task.execute();
     }
 
-    public void getWebDataWithoutProgress() {
+    /** Returns this, as getWebData does ({@code .webDataWithoutProgress} in Kotlin). */
+    public WebService<T> getWebDataWithoutProgress() {
         // No dialog; only mNetError's default text is used on failure.
         AsyncTaskPage<T> task = new AsyncTaskPage<T>(mInterfaceBase, mObj,
                 mContext) {
@@ -144,7 +148,7 @@ public abstract class WebService<T> {
         };
 
         task.execute();
-
+        return this;
     }
 
     public void getWebDataWithNull() {

@@ -33,6 +33,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
 
+import com.raldaren.emilibrary.async.FetchUploadBase
 import com.raldaren.emilibrary.async.WebService
 import com.raldaren.emilibrary.tool.ToastUtils
 import com.kongzue.dialog.interfaces.OnInputDialogButtonClickListener
@@ -217,7 +218,7 @@ class PublishContentActivity : AppCompatActivity(), PermissionUtil.PermissionInt
         rvShangPin.layoutManager = linearLayoutManager3
         rvShangPin.setHasFixedSize(true)
 
-        circleShopAdapter = CircleShopAdapter(App.mProductLists, this, CircleShopAdapter.CircleShopAdapterOnClickListener { })
+        circleShopAdapter = CircleShopAdapter(App.mProductLists, this, CircleShopAdapter.CircleShopAdapterOnClickListener { _, _ -> })
         rvShangPin.adapter = circleShopAdapter
     }
 
@@ -564,7 +565,7 @@ class PublishContentActivity : AppCompatActivity(), PermissionUtil.PermissionInt
 
     private fun fetchUpload(fileMap: Map<String, String>) {
         val fui = FileUploadWebInterface()
-        object : WebService<UploadImgDataEntity>(this, fui, null, fileMap) {
+        object : FetchUploadBase<UploadImgDataEntity>(this, fui, null, fileMap) {
             override fun onComplete(result: UploadImgDataEntity) {
                 mOutAttachments.add(result)
                 showOut()
@@ -577,7 +578,7 @@ class PublishContentActivity : AppCompatActivity(), PermissionUtil.PermissionInt
 
     private fun fetchFileUpload(fileMap: Map<String, String>) {
         val fui = FilesUploadWebInterface()
-        object : WebService<UploadFileVideoDataEntity>(this, fui, null, fileMap) {
+        object : FetchUploadBase<UploadFileVideoDataEntity>(this, fui, null, fileMap) {
             override fun onComplete(result: UploadFileVideoDataEntity) {
                 fileStrList.add(result)
                 showFileOut()
@@ -590,7 +591,7 @@ class PublishContentActivity : AppCompatActivity(), PermissionUtil.PermissionInt
 
     private fun fetchVideoUpload(fileMap: Map<String, String>) {
         val fvui = FilesVideoUploadWebInterface()
-        object : WebService<UploadFileVideoDataEntity>(this, fvui, null, fileMap) {
+        object : FetchUploadBase<UploadFileVideoDataEntity>(this, fvui, null, fileMap) {
             override fun onComplete(result: UploadFileVideoDataEntity) {
                 videoStrList.add(result)
                 showVideoOut()

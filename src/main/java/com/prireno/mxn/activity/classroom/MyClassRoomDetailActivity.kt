@@ -20,7 +20,7 @@ import com.kongzue.dialog.util.BaseDialog
 import com.kongzue.dialog.v3.MessageDialog
 import com.prireno.mxn.R
 import com.prireno.mxn.Session
-import com.prireno.mxn.activity.live.screen.MyJzvdStd
+import com.prireno.mxn.widget.live.MyJzvdStd
 import com.prireno.mxn.adapter.classroom.ClassroomDetailInfoAdapter
 import com.prireno.mxn.adapter.classroom.ClassroomHeadAdapter
 import com.prireno.mxn.bean.classroom.ClassRoomVideoDetailsBean
@@ -86,7 +86,7 @@ class MyClassRoomDetailActivity : AppCompatActivity() {
                 if (result.isFree == "1") {
                     fl_layout.setVisibility(View.GONE)
                     js_video.setVisibility(View.VISIBLE)
-                    js_video.setUp(result.videoSrc, "", Jzvd.SCREEN_WINDOW_NORMAL)
+                    js_video.setUp(result.videoSrc, "", Jzvd.SCREEN_NORMAL)
                     tv_tips_title.setText(result.videoTitle)
                     js_video.posterImageView.scaleType = ImageView.ScaleType.FIT_XY
                     Glide.with(js_video.context)
@@ -101,7 +101,7 @@ class MyClassRoomDetailActivity : AppCompatActivity() {
                     if (results.isBuy == "1") {
                         fl_layout.setVisibility(View.GONE)
                         js_video.setVisibility(View.VISIBLE)
-                        js_video.setUp(result.videoSrc, "", Jzvd.SCREEN_WINDOW_NORMAL)
+                        js_video.setUp(result.videoSrc, "", Jzvd.SCREEN_NORMAL)
                         tv_tips_title.setText(result.videoTitle)
                         js_video.posterImageView.scaleType = ImageView.ScaleType.FIT_XY
                         Glide.with(js_video.context)
@@ -185,7 +185,7 @@ class MyClassRoomDetailActivity : AppCompatActivity() {
                     if (mStores.get(position).isFree == "1") {
                         fl_layout.setVisibility(View.GONE)
                         js_video.setVisibility(View.VISIBLE)
-                        js_video.setUp(mStores.get(position).videoSrc, "", Jzvd.SCREEN_WINDOW_NORMAL)
+                        js_video.setUp(mStores.get(position).videoSrc, "", Jzvd.SCREEN_NORMAL)
                         tv_tips_title.setText(mStores.get(position).videoTitle)
                         js_video.posterImageView.scaleType = ImageView.ScaleType.FIT_XY
                         Glide.with(js_video.context)
@@ -198,7 +198,7 @@ class MyClassRoomDetailActivity : AppCompatActivity() {
                         if (results.isBuy == "1") {
                             fl_layout.setVisibility(View.GONE)
                             js_video.setVisibility(View.VISIBLE)
-                            js_video.setUp(mStores.get(position).videoSrc, "", Jzvd.SCREEN_WINDOW_NORMAL)
+                            js_video.setUp(mStores.get(position).videoSrc, "", Jzvd.SCREEN_NORMAL)
                             tv_tips_title.setText(mStores.get(position).videoTitle)
                             js_video.posterImageView.scaleType = ImageView.ScaleType.FIT_XY
                             Glide.with(js_video.context)
@@ -314,7 +314,7 @@ class MyClassRoomDetailActivity : AppCompatActivity() {
                         // videoInfo must hold at least one entry, and an empty list throws here.
                         // The first episode is shown on load: it plays if the course is bought or
                         // the episode is free, and otherwise the cover and lock are shown.
-                        js_video.setUp(results.videoInfo.get(0).videoSrc, "", Jzvd.SCREEN_WINDOW_NORMAL)
+                        js_video.setUp(results.videoInfo.get(0).videoSrc, "", Jzvd.SCREEN_NORMAL)
                         tv_tips_title.setText(results.videoInfo.get(0).videoTitle)
                         js_video.posterImageView.scaleType = ImageView.ScaleType.FIT_XY
                         Glide.with(js_video.context)
@@ -329,7 +329,7 @@ class MyClassRoomDetailActivity : AppCompatActivity() {
                         if (results.videoInfo.get(0).isFree == "1") {
                             fl_layout.setVisibility(View.GONE)
                             js_video.setVisibility(View.VISIBLE)
-                            js_video.setUp(results.videoInfo.get(0).videoSrc, "", Jzvd.SCREEN_WINDOW_NORMAL)
+                            js_video.setUp(results.videoInfo.get(0).videoSrc, "", Jzvd.SCREEN_NORMAL)
                             tv_tips_title.setText(results.videoInfo.get(0).videoTitle)
                             js_video.posterImageView.scaleType = ImageView.ScaleType.FIT_XY
                             Glide.with(js_video.context)

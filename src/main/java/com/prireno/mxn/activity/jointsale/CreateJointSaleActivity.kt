@@ -55,7 +55,7 @@ class CreateJointSaleActivity : AppCompatActivity() {
      * Records which picker was opened last: 1 for the cover picked through iv_edit, 2 for detail
      * images.
      */
-    private var type = 0
+    internal var type = 0
     private var mTimerPicker: CustomDatePicker? = null
     private var mTimerEndPicker: CustomDatePicker? = null
     /**
@@ -72,7 +72,7 @@ class CreateJointSaleActivity : AppCompatActivity() {
     private var inviteCheck = "0"
     private var isLimit = "0"
     private var isMerchantLimit = "0"
-    private var customDialog: QMUITipDialog? = null
+    internal var customDialog: QMUITipDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -321,7 +321,7 @@ class CreateJointSaleActivity : AppCompatActivity() {
     /**
      * Detail blocks in display order. type 1 is text, 2 is image and 3 is video.
      */
-    private val mIdAttachments: MutableList<UploadDataEntity> = ArrayList()
+    internal val mIdAttachments: MutableList<UploadDataEntity> = ArrayList()
     var videoImg = ""
     /**
      * Rebuilds every row from mIdAttachments. Each listener captures its row index j, so any

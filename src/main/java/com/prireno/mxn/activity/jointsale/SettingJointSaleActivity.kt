@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import cn.jzvd.Jzvd
 
 import com.bumptech.glide.Glide
+import com.raldaren.emilibrary.async.FetchUploadBase
 import com.raldaren.emilibrary.async.WebService
 import com.raldaren.emilibrary.tool.ToastUtils
 import com.lcw.library.imagepicker.ImagePicker
@@ -29,7 +30,9 @@ import com.prireno.mxn.R
 import com.prireno.mxn.Session
 import com.prireno.mxn.activity.store.SelectStoreListActivity
 import com.prireno.mxn.adapter.store.DelStoreAdapter
+import com.prireno.mxn.bean.UploadImgDataEntity
 import com.prireno.mxn.bean.freeca.UploadDataEntity
+import com.prireno.mxn.bean.joint.JointDetailsBean
 import com.prireno.mxn.loader.GlideLoader
 import com.prireno.mxn.webinterface.FileUploadWebInterface
 import com.prireno.mxn.webinterface.FilesVideoUploadWebInterface
@@ -84,7 +87,7 @@ class SettingJointSaleActivity : AppCompatActivity() {
      * Ordered content blocks. Their list order is the display order and is also the order sent on
      * save. showId rebuilds every view from this list.
      */
-    private val mIdAttachments: MutableList<UploadDataEntity> = ArrayList()
+    internal val mIdAttachments: MutableList<UploadDataEntity> = ArrayList()
     private var storeIds = ""
     private var mTimerPicker: CustomDatePicker? = null
     private var mTimerEndPicker: CustomDatePicker? = null
@@ -176,12 +179,12 @@ class SettingJointSaleActivity : AppCompatActivity() {
         // 取出用户
         val user = Session.getInstance().getUser(this@SettingJointSaleActivity) ?: return
         // Both outcomes dismiss the loading dialog shown above.
-        object : WebService<Any>(
+        object : WebService<JointDetailsBean>(
             this@SettingJointSaleActivity,
             JointDetailsInterface(),
             arrayOf<Any>(jointId, user.merchantId)
         ) {
-            override fun onComplete(result: Any) {
+            override fun onComplete(result: JointDetailsBean) {
                 customDialog!!.dismiss()
             }
 
@@ -626,16 +629,16 @@ class SettingJointSaleActivity : AppCompatActivity() {
 
     private fun fetchUpload(fileMap: Map<String, String>) {
         val fuwi = FileUploadWebInterface()
-        object : WebService<String>(this@SettingJointSaleActivity, fuwi, null, fileMap) {
-            override fun onComplete(result: String) {
+        object : FetchUploadBase<UploadImgDataEntity>(this@SettingJointSaleActivity, fuwi, null, fileMap) {
+            override fun onComplete(result: UploadImgDataEntity) {
                 // The destination depends on the type set when the picker was opened.
                 if (type == 1) {
-                    videoImg = result
-                    Glide.with(this@SettingJointSaleActivity).load(result).into(iv_edit)
+                    videoImg = result.oss
+                    Glide.with(this@SettingJointSaleActivity).load(result.show).into(iv_edit)
                 } else {
-                    // The uploaded address is stored in both string fields, and showUrl is what
+                    // content keeps the stored path that is saved, and showUrl the address that
                     // showId loads for image blocks.
-                    mIdAttachments.add(UploadDataEntity(2, result, result))
+                    mIdAttachments.add(UploadDataEntity(2, result.oss, result.show))
                     showId(true)
                 }
             }
@@ -644,10 +647,10 @@ class SettingJointSaleActivity : AppCompatActivity() {
 
     private fun fetchVideoUpload(fileMap: Map<String, String>) {
         val fvuwi = FilesVideoUploadWebInterface()
-        object : WebService<String>(this@SettingJointSaleActivity, fvuwi, null, fileMap) {
-            override fun onComplete(result: String) {
+        object : FetchUploadBase<UploadImgDataEntity>(this@SettingJointSaleActivity, fvuwi, null, fileMap) {
+            override fun onComplete(result: UploadImgDataEntity) {
                 // Each uploaded video is appended as a type 3 block at the end of the list.
-                mIdAttachments.add(UploadDataEntity(3, result, result))
+                mIdAttachments.add(UploadDataEntity(3, result.oss, result.show))
                 showId(true)
             }
         }.upload()

@@ -254,7 +254,7 @@ public class OpenShowActivity extends AppCompatActivity {
                         }
                     };
                 }
-                mBeautyBottomPop.showAtLocation(findViewById(R.id.parent), Gravity.BOTTOM, 0, 0);
+                mBeautyBottomPop.showAtLocation((View) findViewById(R.id.parent), Gravity.BOTTOM, 0, 0);
                 // The filter stays on after the panel is closed.
                 mMediaStreamingManager.setVideoFilterType(CameraStreamingSetting.VIDEO_FILTER_TYPE.VIDEO_FILTER_BEAUTY);
                 ivBeauty.setBackgroundResource(R.drawable.beauty);

@@ -37,7 +37,7 @@ import com.prireno.mxn.bean.tiktok.VideoListBean;
 import com.prireno.mxn.bean.tiktok.VideoListInfoBean;
 import com.prireno.mxn.webinterface.tiktok.VideoListListInterface;
 import com.prireno.mxn.widget.NoDataView;
-import com.prireno.mxn.widget.decoration.MarginDecoration;
+import com.prireno.mxn.weight.MarginDecoration;
 import com.prireno.mxn.widget.live.MyJzvdStd;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;

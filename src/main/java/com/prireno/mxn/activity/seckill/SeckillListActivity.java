@@ -24,7 +24,7 @@ import com.kongzue.dialog.util.BaseDialog;
 import com.kongzue.dialog.v3.MessageDialog;
 import com.prireno.mxn.R;
 import com.prireno.mxn.Session;
-import com.prireno.mxn.activity.order.freeca2.FreecaOrderActivity2;
+import com.prireno.mxn.activity.order.freeca.FreecaOrderActivity;
 import com.prireno.mxn.activity.scan.ScanActivity;
 import com.prireno.mxn.adapter.seckill.SeckillListAdapter;
 import com.prireno.mxn.bean.UserBean;
@@ -144,7 +144,7 @@ public class SeckillListActivity extends AppCompatActivity {
 
             @Override
             public void onEdit(String cardId) {
-                Intent intent = new Intent(SeckillListActivity.this, FreecaOrderActivity2.class);
+                Intent intent = new Intent(SeckillListActivity.this, FreecaOrderActivity.class);
                 intent.putExtra("type","2");
                 intent.putExtra("cardId",cardId);
                 startActivity(intent);

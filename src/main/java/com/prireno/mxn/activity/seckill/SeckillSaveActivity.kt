@@ -74,7 +74,7 @@ class SeckillSaveActivity: AppCompatActivity() {
     private val isLimit: String = "0"
     private val isLimitBuy: String = "0"
     var isMusic = "0"
-    private var musicId = "0"
+    internal var musicId = "0"
     var unionCardListBean: SeckillListBean? = null
     val mIdAttachments = mutableListOf<UploadDataEntity>()
     internal var type = 0
@@ -492,7 +492,7 @@ class SeckillSaveActivity: AppCompatActivity() {
                 .start(this, 9004)
 
     }
-    private var customDialog: QMUITipDialog? = null
+    internal var customDialog: QMUITipDialog? = null
     private fun init() {
         iv_left.setImageResource(R.mipmap.back)
         rl_right.visibility = View.GONE

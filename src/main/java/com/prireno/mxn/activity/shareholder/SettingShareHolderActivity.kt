@@ -25,6 +25,7 @@ import com.lcw.library.imagepicker.ImagePicker
 import com.prireno.mxn.App
 import com.prireno.mxn.R
 import com.prireno.mxn.Session
+import com.prireno.mxn.activity.shareholder.bean.HotInfoDetailsBean
 import com.prireno.mxn.activity.shareholder.interfaces.HotInfoDetailsInterface
 import com.prireno.mxn.activity.shareholder.interfaces.SettingShareHolderSetSaveInterface
 import com.prireno.mxn.activity.store.SelectStoreListActivity
@@ -773,9 +774,9 @@ class SettingShareHolderActivity : AppCompatActivity() {
      */
     inner class WebUserUpdate(
         context: Context,
-        iWebInterface: WebInterfaceBase,
+        iWebInterface: WebInterfaceBase<Int>,
         hotId: String?,//热点id
-        MerchantID: String,
+        MerchantID: Int,
         Title: String, //活动标题
         BackImg: String,//主图
         videoImg2: String,//封面
@@ -795,7 +796,7 @@ class SettingShareHolderActivity : AppCompatActivity() {
         IsTelContactName:String,
 		MusicId:String,
 		IsPlayer:String
-    ) : WebService(
+    ) : WebService<Int>(
         context, iWebInterface,
         hotId, //热点id
         MerchantID, //商家id
@@ -819,10 +820,9 @@ class SettingShareHolderActivity : AppCompatActivity() {
 		MusicId,//音乐id
 		IsPlayer//是否播放音乐
     ) {
-        override fun onComplete(iWebDataResponse: Any) {
-            // The response must be an Int, or the cast throws before the dialog is dismissed. On
-            // success the screen closes.
-            var hotIdBean = iWebDataResponse as Int
+        override fun onComplete(iWebDataResponse: Int) {
+            // On success the screen closes.
+            var hotIdBean = iWebDataResponse
             customDialog!!.dismiss()
             finish()
         }
@@ -842,54 +842,54 @@ class SettingShareHolderActivity : AppCompatActivity() {
     inner class RecoverDataTask(
         context: Context,
         user: UserBean,
-        iWebInterface: WebInterfaceBase,
+        iWebInterface: WebInterfaceBase<HotInfoDetailsBean>,
         vararg params: Any?
-    ) : WebService(context, iWebInterface, *params) {
-        override fun onComplete(iWebDataResponse: Any?) {
+    ) : WebService<HotInfoDetailsBean>(context, iWebInterface, *params) {
+        override fun onComplete(iWebDataResponse: HotInfoDetailsBean) {
             customDialog?.dismiss()
-            val hotInfoBean: HotInfoBean = iWebDataResponse as HotInfoBean
+            val hotInfoBean = iWebDataResponse
 
             // videoImg is restored here so that saveData's required-image check passes when an
             // activity is edited without picking a new main image.
-            videoImg = hotInfoBean.data.backImg
-            isContact = hotInfoBean.data.isTelContactName
-            musicId=hotInfoBean.data.musicId
-            isMusic=hotInfoBean.data.isplayer
-            Glide.with(this@SettingShareHolderActivity).load(hotInfoBean.data.backImg).into(iv_edit)
-            videoImg2 = hotInfoBean.data.videoImg
-            Glide.with(this@SettingShareHolderActivity).load(hotInfoBean.data.videoImg).into(iv_edit2)
+            videoImg = hotInfoBean.titleImgOss
+            isContact = hotInfoBean.isContact
+            musicId=hotInfoBean.musicInfo.musicId
+            isMusic=hotInfoBean.isMusic
+            Glide.with(this@SettingShareHolderActivity).load(hotInfoBean.titleImg).into(iv_edit)
+            videoImg2 = hotInfoBean.recruitImgOss
+            Glide.with(this@SettingShareHolderActivity).load(hotInfoBean.recruitImg).into(iv_edit2)
             //是否需要留电话
-            switch_activity_phone.isChecked = when (hotInfoBean.data.isTelContactName) {
+            switch_activity_phone.isChecked = when (hotInfoBean.isContact) {
                 "1" -> true
                 else -> false
             }
             //是否限购
-            switch_activity_joint_price.isChecked = when (hotInfoBean.data.jgls) {
+            switch_activity_joint_price.isChecked = when (hotInfoBean.isLimit) {
                 "1" -> true
                 else -> false
             }
             //商品基本信息
-            et_activity_title.setText(hotInfoBean.data.title)//标题
-            et_cost_price.setText(hotInfoBean.data.costprice.toString())//成本价
-            item_partake_price.setText(hotInfoBean.data.limitCount.toString())//限购数量
+            et_activity_title.setText(hotInfoBean.title)//标题
+            et_cost_price.setText(hotInfoBean.costPrice.toString())//成本价
+            item_partake_price.setText(hotInfoBean.limitNumber.toString())//限购数量
             //活动描述
-            et_remark.signTx.text = hotInfoBean.data.saleIntroduce
-            item_start_time.text = hotInfoBean.data.sTime//开始时间
-            item_end_time.text = hotInfoBean.data.eTime//截止时间
+            et_remark.value = hotInfoBean.remark
+            item_start_time.text = hotInfoBean.startTime//开始时间
+            item_end_time.text = hotInfoBean.endTime//截止时间
             //活动定价
-            et_original_price.setText(hotInfoBean.data.oldprice.toString()) //原价
-            et_retail_price.setText(hotInfoBean.data.price.toString())//零售价
-            et_recommend_price.setText(hotInfoBean.data.commendedprice.toString())//推荐价
+            et_original_price.setText(hotInfoBean.originalPrice.toString()) //原价
+            et_retail_price.setText(hotInfoBean.retailPrice.toString())//零售价
+            et_recommend_price.setText(hotInfoBean.recommendPrice.toString())//推荐价
             //控制分红
-            et_one_share_price.setText(hotInfoBean.data.onShare.toString())//一级分红
-            et_two_share_price.setText(hotInfoBean.data.twoShare.toString())//二级分红
+            et_one_share_price.setText(hotInfoBean.oneSharePrice.toString())//一级分红
+            et_two_share_price.setText(hotInfoBean.twoSharePrice.toString())//二级分红
             //门店显示
-            if (hotInfoBean.data.jkStoreInfos.size > 0) {
+            if (hotInfoBean.storeData.size > 0) {
                 var list = mutableListOf<Store>()
-                for (i in 0 until hotInfoBean.data.jkStoreInfos.size) {
+                for (i in 0 until hotInfoBean.storeData.size) {
                     var bean = Store(
-                        hotInfoBean.data.jkStoreInfos[i].storeId,
-                        hotInfoBean.data.jkStoreInfos[i].storeName
+                        hotInfoBean.storeData[i].storeId,
+                        hotInfoBean.storeData[i].storeName
                     )
                     list.add(bean)
                 }
@@ -913,11 +913,11 @@ class SettingShareHolderActivity : AppCompatActivity() {
             }
             //添加详情
             mIdAttachments.clear()
-            for (i in 0 until hotInfoBean.data.mallHot_JK.size) {
+            for (i in 0 until hotInfoBean.content.size) {
                 var enty = UploadDataEntity(
-                    hotInfoBean.data.mallHot_JK[i].type,
-                    hotInfoBean.data.mallHot_JK[i].content,
-                    hotInfoBean.data.mallHot_JK[i].showUrl
+                    hotInfoBean.content[i].type,
+                    hotInfoBean.content[i].content,
+                    hotInfoBean.content[i].showUrl
                 )
                 mIdAttachments.add(enty)
             }

@@ -34,7 +34,9 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder
 
 import butterknife.BindView
 import butterknife.ButterKnife
+import butterknife.OnClick
 
+import com.raldaren.emilibrary.async.FetchUploadBase
 import com.raldaren.emilibrary.async.WebService
 import com.raldaren.emilibrary.tool.ToastUtils
 import com.lcw.library.imagepicker.ImagePicker
@@ -215,6 +217,8 @@ class EditTiktokContentActivity : AppCompatActivity(), PermissionUtil.Permission
     /**
      * Each call re-registers the click listeners on these views.
      */
+    @OnClick(R.id.ll_left, R.id.tv_right, R.id.tv_addLabel, R.id.tv_manage, R.id.ll_image, R.id.ll_wenjian,
+        R.id.ll_shipin, R.id.ll_biaoqian, R.id.ll_shangpin)
     fun onViewClicked(view: View) {
         findViewById<LinearLayout>(R.id.ll_left).setOnClickListener {
             finish()
@@ -582,7 +586,7 @@ class EditTiktokContentActivity : AppCompatActivity(), PermissionUtil.Permission
         val fuwi = FileUploadWebInterface()
         // Each finished upload is appended and the list redrawn; order follows completion of the
         // requests.
-        object : WebService<UploadImgDataEntity>(this, fuwi, null, fileMap) {
+        object : FetchUploadBase<UploadImgDataEntity>(this, fuwi, null, fileMap) {
             override fun onComplete(result: UploadImgDataEntity) {
                 mOutAttachments.add(result)
                 showOut()
@@ -596,7 +600,7 @@ class EditTiktokContentActivity : AppCompatActivity(), PermissionUtil.Permission
     }
     private fun fetchFileUpload(fileMap: Map<String, String>) {
         val fuwi = FilesUploadWebInterface()
-        object : WebService<UploadFileVideoDataEntity>(this, fuwi, null, fileMap) {
+        object : FetchUploadBase<UploadFileVideoDataEntity>(this, fuwi, null, fileMap) {
             override fun onComplete(result: UploadFileVideoDataEntity) {
                 fileStrList.add(result)
                 showFileOut()
@@ -610,7 +614,7 @@ class EditTiktokContentActivity : AppCompatActivity(), PermissionUtil.Permission
     }
     private fun fetchVideoUpload(fileMap: Map<String, String>) {
         val fuwi = FilesVideoUploadWebInterface()
-        object : WebService<UploadFileVideoDataEntity>(this, fuwi, null, fileMap) {
+        object : FetchUploadBase<UploadFileVideoDataEntity>(this, fuwi, null, fileMap) {
             override fun onComplete(result: UploadFileVideoDataEntity) {
                 videoStrList.add(result)
                 showVideoOut()

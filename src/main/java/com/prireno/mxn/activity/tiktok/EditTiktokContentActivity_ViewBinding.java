@@ -1,11 +1,7 @@
 package com.prireno.mxn.activity.tiktok;
 
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,11 +42,13 @@ public class EditTiktokContentActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
-    // Looks up the plain View first and then casts it, so one reference serves both the field and
-    // the listener registration. A wrong widget type under this id fails at castView.
-    view = Utils.findRequiredView(source, R.id.ll_left, "field 'llLeft' and method 'onViewClicked'");
-    target.llLeft = Utils.castView(view, R.id.ll_left, "field 'llLeft'", LinearLayout.class);
+    target.rvShangpin = Utils.findRequiredViewAsType(source, R.id.rv_shangpin, "field 'rvShangpin'", RecyclerView.class);
+    target.miv_shipin = Utils.findRequiredViewAsType(source, R.id.miv_shipin, "field 'miv_shipin'", ImageView.class);
+    target.miv_wenjian = Utils.findRequiredViewAsType(source, R.id.miv_wenjian, "field 'miv_wenjian'", ImageView.class);
+    target.miv_tuwen = Utils.findRequiredViewAsType(source, R.id.miv_tuwen, "field 'miv_tuwen'", ImageView.class);
+    // The click views are bound by method only: onViewClicked registers the screen's own click
+    // listeners on them.
+    view = Utils.findRequiredView(source, R.id.ll_left, "method 'onViewClicked'");
     llLeftClick = view;
     // DebouncingOnClickListener ignores further clicks until the main thread re-enables it, so a
     // rapid double tap runs doClick once.
@@ -62,11 +60,7 @@ public class EditTiktokContentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
-    target.rlRight = Utils.findRequiredViewAsType(source, R.id.rl_right, "field 'rlRight'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.id.tv_right, "field 'tvRight' and method 'onViewClicked'");
-    target.tvRight = Utils.castView(view, R.id.tv_right, "field 'tvRight'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_right, "method 'onViewClicked'");
     tvRightClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,8 +68,7 @@ public class EditTiktokContentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_addLabel, "field 'tv_addLabel' and method 'onViewClicked'");
-    target.tv_addLabel = Utils.castView(view, R.id.tv_addLabel, "field 'tv_addLabel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_addLabel, "method 'onViewClicked'");
     tvAddLabelClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,8 +76,7 @@ public class EditTiktokContentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_manage, "field 'tvManage' and method 'onViewClicked'");
-    target.tvManage = Utils.castView(view, R.id.tv_manage, "field 'tvManage'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_manage, "method 'onViewClicked'");
     tvManageClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,10 +84,7 @@ public class EditTiktokContentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvBiaoqians = Utils.findRequiredViewAsType(source, R.id.tv_biaoqians, "field 'tvBiaoqians'", LinearLayout.class);
-    target.tvPublishTitle = Utils.findRequiredViewAsType(source, R.id.tv_publish_title, "field 'tvPublishTitle'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.ll_image, "field 'll_image' and method 'onViewClicked'");
-    target.ll_image = Utils.castView(view, R.id.ll_image, "field 'll_image'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_image, "method 'onViewClicked'");
     llImageClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,8 +92,7 @@ public class EditTiktokContentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_wenjian, "field 'llWenjian' and method 'onViewClicked'");
-    target.llWenjian = Utils.castView(view, R.id.ll_wenjian, "field 'llWenjian'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_wenjian, "method 'onViewClicked'");
     llWenjianClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -112,8 +100,7 @@ public class EditTiktokContentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_shipin, "field 'llShipin' and method 'onViewClicked'");
-    target.llShipin = Utils.castView(view, R.id.ll_shipin, "field 'llShipin'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_shipin, "method 'onViewClicked'");
     llShipinClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -121,8 +108,7 @@ public class EditTiktokContentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_biaoqian, "field 'llBiaoqian' and method 'onViewClicked'");
-    target.llBiaoqian = Utils.castView(view, R.id.ll_biaoqian, "field 'llBiaoqian'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_biaoqian, "method 'onViewClicked'");
     llBiaoqianClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -130,8 +116,7 @@ public class EditTiktokContentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_shangpin, "field 'llShangpin' and method 'onViewClicked'");
-    target.llShangpin = Utils.castView(view, R.id.ll_shangpin, "field 'llShangpin'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_shangpin, "method 'onViewClicked'");
     llShangpinClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -139,15 +124,6 @@ public class EditTiktokContentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.rvOu = Utils.findRequiredViewAsType(source, R.id.rv_ou, "field 'rvOu'", RecyclerView.class);
-    target.rv_ou_file = Utils.findRequiredViewAsType(source, R.id.rv_ou_file, "field 'rv_ou_file'", RecyclerView.class);
-    target.rvLabel = Utils.findRequiredViewAsType(source, R.id.rv_label, "field 'rvLabel'", RecyclerView.class);
-    target.rvShangpin = Utils.findRequiredViewAsType(source, R.id.rv_shangpin, "field 'rvShangpin'", RecyclerView.class);
-    // These field names differ from their ids (iv_tuwen fills miv_tuwen), so trace views by id,
-    // not by field name.
-    target.miv_tuwen = Utils.findRequiredViewAsType(source, R.id.iv_tuwen, "field 'miv_tuwen'", ImageView.class);
-    target.miv_wenjian = Utils.findRequiredViewAsType(source, R.id.iv_wenjian, "field 'miv_wenjian'", ImageView.class);
-    target.miv_shipin = Utils.findRequiredViewAsType(source, R.id.iv_shipin, "field 'miv_shipin'", ImageView.class);
   }
 
   @Override
@@ -157,28 +133,10 @@ public class EditTiktokContentActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.ivLeft = null;
-    target.llLeft = null;
-    target.tvTitle = null;
-    target.ivRight = null;
-    target.rlRight = null;
-    target.tvRight = null;
-    target.tv_addLabel = null;
-    target.tvManage = null;
-    target.tvBiaoqians = null;
-    target.tvPublishTitle = null;
-    target.ll_image = null;
-    target.llWenjian = null;
-    target.llShipin = null;
-    target.llBiaoqian = null;
-    target.llShangpin = null;
-    target.rvOu = null;
-    target.rv_ou_file = null;
-    target.rvLabel = null;
     target.rvShangpin = null;
-    target.miv_tuwen = null;
-    target.miv_wenjian = null;
     target.miv_shipin = null;
+    target.miv_wenjian = null;
+    target.miv_tuwen = null;
 
     // The listeners hold the activity directly. Without detaching them, a click after unbind would
     // call onViewClicked while the view fields are already null. Nulling the click fields also

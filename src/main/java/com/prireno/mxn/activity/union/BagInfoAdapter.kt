@@ -22,7 +22,7 @@ class BagInfoAdapter(
     private var activity: UnionActivityDetailActivity,
     private var result: UnionActivityDetailBean?,
     context: Context, layoutId: Int,
-    datas: MutableList<UnionActivityDetailBean.BagInfoDTO>
+    datas: MutableList<UnionActivityDetailBean.BagInfoDTO>?
 ) :
     CommonAdapter<UnionActivityDetailBean.BagInfoDTO>(context, layoutId, datas) {
     /**

@@ -20,7 +20,7 @@ class MerchantAdapter(
     private var result: UnionActivityDetailBean?,
     context: Context,
     layoutId: Int,
-    datas: MutableList<UnionActivityDetailBean.ActivityMerchantInfoDTO>
+    datas: MutableList<UnionActivityDetailBean.ActivityMerchantInfoDTO>?
 ) : CommonAdapter<UnionActivityDetailBean.ActivityMerchantInfoDTO>(context, layoutId, datas) {
     override fun convert(
         holder: ViewHolder?,

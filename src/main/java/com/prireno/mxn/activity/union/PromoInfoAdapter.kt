@@ -17,11 +17,11 @@ import com.zhy.adapter.recyclerview.base.ViewHolder
  * 营销活动
  */
 class PromoInfoAdapter(
-    private var activity: UnionActivityDetailActivity,
-    private var result: UnionActivityDetailBean?,
+    internal val activity: UnionActivityDetailActivity,
+    internal val result: UnionActivityDetailBean?,
     context: Context,
     layoutId: Int,
-    datas: MutableList<UnionActivityDetailBean.PromoInfoDTO>
+    datas: MutableList<UnionActivityDetailBean.PromoInfoDTO>?
 ) : CommonAdapter<UnionActivityDetailBean.PromoInfoDTO>(context, layoutId, datas) {
     /**
      * Binds one promo row. A null item still binds, with every field reading null.
@@ -48,8 +48,8 @@ class PromoInfoAdapter(
             holder.getView<TextView>(R.id.tv_edit).isEnabled = true
             holder.getView<TextView>(R.id.tv_edit).text = "审核"
             holder.getView<TextView>(R.id.tv_edit).setOnClickListener(
-                PromoApproveListener(
-                    activity,
+                PromoAuditClickListener(
+                    this,
                     t
                 )
             )

@@ -17,7 +17,7 @@ import com.prireno.mxn.bean.union.UnionActivityDetailBean
 class StoreDelAdapter(
     private var activity: UnionActivityDetailActivity,
     private var result: UnionActivityDetailBean?,
-    data: MutableList<Store>,
+    data: MutableList<Store>?,
     context: Context
 ) : DelStoreAdapter(data, context) {
 

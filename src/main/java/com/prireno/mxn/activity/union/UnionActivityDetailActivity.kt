@@ -33,9 +33,9 @@ import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 import kotlinx.android.synthetic.main.activity_union_detail.*
 
 class UnionActivityDetailActivity:AppCompatActivity() {
-    private lateinit var customDialog: QMUITipDialog
-    private lateinit var activityId:String
-    private lateinit var unionId:String
+    internal lateinit var customDialog: QMUITipDialog
+    internal lateinit var activityId:String
+    internal lateinit var unionId:String
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_union_detail)
@@ -163,7 +163,7 @@ class UnionActivityDetailActivity:AppCompatActivity() {
         }
         rv_store.layoutManager= LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         rv_store.addItemDecoration(DividerItemDecoration(this, LinearLayoutManager.VERTICAL))
-        rv_store.adapter=StoreAdapter(this,result,result?.storeData,this)
+        rv_store.adapter=StoreDelAdapter(this,result,result?.storeData,this)
 
         tv_mechant_set.setOnClickListener {
             // state 2 is the ended activity. Every edit entry below checks it before opening its
@@ -283,16 +283,16 @@ class UnionActivityDetailActivity:AppCompatActivity() {
         rv_lipin.addItemDecoration(DividerItemDecoration(this, LinearLayoutManager.VERTICAL))
         // Each list gets a new adapter on every load, so its rows always come from the latest
         // result.
-        rv_lipin.adapter=GiftAdapter(this,result,this,R.layout.item_shop_mall_detail_list,result?.giftProductInfo)
+        rv_lipin.adapter=GiftProductAdapter(this,result,this,R.layout.item_shop_mall_detail_list,result?.giftProductInfo)
 
         //联盟促销品
         rv_cuxiaopin.layoutManager= LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         rv_cuxiaopin.addItemDecoration(DividerItemDecoration(this, LinearLayoutManager.VERTICAL))
-        rv_cuxiaopin.adapter=PromoAdapter(this,result,this,R.layout.item_shop_mall_detail_list,result?.promoProductInofo)
+        rv_cuxiaopin.adapter=PromoProductAdapter(this,result,this,R.layout.item_shop_mall_detail_list,result?.promoProductInofo)
 //        联盟卡
         rv_s_lianmeng.layoutManager= LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         rv_s_lianmeng.addItemDecoration(DividerItemDecoration(this, LinearLayoutManager.VERTICAL))
-        rv_s_lianmeng.adapter=CardAdapter(this,result,this,R.layout.item_shop_mall_detail_list2,result?.cardInfo)
+        rv_s_lianmeng.adapter=CardInfoAdapter(this,result,this,R.layout.item_shop_mall_detail_list2,result?.cardInfo)
 
         //联盟促销品
         rv_s_cuxiaopin.layoutManager= LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
@@ -302,7 +302,7 @@ class UnionActivityDetailActivity:AppCompatActivity() {
         //联盟套餐
         rv_s_taocan.layoutManager= LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         rv_s_taocan.addItemDecoration(DividerItemDecoration(this, LinearLayoutManager.VERTICAL))
-        rv_s_taocan.adapter=BagAdapter(this,result,this,R.layout.item_shop_mall_detail_list2,result?.bagInfo)
+        rv_s_taocan.adapter=BagInfoAdapter(this,result,this,R.layout.item_shop_mall_detail_list2,result?.bagInfo)
 
     }
 
@@ -326,14 +326,14 @@ class UnionActivityDetailActivity:AppCompatActivity() {
         }
     }
 
-    // Nothing is deleted unless the user confirms. ProductDeleteListener runs only on the OK
+    // Nothing is deleted unless the user confirms. DelProductClickListener runs only on the OK
     // button.
-    fun delProduct(productId: String) {
+    fun delProduct(productId: String?) {
         MessageDialog.show(this, "温馨提示", "你确定要删除此商品吗", "是","否")
-                .setOnOkButtonClickListener( ProductDeleteListener(this,productId)).buttonOrientation = LinearLayout.HORIZONTAL
+                .setOnOkButtonClickListener( DelProductClickListener(this,productId)).buttonOrientation = LinearLayout.HORIZONTAL
     }
 
-    fun productCard(cardId: String){
+    fun productCard(cardId: String?){
         var intent = Intent(this,UnionCardDetailsActivity::class.java)
         intent.putExtra("cardId",cardId)
         intent.putExtra("activityId",activityId)
@@ -342,7 +342,7 @@ class UnionActivityDetailActivity:AppCompatActivity() {
 
     // This uses the shared loading dialog, so every exit path dismisses it. On success it reloads
     // so the promotion list reflects the change.
-    fun productPromo(promoId: String) {
+    fun productPromo(promoId: String?) {
 
         customDialog.show()
         Session.getInstance().getUser(this)?.let {
@@ -363,16 +363,16 @@ class UnionActivityDetailActivity:AppCompatActivity() {
         }
     }
 
-    fun productBag(bagId: String) {
+    fun productBag(bagId: String?) {
         var intent = Intent(this@UnionActivityDetailActivity, MealDetailsActivity::class.java)
         intent.putExtra("bagId",bagId)
         intent.putExtra("activityId",activityId)
         startActivity(intent)
     }
-    // Nothing is removed unless the user confirms. MerchantDeleteListener runs only on the OK
+    // Nothing is removed unless the user confirms. DelMerchantClickListener runs only on the OK
     // button.
-    fun delMerchant(activityMerchantId: String) {
+    fun delMerchant(activityMerchantId: String?) {
         MessageDialog.show(this, "温馨提示", "你确定要移除此商家吗", "是","否")
-                .setOnOkButtonClickListener( MerchantDeleteListener(this,activityMerchantId)).buttonOrientation = LinearLayout.HORIZONTAL
+                .setOnOkButtonClickListener( DelMerchantClickListener(this,activityMerchantId)).buttonOrientation = LinearLayout.HORIZONTAL
     }
 }

@@ -31,6 +31,7 @@ import cn.jzvd.Jzvd
 import cn.jzvd.JzvdStd
 
 import com.bumptech.glide.Glide
+import com.raldaren.emilibrary.async.FetchUploadBase
 import com.raldaren.emilibrary.async.WebService
 import com.raldaren.emilibrary.base.NavigateBaseActivity
 import com.raldaren.emilibrary.tool.ToastUtils
@@ -309,7 +310,7 @@ class AddGoodActivity : NavigateBaseActivity() {
 
     private fun fetchVideoUpload(vehicleImgMap: Map<String, String>) {
         val webInterface = FilesVideoUploadWebInterface()
-        object : WebService<UploadImgDataEntity>(this, webInterface, null, vehicleImgMap) {
+        object : FetchUploadBase<UploadImgDataEntity>(this, webInterface, null, vehicleImgMap) {
             override fun onComplete(result: UploadImgDataEntity) {
                 mIdAttachments.add(UploadDataEntity(3, result.oss, result.show))
                 showId(true)
@@ -366,7 +367,7 @@ class AddGoodActivity : NavigateBaseActivity() {
 
     private fun fetchUpload(headImgMap: Map<String, String>) {
         val webInterface = FileUploadWebInterface()
-        object : WebService<UploadImgDataEntity>(this, webInterface, null, headImgMap) {
+        object : FetchUploadBase<UploadImgDataEntity>(this, webInterface, null, headImgMap) {
             override fun onComplete(result: UploadImgDataEntity) {
                 // type decides where an image upload goes: 1 replaces the main image, and any
                 // other value appends a type-2 image block to the content. It is set just before
@@ -476,8 +477,8 @@ class AddGoodActivity : NavigateBaseActivity() {
      * on error it shows the server message and keeps the form.
      */
     private fun commit(data: GoodsBean) {
-        object : WebService<Any>(this, AddEditProductInterface(), data) {
-            override fun onComplete(result: Any) {
+        object : WebService<Int>(this, AddEditProductInterface(), data) {
+            override fun onComplete(result: Int) {
                 if (null == result) {
                     return
                 }

@@ -17,7 +17,7 @@ import com.prireno.mxn.adapter.order.OrderListAdapter;
 import com.prireno.mxn.bean.UserBean;
 import com.prireno.mxn.bean.order.OrderPageInfo;
 import com.prireno.mxn.webinterface.OrderListInterface;
-import com.prireno.mxn.weight.SpacesItemDecoration;
+import com.prireno.mxn.weight.SpacesItemDecoration2;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -39,7 +39,7 @@ public class FansOrderListActivity extends NavigateBaseActivity {
     int memberId;
 
     /**
-     * Gap handed to SpacesItemDecoration, in whatever unit that class uses.
+     * Gap handed to SpacesItemDecoration2, in pixels.
      */
     int space = 5;
 
@@ -72,7 +72,7 @@ public class FansOrderListActivity extends NavigateBaseActivity {
         // With nested scrolling off, this list does not pass its scrolls to a nested-scrolling
         // parent.
         rv_recycler.setNestedScrollingEnabled(false);
-        rv_recycler.addItemDecoration(new SpacesItemDecoration(space));
+        rv_recycler.addItemDecoration(new SpacesItemDecoration2(space));
         rv_recycler.setAdapter(mAdapter);
         addRefreshListener();
         getData();

@@ -9,4 +9,9 @@ data class UploadDataEntity (
     var type: Int,
     var content: String,
     var showUrl: String
-) : Serializable
+) : Serializable {
+    /**
+     * The block's place in the content list; the seckill screen keeps it in step when blocks move.
+     */
+    var index: Int = 0
+}

@@ -59,18 +59,18 @@ class PersonalHomeFragment : BaseFragment(), View.OnClickListener {
     override fun init() {
         customDialog = QMUITipDialog.Builder(getActivity()).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).setTipWord("数据加载中...").create()
 
-        val mToolbar: Toolbar = getView().findViewById(R.id.toolbar)
+        val mToolbar: Toolbar = requireView().findViewById(R.id.toolbar)
         mToolbar.setContentInsetsAbsolute(0, 0)
         // The offset listener is attached before any data load, so the title fade works from the
         // first scroll.
         this.setappbarlayoutPercent()
-        getView().findViewById<ImageView>(R.id.ivReturn).setOnClickListener(this)
-        getView().findViewById<CircleImageView>(R.id.ivHead).setOnClickListener(this)
-        getView().findViewById<ImageView>(R.id.ivBg).setOnClickListener(this)
-        getView().findViewById<TextView>(R.id.tvAddfocus).setOnClickListener(this)
-        getView().findViewById<LinearLayout>(R.id.llFocus).setOnClickListener(this)
-        getView().findViewById<LinearLayout>(R.id.llFans).setOnClickListener(this)
-        getView().findViewById<TextView>(R.id.tv_call).setOnClickListener(this)
+        requireView().findViewById<ImageView>(R.id.ivReturn).setOnClickListener(this)
+        requireView().findViewById<CircleImageView>(R.id.ivHead).setOnClickListener(this)
+        requireView().findViewById<ImageView>(R.id.ivBg).setOnClickListener(this)
+        requireView().findViewById<TextView>(R.id.tvAddfocus).setOnClickListener(this)
+        requireView().findViewById<LinearLayout>(R.id.llFocus).setOnClickListener(this)
+        requireView().findViewById<LinearLayout>(R.id.llFans).setOnClickListener(this)
+        requireView().findViewById<TextView>(R.id.tv_call).setOnClickListener(this)
 
         setUserInfo()
     }
@@ -102,7 +102,7 @@ class PersonalHomeFragment : BaseFragment(), View.OnClickListener {
         })
         // Any Person event hides iv_tiktok_sp. The event's payload is not read.
         subPerson = RxBus.getDefault().toObservable(Person::class.java).subscribe(Action1 { curPlayPoss ->
-            getView().findViewById<ImageView>(R.id.iv_tiktok_sp).setVisibility(View.GONE)
+            requireView().findViewById<ImageView>(R.id.iv_tiktok_sp).setVisibility(View.GONE)
         })
     }
 
@@ -141,71 +141,71 @@ class PersonalHomeFragment : BaseFragment(), View.OnClickListener {
                     // finished.
                     results = result
                     if(result.isUnion.equals("1")){
-                        getView().findViewById<ImageView>(R.id.iv_lianmengshang).visibility=View.VISIBLE
+                        requireView().findViewById<ImageView>(R.id.iv_lianmengshang).visibility=View.VISIBLE
                     }
                     if(result.isJoint.equals("1")){
-                        getView().findViewById<ImageView>(R.id.iv_lianmaishang).visibility=View.VISIBLE
+                        requireView().findViewById<ImageView>(R.id.iv_lianmaishang).visibility=View.VISIBLE
                     }
                     if(result.type.equals("1")){
-                        getView().findViewById<ImageView>(R.id.iv_mengdian).visibility=View.VISIBLE
+                        requireView().findViewById<ImageView>(R.id.iv_mengdian).visibility=View.VISIBLE
                     }
                     if(result.type.equals("2")){
-                        getView().findViewById<ImageView>(R.id.iv_gongyingshang).visibility=View.VISIBLE
+                        requireView().findViewById<ImageView>(R.id.iv_gongyingshang).visibility=View.VISIBLE
                     }
                     if(result.isRecommend.equals("1")){
-                        getView().findViewById<ImageView>(R.id.iv_tuijian).visibility=View.VISIBLE
+                        requireView().findViewById<ImageView>(R.id.iv_tuijian).visibility=View.VISIBLE
                     }
                     if(result.isCheck.equals("1")){
-                        getView().findViewById<ImageView>(R.id.iv_shiming).visibility=View.VISIBLE
+                        requireView().findViewById<ImageView>(R.id.iv_shiming).visibility=View.VISIBLE
                     }
                     // With no labels the whole tag row is hidden. With one or two labels the first
                     // two are shown, and labels beyond the second are ignored.
                     if(result.labelInfo.size==0){
-                        getView().findViewById<LinearLayout>(R.id.ll_tag).visibility=View.GONE
+                        requireView().findViewById<LinearLayout>(R.id.ll_tag).visibility=View.GONE
                     }
                     if(result.labelInfo.size>=1){
-                        getView().findViewById<TextView>(R.id.tv_tag1).visibility=View.VISIBLE
-                        getView().findViewById<TextView>(R.id.tv_tag1).text=result.labelInfo.get(0)
+                        requireView().findViewById<TextView>(R.id.tv_tag1).visibility=View.VISIBLE
+                        requireView().findViewById<TextView>(R.id.tv_tag1).text=result.labelInfo.get(0)
 
                     }
                     if(result.labelInfo.size>=2){
-                        getView().findViewById<TextView>(R.id.tv_tag1).visibility=View.VISIBLE
-                        getView().findViewById<TextView>(R.id.tv_tag2).visibility=View.VISIBLE
-                        getView().findViewById<TextView>(R.id.tv_tag1).text=result.labelInfo.get(0)
-                        getView().findViewById<TextView>(R.id.tv_tag2).text=result.labelInfo.get(1)
+                        requireView().findViewById<TextView>(R.id.tv_tag1).visibility=View.VISIBLE
+                        requireView().findViewById<TextView>(R.id.tv_tag2).visibility=View.VISIBLE
+                        requireView().findViewById<TextView>(R.id.tv_tag1).text=result.labelInfo.get(0)
+                        requireView().findViewById<TextView>(R.id.tv_tag2).text=result.labelInfo.get(1)
 
                     }
                     when {
                         result.isFocus.equals("1") -> {
-                            getView().findViewById<TextView>(R.id.tvAddfocus).setBackgroundResource(R.drawable.shape_round_white)
-                            getView().findViewById<TextView>(R.id.tvAddfocus).setTextColor(Color.parseColor("#ff2c54"))
-                            getView().findViewById<TextView>(R.id.tvAddfocus).text = "取消关注"
+                            requireView().findViewById<TextView>(R.id.tvAddfocus).setBackgroundResource(R.drawable.shape_round_white)
+                            requireView().findViewById<TextView>(R.id.tvAddfocus).setTextColor(Color.parseColor("#ff2c54"))
+                            requireView().findViewById<TextView>(R.id.tvAddfocus).text = "取消关注"
                         }
                         result.isFocus.equals("2") -> {
-                            getView().findViewById<TextView>(R.id.tvAddfocus).setBackgroundResource(R.drawable.shape_round_red)
-                            getView().findViewById<TextView>(R.id.tvAddfocus).setTextColor(Color.parseColor("#ffffff"))
-                            getView().findViewById<TextView>(R.id.tvAddfocus).text = "编辑"
+                            requireView().findViewById<TextView>(R.id.tvAddfocus).setBackgroundResource(R.drawable.shape_round_red)
+                            requireView().findViewById<TextView>(R.id.tvAddfocus).setTextColor(Color.parseColor("#ffffff"))
+                            requireView().findViewById<TextView>(R.id.tvAddfocus).text = "编辑"
                         }
                         else -> {
-                            getView().findViewById<TextView>(R.id.tvAddfocus).setBackgroundResource(R.drawable.shape_round_red)
-                            getView().findViewById<TextView>(R.id.tvAddfocus).setTextColor(Color.parseColor("#ffffff"))
-                            getView().findViewById<TextView>(R.id.tvAddfocus).text = "关注"
+                            requireView().findViewById<TextView>(R.id.tvAddfocus).setBackgroundResource(R.drawable.shape_round_red)
+                            requireView().findViewById<TextView>(R.id.tvAddfocus).setTextColor(Color.parseColor("#ffffff"))
+                            requireView().findViewById<TextView>(R.id.tvAddfocus).text = "关注"
                         }
                     }
-                    GlideTools.loadImg(getActivity(), getView().findViewById<CircleImageView>(R.id.ivHead), result.headImg)
-                    GlideTools.loadImg(getActivity(), getView().findViewById<ImageView>(R.id.ivBg), result.backgroundImg)
-                    getView().findViewById<TextView>(R.id.tvNickname).text = result.title
-                    getView().findViewById<TextView>(R.id.tvTitle).text = result.title
-                    getView().findViewById<TextView>(R.id.tvSign).text = result.desc
+                    GlideTools.loadImg(getActivity(), requireView().findViewById<CircleImageView>(R.id.ivHead), result.headImg)
+                    GlideTools.loadImg(getActivity(), requireView().findViewById<ImageView>(R.id.ivBg), result.backgroundImg)
+                    requireView().findViewById<TextView>(R.id.tvNickname).text = result.title
+                    requireView().findViewById<TextView>(R.id.tvTitle).text = result.title
+                    requireView().findViewById<TextView>(R.id.tvSign).text = result.desc
                     // This runs after the label block, so tv_tag1 ends up showing typeName even
                     // when labelInfo has entries.
-                    getView().findViewById<TextView>(R.id.tv_tag1).text = result.typeName
+                    requireView().findViewById<TextView>(R.id.tv_tag1).text = result.typeName
                     var show1 : String = NumUtils.numberFilter(result.praiseNumber.toInt())
                     var show2 : String = NumUtils.numberFilter(result.focusNumber.toInt())
                     var show3 : String = NumUtils.numberFilter(result.focusMyNumber.toInt())
-                    getView().findViewById<TextView>(R.id.tvGetLikeCount).text = show1
-                    getView().findViewById<TextView>(R.id.tvFocusCount).text = show2
-                    getView().findViewById<TextView>(R.id.tvFansCount).text = show3
+                    requireView().findViewById<TextView>(R.id.tvGetLikeCount).text = show1
+                    requireView().findViewById<TextView>(R.id.tvFocusCount).text = show2
+                    requireView().findViewById<TextView>(R.id.tvFansCount).text = show3
                     setTabLayout()
                     customDialog.dismiss()
                 }
@@ -231,32 +231,32 @@ class PersonalHomeFragment : BaseFragment(), View.OnClickListener {
         fragments.add(fragment2)
 
         for (i in 0 until toDefTitles.size) {
-            getView().findViewById<XTabLayout>(R.id.tabLayout).addTab(getView().findViewById<XTabLayout>(R.id.tabLayout).newTab().setText(toDefTitles[i]))
+            requireView().findViewById<XTabLayout>(R.id.tabLayout).addTab(requireView().findViewById<XTabLayout>(R.id.tabLayout).newTab().setText(toDefTitles[i]))
         }
         // Child fragments use the child FragmentManager so their lifecycle follows this fragment.
         pagerAdapter = CommPagerAdapter(getChildFragmentManager(), fragments, toDefTitles)
-        getView().findViewById<ViewPager>(R.id.viewPager).setAdapter(pagerAdapter)
-        getView().findViewById<XTabLayout>(R.id.tabLayout).setupWithViewPager(getView().findViewById<ViewPager>(R.id.viewPager))
+        requireView().findViewById<ViewPager>(R.id.viewPager).setAdapter(pagerAdapter)
+        requireView().findViewById<XTabLayout>(R.id.tabLayout).setupWithViewPager(requireView().findViewById<ViewPager>(R.id.viewPager))
     }
 
     private fun setappbarlayoutPercent() {
 
-        getView().findViewById<AppBarLayout>(R.id.appbarlayout).addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
+        requireView().findViewById<AppBarLayout>(R.id.appbarlayout).addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
             override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
                 var percent: Float = Math.abs(verticalOffset * 1.0f) / appBarLayout.totalScrollRange.toFloat()
                 // percent runs from 0 with the header fully expanded to 1 when it is fully
                 // collapsed. If totalScrollRange is 0, 0/0 gives NaN, the comparison is false and
                 // the title stays hidden.
                 if (percent > 0.8) {
-                    getView().findViewById<TextView>(R.id.tvTitle).visibility = View.VISIBLE
+                    requireView().findViewById<TextView>(R.id.tvTitle).visibility = View.VISIBLE
                     // fade the title in over the last part of the collapse
                     val f = 1f - (1f - percent) * 5
                     // Worked numbers for f: a percent of 0.8 gives alpha 0, 0.9 gives 0.5, and 1.0
                     // gives 1. The title is fully opaque only at full collapse.
-                    getView().findViewById<TextView>(R.id.tvTitle).setAlpha(f)
+                    requireView().findViewById<TextView>(R.id.tvTitle).setAlpha(f)
 
                 } else {
-                    getView().findViewById<TextView>(R.id.tvTitle).visibility = View.GONE
+                    requireView().findViewById<TextView>(R.id.tvTitle).visibility = View.GONE
                 }
 
             }
@@ -265,7 +265,7 @@ class PersonalHomeFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun coordinatorLayoutBackTop() {
-        val appBarLayout = getView().findViewById<AppBarLayout>(R.id.appbarlayout)
+        val appBarLayout = requireView().findViewById<AppBarLayout>(R.id.appbarlayout)
         val layoutParams: CoordinatorLayout.LayoutParams? = appBarLayout.layoutParams as CoordinatorLayout.LayoutParams
         val behavior: CoordinatorLayout.Behavior<*>? = layoutParams?.behavior
         // Only AppBarLayout.Behavior exposes topAndBottomOffset. With any other behavior the reset
@@ -320,22 +320,22 @@ class PersonalHomeFragment : BaseFragment(), View.OnClickListener {
                 override fun onError(returnCode: Int, errorMsg: String) {}
                 override fun onComplete(result: MxnAll) {
                     if (result.isFocus.equals("1")) {
-                        getView().findViewById<TextView>(R.id.tvAddfocus).setBackgroundResource(R.drawable.shape_round_white)
-                        getView().findViewById<TextView>(R.id.tvAddfocus).setTextColor(Color.parseColor("#ff2c54"))
-                        getView().findViewById<TextView>(R.id.tvAddfocus).text = "取消关注"
+                        requireView().findViewById<TextView>(R.id.tvAddfocus).setBackgroundResource(R.drawable.shape_round_white)
+                        requireView().findViewById<TextView>(R.id.tvAddfocus).setTextColor(Color.parseColor("#ff2c54"))
+                        requireView().findViewById<TextView>(R.id.tvAddfocus).text = "取消关注"
                         // After the first response, this listener replaces the fragment's onClick
                         // for tvAddfocus. Later taps toggle straight from the server's isFocus and
                         // no longer reach the "2" edit branch.
-                        getView().findViewById<TextView>(R.id.tvAddfocus).setOnClickListener(object : View.OnClickListener {
+                        requireView().findViewById<TextView>(R.id.tvAddfocus).setOnClickListener(object : View.OnClickListener {
                             override fun onClick(v: View) {
                                 Focus("0")
                             }
                         })
                     } else {
-                        getView().findViewById<TextView>(R.id.tvAddfocus).setBackgroundResource(R.drawable.shape_round_red)
-                        getView().findViewById<TextView>(R.id.tvAddfocus).setTextColor(Color.parseColor("#ffffff"))
-                        getView().findViewById<TextView>(R.id.tvAddfocus).text = "关注"
-                        getView().findViewById<TextView>(R.id.tvAddfocus).setOnClickListener(object : View.OnClickListener {
+                        requireView().findViewById<TextView>(R.id.tvAddfocus).setBackgroundResource(R.drawable.shape_round_red)
+                        requireView().findViewById<TextView>(R.id.tvAddfocus).setTextColor(Color.parseColor("#ffffff"))
+                        requireView().findViewById<TextView>(R.id.tvAddfocus).text = "关注"
+                        requireView().findViewById<TextView>(R.id.tvAddfocus).setOnClickListener(object : View.OnClickListener {
                             override fun onClick(v: View) {
                                 Focus("1")
                             }

@@ -69,9 +69,11 @@ public class GoodInfoItemView extends LinearLayout {
 
     private void initView(Context context) {
         inflate(context, R.layout.view_goodinfo_item, this);
-        itemTitle = (TextView) findViewById(R.id.item_title);
-        itemContent = (EditText) findViewById(R.id.item_content);
-        itemMust = findViewById(R.id.item_must);
+        // Looked up in the inflated row: this view itself may carry item_title in its screen's layout.
+        View row = getChildAt(0);
+        itemTitle = (TextView) row.findViewById(R.id.item_title);
+        itemContent = (EditText) row.findViewById(R.id.item_content);
+        itemMust = row.findViewById(R.id.item_must);
     }
 
     public String getValue() {

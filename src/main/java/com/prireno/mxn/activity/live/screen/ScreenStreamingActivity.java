@@ -21,6 +21,7 @@ import com.prireno.mxn.activity.live.SocketBaseActivity;
 import com.prireno.mxn.bean.live.SocketMsgBean;
 import com.prireno.mxn.webinterface.VideoPayEndInterface;
 import com.prireno.mxn.widget.CameraPreviewFrameView;
+import com.prireno.mxn.widget.live.MyJzvdStd;
 import com.qiniu.android.dns.DnsManager;
 import com.qiniu.android.dns.IResolver;
 import com.qiniu.android.dns.NetworkInfo;

@@ -65,8 +65,7 @@ public class LiveVideoSaveActivity_ViewBinding implements Unbinder {
       }
     });
     target.etTitle = Utils.findRequiredViewAsType(source, R.id.et_title, "field 'etTitle'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.tv_up_video, "field 'tvUpVideo' and method 'onViewClicked'");
-    target.tvUpVideo = Utils.castView(view, R.id.tv_up_video, "field 'tvUpVideo'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_up_video, "method 'onViewClicked'");
     tvUpVideoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,7 +102,6 @@ public class LiveVideoSaveActivity_ViewBinding implements Unbinder {
     target.rlRight = null;
     target.tvRight = null;
     target.etTitle = null;
-    target.tvUpVideo = null;
     target.JzVdStd = null;
     target.llVideo = null;
     target.ivVideoEdit = null;

@@ -222,7 +222,7 @@ public class UnionGoodListActivity extends NavigateBaseActivity {
         ProductListInterface productListInterface = new ProductListInterface();
         // The third argument is always empty. page and productName select the slice, and
         // noShowProductIds excludes products.
-        new WebService<ProductPageInfoBean>(this, productListInterface, new Object[]{userBean.getUserId(), Integer.parseInt(userBean.getMerchantId()), "", page, productName, noShowProductIds}) {
+        new WebService<ProductPageInfoBean>(this, productListInterface, new Object[]{userBean.getUserId(), userBean.getMerchantId(), "", page, productName, noShowProductIds}) {
             @Override
             public void onComplete(ProductPageInfoBean productPageInfoBean) {
                 if (productPageInfoBean != null) {

@@ -22,7 +22,7 @@ import com.prireno.mxn.webinterface.tiktok.VideoPushListInterface
 import kotlinx.android.synthetic.main.fragment_future.*
 
 class FutureRecommendFragment : Fragment() {
-    lateinit var adapter: VideoAdapter222;
+    lateinit var adapter: FutureVideoAdapter;
     var page = 0
     private lateinit var viewPagerLayoutManager: RecyViewLayoutManager
     var mStores = arrayListOf<VideoListInfoBean?>()
@@ -43,7 +43,7 @@ class FutureRecommendFragment : Fragment() {
     fun init() {
         viewPagerLayoutManager = RecyViewLayoutManager(activity, RecyclerView.VERTICAL)
         recyclerView!!.setLayoutManager(viewPagerLayoutManager)
-        adapter = VideoAdapter222(activity!!)
+        adapter = FutureVideoAdapter(mStores, activity!!)
         recyclerView!!.setAdapter(adapter)
         setViewPagerLayoutManager()
         getDatas()
@@ -59,9 +59,7 @@ class FutureRecommendFragment : Fragment() {
             ) {
                 override fun onComplete(result: VideoListBean) {
                     mStores.addAll(result.list)
-                    // mStores keeps every batch received, and the whole accumulated list is handed
-                    // to the adapter each time.
-                    adapter.setNewData(mStores)
+                    // mStores keeps every batch received and is the adapter's own list.
                     adapter.notifyDataSetChanged()
                 }
 

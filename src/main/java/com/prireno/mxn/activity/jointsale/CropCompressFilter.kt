@@ -1,0 +1,12 @@
+package com.prireno.mxn.activity.jointsale
+
+import android.text.TextUtils
+
+import top.zibin.luban.CompressionPredicate
+
+/**
+ * Compresses only a picked path that is not empty.
+ */
+internal object CropCompressFilter : CompressionPredicate {
+    override fun apply(path: String): Boolean = !TextUtils.isEmpty(path)
+}

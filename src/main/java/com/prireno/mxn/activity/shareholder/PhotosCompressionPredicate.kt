@@ -1,0 +1,12 @@
+package com.prireno.mxn.activity.shareholder
+
+import android.text.TextUtils
+
+import top.zibin.luban.CompressionPredicate
+
+/**
+ * Compresses only a picked path that is not empty.
+ */
+internal object PhotosCompressionPredicate : CompressionPredicate {
+    override fun apply(path: String): Boolean = !TextUtils.isEmpty(path)
+}

@@ -1,0 +1,46 @@
+package com.prireno.mxn.bean.videomall.up;
+
+import com.prireno.mxn.bean.live.ProductBean;
+import java.util.List;
+
+/**
+ * The request body that adds a product with its sizes to a video mall or live show (every field is
+ * sent).
+ */
+public class ShopVideoGoodsMallUpBean {
+    private String userId;
+    private int merchantId;
+    private String mallId;
+    private String mallVideoId;
+    private String liveId;
+    private String productId;
+    private List<ProductBean.SizeInfoBean> sizeInfo;
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public void setMerchantId(int merchantId) {
+        this.merchantId = merchantId;
+    }
+
+    public void setMallId(String mallId) {
+        this.mallId = mallId;
+    }
+
+    public void setMallVideoId(String mallVideoId) {
+        this.mallVideoId = mallVideoId;
+    }
+
+    public void setLiveId(String liveId) {
+        this.liveId = liveId;
+    }
+
+    public void setProductId(String productId) {
+        this.productId = productId;
+    }
+
+    public void setSizeInfo(List<ProductBean.SizeInfoBean> sizeInfo) {
+        this.sizeInfo = sizeInfo;
+    }
+}

@@ -1,0 +1,164 @@
+package com.prireno.mxn.activity.live.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.lcw.library.imagepicker.ImagePickerActivity;
+import com.prireno.mxn.R;
+import com.prireno.mxn.Session;
+import com.prireno.mxn.bean.UserBean;
+import com.raldaren.emilibrary.net.webinterface.NetConfig;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/**
+ * Adding a live video: "上传视频" opens the video picker, and the video picked there from the
+ * device's MediaStore is uploaded and becomes the screen's video.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveVideoSaveActivityTest {
+
+    /** The device's media as MediaStore answers it: one video, the file in {@link #video}. */
+    public static class Gallery extends ContentProvider {
+        static File video;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            if (uri.getPath().contains("/video/")) {
+                Object[] row = new Object[projection.length];
+                for (int i = 0; i < projection.length; i++) {
+                    row[i] = MediaStore.MediaColumns.DATA.equals(projection[i]) ? video.getAbsolutePath() : 1L;
+                }
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "video/mp4";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BackendServer.start(0);
+        NetConfig.getInstance().setUrl(server.getBaseUrl());
+        Session.getInstance().setUser(new Gson().fromJson(
+                "{\"userId\":\"1\",\"merchantId\":1,\"lightUserId\":\"1\",\"type\":\"1\",\"isDefault\":1}", UserBean.class));
+        Gallery.video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "opening.mp4");
+        try (FileOutputStream out = new FileOutputStream(Gallery.video)) {
+            out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        }
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+    }
+
+    @After
+    public void tearDown() {
+        Session.getInstance().setUser(null);
+        server.stop();
+    }
+
+    @Test
+    public void thePickedVideoIsUploadedAndShown() throws Exception {
+        LiveVideoSaveActivity activity = Robolectric.buildActivity(LiveVideoSaveActivity.class).setup().get();
+        assertEquals(View.GONE, activity.findViewById(R.id.ll_video).getVisibility());
+
+        activity.findViewById(R.id.tv_up_video).performClick();
+        idle();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertNotNull("the upload button opened nothing", pick);
+        assertEquals(ImagePickerActivity.class.getName(), pick.intent.getComponent().getClassName());
+
+        ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, pick.intent).setup().get();
+        View pickerRoot = picker.getWindow().getDecorView();
+        find(pickerRoot, GridView.class, null).performItemClick(null, 0, 0);
+        find(pickerRoot, TextView.class, "完成(1/1)").performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+
+        waitFor(() -> activity.findViewById(R.id.ll_video).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, activity.findViewById(R.id.ll_video_up).getVisibility());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T find(View view, Class<T> type, String text) {
+        if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) {
+            return (T) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            idle();
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}

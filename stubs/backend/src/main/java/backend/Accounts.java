@@ -1,0 +1,159 @@
+/*
+ * Stand-in for the app's backend, not the real server: the sign-in service. /api/system/sms issues a
+ * 6-digit code and prints it to stdout (no SMS is sent); /api/register/init registers with that code;
+ * /api/login/init logs in by mobile + password or mobile + smsCode; /api/login/fastLogin logs in by
+ * mobile + smsCode (registering the number with its password if new) and binds the WeChat code;
+ * /api/login/appLogin binds a WeChat code to userId; /api/login/resetPassword sets newPassword with a
+ * code. A wrong password or code is refused with a non-zero code and a message.
+ */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+final class Accounts {
+
+    private final List<JsonObject> users = new ArrayList<>();
+    private final Map<String, String> smsCodes = new HashMap<>();
+    private final SecureRandom random = new SecureRandom();
+    private int lastUserId;
+
+    /** Seeded users: the UserBean fields (userId, merchantId, lightUserId, type, isDefault, openid, name, mobile, headImg) plus password. */
+    Accounts(JsonArray seed) {
+        for (JsonElement user : seed) {
+            users.add(user.getAsJsonObject());
+            lastUserId = Math.max(lastUserId, Integer.parseInt(user.getAsJsonObject().get("userId").getAsString()));
+        }
+    }
+
+    synchronized String smsCode(String mobile) {
+        return smsCodes.get(mobile);
+    }
+
+    /** The reply for a sign-in path, or null when the path is not one. */
+    synchronized JsonObject answer(String module, String action, JsonObject data) {
+        String mobile = RecordStore.text(data.get("mobile"));
+        String password = RecordStore.text(data.get("password"));
+        String smsCode = RecordStore.text(data.get("smsCode"));
+        String path = module + "/" + action;
+        switch (path) {
+            case "system/sms":
+                if (mobile == null) {
+                    return Replies.fail(1, "请输入手机号");
+                }
+                String code = String.format("%06d", random.nextInt(1_000_000));
+                smsCodes.put(mobile, code);
+                System.out.println("[backend stand-in] SMS code for " + mobile + ": " + code);
+                return Replies.ok(new JsonObject());
+            case "register/init":
+                if (mobile == null || password == null) {
+                    return Replies.fail(1, "请输入手机号和密码");
+                }
+                if (byField("mobile", mobile) != null) {
+                    return Replies.fail(1, "该手机号已注册");
+                }
+                if (!useCode(mobile, smsCode)) {
+                    return Replies.fail(1, "验证码错误");
+                }
+                return Replies.ok(view(register(mobile, password)));
+            case "login/init":
+                JsonObject user = mobile == null ? null : byField("mobile", mobile);
+                if (user == null) {
+                    return Replies.fail(1, "该手机号未注册");
+                }
+                if (password != null ? !password.equals(RecordStore.text(user.get("password"))) : !useCode(mobile, smsCode)) {
+                    return Replies.fail(1, password != null ? "密码错误" : "验证码错误");
+                }
+                return Replies.ok(view(user));
+            case "login/fastLogin":
+                if (mobile == null || !useCode(mobile, smsCode)) {
+                    return Replies.fail(1, "验证码错误");
+                }
+                JsonObject fast = byField("mobile", mobile);
+                if (fast == null) {
+                    if (password == null) {
+                        return Replies.fail(1, "请设置密码");
+                    }
+                    fast = register(mobile, password);
+                }
+                bindWeChat(fast, RecordStore.text(data.get("code")));
+                return Replies.ok(view(fast));
+            case "login/appLogin":
+                JsonObject bound = byField("userId", RecordStore.text(data.get("userId")));
+                if (bound == null || RecordStore.text(data.get("code")) == null) {
+                    return Replies.fail(1, "微信授权失败");
+                }
+                bindWeChat(bound, RecordStore.text(data.get("code")));
+                return Replies.ok(view(bound));
+            case "login/resetPassword":
+                JsonObject reset = mobile == null ? null : byField("mobile", mobile);
+                String newPassword = RecordStore.text(data.get("newPassword"));
+                if (reset == null) {
+                    return Replies.fail(1, "该手机号未注册");
+                }
+                if (newPassword == null || !useCode(mobile, smsCode)) {
+                    return Replies.fail(1, newPassword == null ? "请输入新密码" : "验证码错误");
+                }
+                reset.addProperty("password", newPassword);
+                return Replies.ok(new JsonObject());
+            default:
+                return null;
+        }
+    }
+
+    /** A code is good once, for the number it was sent to. */
+    private boolean useCode(String mobile, String code) {
+        if (code == null || !code.equals(smsCodes.get(mobile))) {
+            return false;
+        }
+        smsCodes.remove(mobile);
+        return true;
+    }
+
+    private JsonObject byField(String field, String value) {
+        for (JsonObject user : users) {
+            if (value != null && value.equals(RecordStore.text(user.get(field)))) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /** A new owner account with its own merchant id and no WeChat binding yet (openid ""). */
+    private JsonObject register(String mobile, String password) {
+        int id = ++lastUserId;
+        JsonObject user = new JsonObject();
+        user.addProperty("userId", String.valueOf(id));
+        user.addProperty("merchantId", id);
+        user.addProperty("lightUserId", String.valueOf(id));
+        user.addProperty("type", "1");
+        user.addProperty("isDefault", 0);
+        user.addProperty("openid", "");
+        user.addProperty("name", mobile);
+        user.addProperty("mobile", mobile);
+        user.addProperty("headImg", "");
+        user.addProperty("password", password);
+        users.add(user);
+        return user;
+    }
+
+    private static void bindWeChat(JsonObject user, String weChatCode) {
+        if (weChatCode != null) {
+            user.addProperty("openid", "wx-" + weChatCode);
+        }
+    }
+
+    /** The user as the app reads it: everything but the password. */
+    private static JsonObject view(JsonObject user) {
+        JsonObject copy = user.deepCopy();
+        copy.remove("password");
+        return copy;
+    }
+}

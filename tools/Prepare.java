@@ -129,7 +129,7 @@ public class Prepare {
         Path assets = base.resolve("src/main/assets");
         List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
                 "-M", base.resolve("src/main/AndroidManifest.xml").toString()));
-        for (Path r : List.of(base.resolve("src/main/res"), base.resolve("stubs/res")))
+        for (Path r : List.of(dataBindingStripped(base.resolve("src/main/res")), base.resolve("stubs/res")))
             if (Files.isDirectory(r)) { cmd.add("-S"); cmd.add(r.toString()); }
         for (Path r : libRes) { cmd.add("-S"); cmd.add(r.toString()); }
         if (Files.isDirectory(assets)) { cmd.add("-A"); cmd.add(assets.toString()); }
@@ -150,6 +150,29 @@ public class Prepare {
             for (Path r : s.filter(p -> p.toString().endsWith("R.java")).collect(Collectors.toList()))
                 Files.writeString(r, Files.readString(r).replaceAll("(?s)/\\*.*?\\*/", ""));
         }
+    }
+
+    /**
+     * A copy of the app's res in which each data-binding layout is what the data-binding compiler hands to aapt: the
+     * <layout> wrapper and its <data> block gone, the inner root keeping the tags the generated bindings read.
+     */
+    static Path dataBindingStripped(Path res) throws IOException {
+        Path out = target.resolve("res-main");
+        deleteTree(out);
+        try (Stream<Path> s = Files.walk(res)) {
+            for (Path f : s.filter(Files::isRegularFile).collect(Collectors.toList())) {
+                Path to = out.resolve(res.relativize(f).toString());
+                Files.createDirectories(to.getParent());
+                String text = f.toString().endsWith(".xml") ? Files.readString(f) : null;
+                Matcher m = text == null ? null : Pattern.compile("<layout([^>]*)>").matcher(text);
+                if (m == null || !m.find()) { Files.copy(f, to); continue; }
+                String body = text.substring(m.end()).replaceAll("(?s)<data\\s*/>|<data>.*?</data>", "")
+                        .replaceFirst("</layout>\\s*$", "");
+                body = body.replaceFirst("<([A-Za-z][\\w.]*)", "<$1" + Matcher.quoteReplacement(m.group(1)));
+                Files.writeString(to, text.substring(0, m.start()) + body.trim() + "\n");
+            }
+        }
+        return out;
     }
 
     static void copySources() throws IOException {

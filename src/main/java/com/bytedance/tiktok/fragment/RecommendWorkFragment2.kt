@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import butterknife.ButterKnife
 
 import com.raldaren.emilibrary.async.WebService
+import com.raldaren.emilibrary.net.webinterface.WebInterfaceBase
 import com.raldaren.emilibrary.utils.DimenUtils
 import com.prireno.mxn.App
 import com.prireno.mxn.MainActivity
@@ -283,7 +284,7 @@ class RecommendWorkFragment2 : Fragment(), GestureDetector.OnGestureListener {
 
         // With no session user, no request is sent and nothing is reported.
         user ?: return
-        object : WebService<Any>(activity, MerchantvideoPlayInterface(),
+        object : WebService<Any>(activity, MerchantvideoPlayInterface() as WebInterfaceBase<Any>,
                 arrayOf(user.userId, user.merchantId, videoId), false) {
 
             override fun onComplete(flag: Any) {
@@ -356,7 +357,7 @@ class RecommendWorkFragment2 : Fragment(), GestureDetector.OnGestureListener {
         user ?: return
         // Argument order differs from merchantvideoPlay: the video id comes second and merchantId
         // last.
-        object : WebService<Any>(activity, MerchantvideoPraiseInterface(),
+        object : WebService<Any>(activity, MerchantvideoPraiseInterface() as WebInterfaceBase<Any>,
                 arrayOf(user.userId, videoId, isPraise, user.merchantId), false) {
 
             override fun onComplete(flag: Any) {

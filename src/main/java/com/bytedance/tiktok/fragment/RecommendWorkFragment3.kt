@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment
 import butterknife.ButterKnife
 
 import com.raldaren.emilibrary.async.WebService
+import com.raldaren.emilibrary.net.webinterface.WebInterfaceBase
 import com.raldaren.emilibrary.utils.DimenUtils
 import com.prireno.mxn.App
 import com.prireno.mxn.MainActivity
@@ -293,7 +294,7 @@ class RecommendWorkFragment3 : Fragment() ,GestureDetector.OnGestureListener{
             object :
                 WebService<Any>(
                     activity,
-                    MerchantvideoPlayInterface(),
+                    MerchantvideoPlayInterface() as WebInterfaceBase<Any>,
                     arrayOf(user.userId, user.merchantId, videoId),
                     false
                 ) {
@@ -397,7 +398,7 @@ class RecommendWorkFragment3 : Fragment() ,GestureDetector.OnGestureListener{
             object :
                 WebService<Any>(
                     activity,
-                    MerchantvideoPraiseInterface(),
+                    MerchantvideoPraiseInterface() as WebInterfaceBase<Any>,
                     arrayOf(user.getUserId(), videoId,isPraise, user.getMerchantId()),
                     false
                 ) {

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import butterknife.ButterKnife
 
 import com.raldaren.emilibrary.async.WebService
+import com.raldaren.emilibrary.net.webinterface.WebInterfaceBase
 import com.raldaren.emilibrary.utils.DimenUtils
 import com.prireno.mxn.App
 import com.prireno.mxn.MainActivity
@@ -289,7 +290,7 @@ class RecommendWorkFragment6 : Fragment(), GestureDetector.OnGestureListener {
 
     fun merchantvideoPlay(videoId: String) {
         val user = Session.getInstance().getUser(activity) ?: return
-        object : WebService<Any>(activity, MerchantvideoPlayInterface(), arrayOf<Any>(user.userId, user.merchantId, videoId), false) {
+        object : WebService<Any>(activity, MerchantvideoPlayInterface() as WebInterfaceBase<Any>, arrayOf<Any>(user.userId, user.merchantId, videoId), false) {
 
             override fun onComplete(flag: Any) {
                 onComplete((flag as Number?)!!.toInt())
@@ -348,7 +349,7 @@ class RecommendWorkFragment6 : Fragment(), GestureDetector.OnGestureListener {
         val user = Session.getInstance().getUser(activity) ?: return
         // The argument order matters to the interface: videoId and isPraise come before
         // merchantId, unlike the play report.
-        object : WebService<Any>(activity, MerchantvideoPraiseInterface(), arrayOf<Any>(user.userId, videoId, isPraise, user.merchantId), false) {
+        object : WebService<Any>(activity, MerchantvideoPraiseInterface() as WebInterfaceBase<Any>, arrayOf<Any>(user.userId, videoId, isPraise, user.merchantId), false) {
 
             override fun onComplete(flag: Any) {
                 onComplete((flag as Number?)!!.toInt())

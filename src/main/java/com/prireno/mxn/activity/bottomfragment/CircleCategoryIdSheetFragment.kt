@@ -193,6 +193,6 @@ class CircleCategoryIdSheetFragment(categoryId: String, typeId: String, starId: 
     }
 
     interface BaseFullBottomSheetFragmentClick {
-        fun click(categoryId: String, typeId: String)
+        fun click(categoryId: String?, typeId: String?)
     }
 }

@@ -13,7 +13,7 @@ import com.prireno.mxn.R
 import com.prireno.mxn.Session
 import com.prireno.mxn.adapter.business.MyBusinessApplyStaffListAdapter
 import com.prireno.mxn.bean.business.BusinessApplyStaffBean
-import com.prireno.mxn.bean.business.BusinessListBean
+import com.prireno.mxn.bean.business.BusinessApplyStaffListBean
 import com.prireno.mxn.webinterface.business.BusinessApplyStaffListInterface
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 import com.scwang.smartrefresh.layout.api.RefreshLayout
@@ -25,7 +25,7 @@ class BusinessExerciseInvActivity : AppCompatActivity() {
     private lateinit var customDialog: QMUITipDialog
     var page = 0
     private lateinit var mAdapter: MyBusinessApplyStaffListAdapter
-    private val mStores = mutableListOf<BusinessListBean>()
+    private val mStores = mutableListOf<BusinessApplyStaffListBean>()
     private var activityId = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -133,7 +133,7 @@ class CircleDetailTipsActivity : AppCompatActivity() {
         if (typeId == ""){
             customDialog.show()
             var user: UserBean? = Session.getInstance().getUser(this) ?: return
-            object : WebService<CircleDetailBean?>(this@CircleDetailTipsActivity, CircleDetailInterface(), *arrayOf(
+            object : WebService<CircleDetailBean>(this@CircleDetailTipsActivity, CircleDetailInterface(), *arrayOf(
                 user!!.userId,
                 user!!.merchantId,
                 circleItem.starId,
@@ -174,7 +174,7 @@ class CircleDetailTipsActivity : AppCompatActivity() {
             customDialog.show()
             var user: UserBean? = Session.getInstance().getUser(this) ?: return
             // In this branch typeId is the study type and type_id is the category.
-            object : WebService<CircleDetailBean?>(this@CircleDetailTipsActivity, NewStudyInterface(), *arrayOf(
+            object : WebService<CircleDetailBean>(this@CircleDetailTipsActivity, NewStudyInterface(), *arrayOf(
                 user!!.userId,
                 page,
                 typeId,
@@ -216,7 +216,7 @@ class CircleDetailTipsActivity : AppCompatActivity() {
      */
     private fun getStarToCircle(contentId: Int,type:String) {
         var user: UserBean? = Session.getInstance().getUser(this) ?: return
-        object : WebService<Int?>(this@CircleDetailTipsActivity, StarToCircleInterface(), *arrayOf(
+        object : WebService<Int>(this@CircleDetailTipsActivity, StarToCircleInterface(), *arrayOf(
             user!!.userId,
             circleItem.starId,
             contentId,
@@ -242,7 +242,7 @@ class CircleDetailTipsActivity : AppCompatActivity() {
      */
     private fun circleContentDel(contentId: Int,positions:Int) {
         var user: UserBean? = Session.getInstance().getUser(this) ?: return
-        object : WebService<Int?>(this@CircleDetailTipsActivity, CircleContentDelleInterface(), *arrayOf(
+        object : WebService<Int>(this@CircleDetailTipsActivity, CircleContentDelleInterface(), *arrayOf(
             user!!.userId,
             contentId
         )) {
@@ -370,7 +370,7 @@ class CircleDetailTipsActivity : AppCompatActivity() {
     private fun getDatas() {
         // The fetched labels go into mTips, not into the list rows in mStores.
         val user = Session.getInstance().getUser(this) ?: return
-        object : WebService<List<CategoryList>?>(this@CircleDetailTipsActivity, LabelListInterface(), *arrayOf(
+        object : WebService<List<CategoryList>>(this@CircleDetailTipsActivity, LabelListInterface(), *arrayOf(
             user!!.userId,
             circleItem.starId
         )) {

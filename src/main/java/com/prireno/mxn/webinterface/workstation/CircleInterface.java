@@ -23,12 +23,12 @@ public class CircleInterface extends WebInterfaceBase<Circle>{
     @Override
     public String inboxJson(Object[] args) {
         Map<String, Object> dataMap = new HashMap<>();
-        // args needs at least three entries, in this order: userId, type, then the start time. A
+        // args needs four entries, in this order: userId, type, the start time and the end time. A
         // shorter array throws ArrayIndexOutOfBoundsException.
         dataMap.put("userId", args[0]);
         dataMap.put("type", args[1]);
         dataMap.put("startTime", args[2]);
-        dataMap.put("endTime", args[2]);
+        dataMap.put("endTime", args[3]);
         return OperationJson.inboxWithToken(dataMap);
     }
 

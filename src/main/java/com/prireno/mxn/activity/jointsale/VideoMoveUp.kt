@@ -1,0 +1,16 @@
+package com.prireno.mxn.activity.jointsale
+
+import android.view.View
+
+import java.util.Collections
+
+/**
+ * Moves this block up one place, then redraws the blocks in their new order.
+ */
+internal class VideoMoveUp(private val position: Int, private val activity: CreateJointSaleActivity) :
+    View.OnClickListener {
+    override fun onClick(v: View?) {
+        Collections.swap(activity.mIdAttachments, position, position - 1)
+        activity.showId()
+    }
+}

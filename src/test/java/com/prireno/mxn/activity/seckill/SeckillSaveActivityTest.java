@@ -1,0 +1,78 @@
+package com.prireno.mxn.activity.seckill;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.google.gson.Gson;
+import com.prireno.mxn.App;
+import com.prireno.mxn.R;
+import com.prireno.mxn.Session;
+import com.prireno.mxn.bean.UserBean;
+import com.prireno.mxn.bean.live.ProductBean;
+import com.prireno.mxn.bean.my.Store;
+import com.prireno.mxn.widget.CountEditText;
+import com.raldaren.emilibrary.net.webinterface.NetConfig;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+
+import backend.BackendServer;
+
+/**
+ * A filled-in flash sale is saved through the backend stand-in, and a saved sale closes the editor.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SeckillSaveActivityTest {
+
+    private BackendServer server;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = BackendServer.start(0);
+        NetConfig.getInstance().setUrl(server.getBaseUrl());
+        Session.getInstance().setUser(new Gson().fromJson(
+                "{\"userId\":\"1\",\"merchantId\":1,\"type\":\"1\",\"isDefault\":1,\"openid\":\"wx-seed\"}", UserBean.class));
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+        App.mUnionProductLists.clear();
+        App.mStore.clear();
+        Session.getInstance().setUser(null);
+    }
+
+    @Test
+    public void savedFlashSaleClosesTheEditor() throws InterruptedException {
+        SeckillSaveActivity activity = Robolectric.buildActivity(SeckillSaveActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.et_title)).setText("限时秒杀");
+        activity.setVideoImg("files/cover.png");
+        ((CountEditText) activity.findViewById(R.id.et_remark)).setValue("三天内有效");
+        ProductBean product = new ProductBean();
+        product.productId = 1;
+        product.isSet = "1";
+        ProductBean.SizeInfoBean size = new ProductBean.SizeInfoBean();
+        size.sizeId = 5;
+        product.sizeInfo = new ArrayList<>();
+        product.sizeInfo.add(size);
+        App.mUnionProductLists.add(product);
+        App.mStore.add(new Store(1, "一号店"));
+
+        activity.findViewById(R.id.tv_right).performClick();
+        for (int i = 0; i < 500 && !activity.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        assertTrue(activity.isFinishing());
+    }
+}

@@ -33,7 +33,7 @@ public class VideoTools {
                 // Released in finally so the retriever is freed on both success and failure; a
                 // failing release is only logged.
                 media.release();
-            } catch (RuntimeException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
         }
@@ -70,7 +70,7 @@ public class VideoTools {
         } finally {
             try {
                 retriever.release();
-            } catch (RuntimeException ex) {
+            } catch (Exception ex) {
 
             }
         }
@@ -98,7 +98,7 @@ public class VideoTools {
                     .extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
         } catch (Exception e) {
         }
-        media.release();
+        try { media.release(); } catch (Exception e) { }
         return duration;
     }
     /**

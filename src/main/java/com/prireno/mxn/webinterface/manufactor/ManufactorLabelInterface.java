@@ -16,9 +16,10 @@ public class ManufactorLabelInterface extends WebInterfaceBase<ManufactorBean> {
     @Override
     public String inboxJson(Object[] args) {
         Map<String, Object> map = new HashMap<>();
-        // args[0] is sent unchanged as "type"; an empty args array throws
-        // ArrayIndexOutOfBoundsException.
-        map.put("type", args[0]);
+        // args[0], when given, is sent unchanged as "type"; ManufactorFragment asks with no type.
+        if (args.length > 0) {
+            map.put("type", args[0]);
+        }
         return OperationJson.inboxWithToken(map);
     }
 

@@ -237,7 +237,7 @@ class EditVideoMsgActivity : AppCompatActivity() {
     private fun getData() {
         // With no logged-in user nothing is fetched, and mResult stays unassigned.
         if (Session.getInstance().getUser(this) != null) {
-            object : WebService<VideoListInfoBean?>(this, VideoFindListInterface(),videoId,
+            object : WebService<VideoListInfoBean>(this, VideoFindListInterface(),videoId,
                     Session.getInstance().getUser(this)!!.userId,
                     Session.getInstance().getUser(this)!!.merchantId) {
                 override fun onComplete(result: VideoListInfoBean) {
@@ -286,7 +286,7 @@ class EditVideoMsgActivity : AppCompatActivity() {
             findViewById<RecyclerView>(R.id.rv_product).visibility = View.VISIBLE
         }
         findViewById<RecyclerView>(R.id.rv_product).adapter =
-            object : CommonAdapter<ProductBean?>(this, R.layout.item_seckill_mall_detail_list, mUnionProductLists) {
+            object : CommonAdapter<ProductBean>(this, R.layout.item_seckill_mall_detail_list, mUnionProductLists) {
 
                 override fun convert(holder: ViewHolder, t: ProductBean, position: Int) {
                     // The thumbnail falls back to mainImgSrc when titleImg is empty.
@@ -342,7 +342,7 @@ class EditVideoMsgActivity : AppCompatActivity() {
             findViewById<RecyclerView>(R.id.rv_product).visibility = View.VISIBLE
         }
         findViewById<RecyclerView>(R.id.rv_product).adapter =
-            object : CommonAdapter<ProductBean?>(this, R.layout.item_seckill_mall_detail_list, mUnionProductLists) {
+            object : CommonAdapter<ProductBean>(this, R.layout.item_seckill_mall_detail_list, mUnionProductLists) {
 
                 override fun convert(holder: ViewHolder, t: ProductBean, position: Int) {
                     if (t.titleImg.isEmpty()) {

@@ -133,11 +133,11 @@ class WeChatTep2Activity : AppCompatActivity() {
         }
         // The dialog cannot be dismissed; it closes only when publishing completes.
         customDialog?.setCancelable(false)
-        val web = FilesVideoUploadWeChatWebInterface() as WebInterfaceBase
-        val params = HashMap<String, String>()
+        val web = FilesVideoUploadWeChatWebInterface() as WebInterfaceBase<UploadImgDataEntity>
+        val params = HashMap<String, Any>()
         params["uId"] = uId
-        object : UploadFile(this, web, params, fileMap) {
-            override fun selectPath(results: List<*>) {
+        object : UploadFile<UploadImgDataEntity>(this, web, params, fileMap) {
+            override fun selectPath(results: List<UploadImgDataEntity>) {
                 // Only the id of the first uploaded entry is published.
                 if (results.isNotEmpty()) {
                     val bean = UploadFileVideoDataEntity()
@@ -152,7 +152,7 @@ class WeChatTep2Activity : AppCompatActivity() {
     fun pushData(aliyunVideoId: String) {
         val userBean = Session.getInstance()
             .getUser(this@WeChatTep2Activity)
-        val web = MerchantdishPublishVideoInterface() as WebInterfaceBase
+        val web = MerchantdishPublishVideoInterface() as WebInterfaceBase<Int?>
         // When a product is attached, its first entry is sent with the flag "1"; otherwise an
         // empty value and "0" are sent.
         object : WebService<Int?>(

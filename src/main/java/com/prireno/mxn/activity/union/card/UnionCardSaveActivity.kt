@@ -195,7 +195,7 @@ class UnionCardSaveActivity : AppCompatActivity() {
             if (user != null) {
                 // The arguments go in as a positional vararg array. Changing their order changes
                 // which field each value is sent as.
-                object : WebService(this, UnionCardSaveInterface(), *arrayOf(cardId, unionId, activityId,
+                object : WebService<Int>(this, UnionCardSaveInterface(), *arrayOf(cardId, unionId, activityId,
                         user.merchantId,
                         et_title.text.toString(),
                         videoImg,
@@ -436,7 +436,7 @@ class UnionCardSaveActivity : AppCompatActivity() {
     }
 
 
-    private var customDialog: QMUITipDialog? = null
+    private lateinit var customDialog: QMUITipDialog
     private val mIdAttachments = mutableListOf<UploadImgDataEntity>()
     private var mAdapterId: AttachmentAdapter? = null
     var videoImg: String = ""

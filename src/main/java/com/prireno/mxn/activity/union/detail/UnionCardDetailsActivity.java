@@ -149,46 +149,46 @@ public class UnionCardDetailsActivity extends AppCompatActivity {
             public void onComplete(UnionCardListBean result) {
                 customDialog.dismiss();
                 unionCardListBean = result;
-                etTitle.setText(unionCardListBean.getTitle());
-                GlideTools.loadImg(UnionCardDetailsActivity.this, ivImage, unionCardListBean.getTitleImg());
-                itemStartTime.setText(unionCardListBean.getStartTime());
-                itemEndTime.setText(unionCardListBean.getEndTime());
-                itemEndTime2.setText(unionCardListBean.getLimitTime());
-                etRemark.setText(unionCardListBean.getRemark());
-                videoImg = unionCardListBean.getTitleImgOss();
-                cardId = unionCardListBean.getCardId();
-                etPrice.setText(unionCardListBean.getRetailPrice());
-                etCommission.setText(unionCardListBean.getCommissionPrice());
-                etShareCount.setText(unionCardListBean.getSharePrice());
-                isLimit = Integer.parseInt(unionCardListBean.getIsLimit());
-                isLimitBuy = unionCardListBean.getIsLimitBuy();
-                if (Integer.parseInt(unionCardListBean.getIsLimit()) == 0) {
+                etTitle.setText(unionCardListBean.title);
+                GlideTools.loadImg(UnionCardDetailsActivity.this, ivImage, unionCardListBean.titleImg);
+                itemStartTime.setText(unionCardListBean.startTime);
+                itemEndTime.setText(unionCardListBean.endTime);
+                itemEndTime2.setText(unionCardListBean.limitTime);
+                etRemark.setText(unionCardListBean.remark);
+                videoImg = unionCardListBean.titleImgOss;
+                cardId = unionCardListBean.cardId;
+                etPrice.setText(unionCardListBean.retailPrice);
+                etCommission.setText(unionCardListBean.commissionPrice);
+                etShareCount.setText(unionCardListBean.sharePrice);
+                isLimit = Integer.parseInt(unionCardListBean.isLimit);
+                isLimitBuy = unionCardListBean.isLimitBuy;
+                if (Integer.parseInt(unionCardListBean.isLimit) == 0) {
                     limitNumber = "0";
                     tvLimit.setText("不限量");
                     itemLimitText.setText("");
-                } else if (Integer.parseInt(unionCardListBean.getIsLimit()) == 1) {
+                } else if (Integer.parseInt(unionCardListBean.isLimit) == 1) {
                     tvLimit.setText("商家限量");
-                    itemLimitText.setText(unionCardListBean.getLimitNumber());
-                } else if (Integer.parseInt(unionCardListBean.getIsLimit()) == 2) {
+                    itemLimitText.setText(unionCardListBean.limitNumber);
+                } else if (Integer.parseInt(unionCardListBean.isLimit) == 2) {
                     tvLimit.setText("总数限量");
-                    itemLimitText.setText(unionCardListBean.getLimitNumber());
+                    itemLimitText.setText(unionCardListBean.limitNumber);
                 }
-                App.mUnionProductLists = unionCardListBean.getProductInfo();
+                App.mUnionProductLists = unionCardListBean.productInfo;
                 itemProduct.setText("");
                 mIdAttachments.clear();
-                for (int i = 0; i < unionCardListBean.getContent().size(); i++) {
+                for (int i = 0; i < unionCardListBean.content.size(); i++) {
                     UploadImgDataEntity data = new UploadImgDataEntity();
-                    data.setOss(unionCardListBean.getContent().get(i).getImgOss());
-                    data.setShow(unionCardListBean.getContent().get(i).getImgShow());
+                    data.setOss(unionCardListBean.content.get(i).imgOss);
+                    data.setShow(unionCardListBean.content.get(i).imgShow);
                     mIdAttachments.add(data);
                 }
                 mAdapterId.notifyDataSetChanged();
 
                 rv_product.setAdapter(new CommonAdapter<ProductBean>(UnionCardDetailsActivity.this,
-                        R.layout.item_shop_mall_detail_list,unionCardListBean.getProductInfo()) {
+                        R.layout.item_shop_mall_detail_list,unionCardListBean.productInfo) {
                     @Override
                     protected void convert(ViewHolder holder, ProductBean item, int position) {
-                        GlideTools.loadImg(UnionCardDetailsActivity.this, holder.getView(R.id.rv_pro_icon),item.getTitleImg());
+                        GlideTools.loadImg(UnionCardDetailsActivity.this, holder.getView(R.id.rv_pro_icon),item.titleImg);
                         holder.setText(R.id.rv_name, item.getTitle());
                         StringBuffer buffer = new StringBuffer();
                         for (int i = 0; i < item.getSizeInfo().size(); i++) {
@@ -200,13 +200,13 @@ public class UnionCardDetailsActivity extends AppCompatActivity {
                     }
                 });
 
-                if (unionCardListBean.getIsLimitTime().equals("1")) {
-                    itemEndTime2.setText(unionCardListBean.getLimitTime());
+                if (unionCardListBean.isLimitTime.equals("1")) {
+                    itemEndTime2.setText(unionCardListBean.limitTime);
                 } else {
                     itemEndTime2.setText("不限时");
                 }
-                if (unionCardListBean.getIsLimitBuy().equals("1")) {
-                    etLimit.setText(unionCardListBean.getLimitBuyNumber());
+                if (unionCardListBean.isLimitBuy.equals("1")) {
+                    etLimit.setText(unionCardListBean.limitBuyNumber);
                 } else {
                     etLimit.setText("不限购");
                 }
@@ -254,7 +254,7 @@ public class UnionCardDetailsActivity extends AppCompatActivity {
                 public void addPics(Integer position) {
                     PhotoBrowse.with(UnionCardDetailsActivity.this)
                             .showType(ShowType.MULTIPLE_URL)
-                            .url(unionCardListBean.getBigImgList())
+                            .url(unionCardListBean.bigImgList)
                             .position(position)
                             .show();
                 }

@@ -1,0 +1,52 @@
+package com.prireno.mxn.adapter.order;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prireno.mxn.R;
+import com.prireno.mxn.bean.live.ProductBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The order's size rows are data-bound (DataBindingUtil, through the app's mapper and the mappers
+ * it lists): a row shows its size with a count of 0, and "+" raises the count it shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderStandardAdapterTest {
+
+    @Test
+    public void aSizeRowShowsItsSizeAndPlusRaisesTheCount() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ProductBean.SizeInfoBean size = new ProductBean.SizeInfoBean();
+        size.sizeTitle = "大杯";
+        List<ProductBean.SizeInfoBean> sizes = new ArrayList<>();
+        sizes.add(size);
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        OrderStandardAdapter adapter = new OrderStandardAdapter(sizes, activity);
+
+        OrderStandardAdapter.ViewHolder row = (OrderStandardAdapter.ViewHolder) adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(row, 0);
+        row.binding.executePendingBindings();
+
+        assertEquals("大杯", ((TextView) row.itemView.findViewById(R.id.tv_sizeTitle1)).getText().toString());
+        assertEquals("0", ((TextView) row.itemView.findViewById(R.id.tv_retailPrice1)).getText().toString());
+
+        row.itemView.findViewById(R.id.btn_add).performClick();
+        row.binding.executePendingBindings();
+
+        assertEquals("1", ((TextView) row.itemView.findViewById(R.id.tv_retailPrice1)).getText().toString());
+    }
+}

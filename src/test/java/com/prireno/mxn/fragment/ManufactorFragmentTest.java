@@ -1,0 +1,113 @@
+package com.prireno.mxn.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.Gson;
+import com.prireno.mxn.R;
+import com.prireno.mxn.Session;
+import com.prireno.mxn.bean.UserBean;
+import com.raldaren.emilibrary.net.webinterface.NetConfig;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/**
+ * The manufacturer tab: the labels the backend gives become the titles over the pages, and
+ * tapping a title turns the pager to its page and marks that title as the selected one.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ManufactorFragmentTest {
+
+    private BackendServer server;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = BackendServer.start(0);
+        NetConfig.getInstance().setUrl(server.getBaseUrl());
+        Session.getInstance().setUser(new Gson().fromJson("{\"userId\":\"1\",\"merchantId\":1}", UserBean.class));
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.getBaseUrl() + "/api/merchant/labelSave").openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write("{\"data\":{\"list\":[{\"labelId\":\"1\",\"labelTitle\":\"服装\"},{\"labelId\":\"2\",\"labelTitle\":\"食品\"}]}}"
+                    .getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, connection.getResponseCode());
+        connection.getInputStream().close();
+    }
+
+    @After
+    public void stopBackend() {
+        Session.getInstance().setUser(null);
+        server.stop();
+    }
+
+    @Test
+    public void tappingALabelTurnsToItsPage() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, ManufactorFragment.newInstance()).commitNow();
+        View indicator = host.findViewById(R.id.magic_indicator);
+        waitFor(() -> findText(indicator, "食品") != null);
+        TextView clothes = findText(indicator, "服装");
+        TextView food = findText(indicator, "食品");
+        assertNotNull(clothes);
+        assertEquals(Color.BLACK, clothes.getCurrentTextColor());
+        assertEquals(Color.GRAY, food.getCurrentTextColor());
+
+        food.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertEquals(1, ((ViewPager) host.findViewById(R.id.view_pager)).getCurrentItem());
+        assertEquals(Color.BLACK, food.getCurrentTextColor());
+        assertEquals(Color.GRAY, clothes.getCurrentTextColor());
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}

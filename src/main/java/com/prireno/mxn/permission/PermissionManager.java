@@ -42,11 +42,15 @@ public class PermissionManager {
 
     /**
      * Calls the activity's @PermissionGranted method for requestCode when every result is
-     * granted, else its @PermissionDenied method. An empty result (the request was cancelled)
-     * counts as refused. A code without an annotated method does nothing.
+     * granted, else its @PermissionDenied method. An empty result is a cancelled request (Android
+     * cancels one made while another is still open) and calls neither. A code without an
+     * annotated method does nothing.
      */
     public static void onRequestPermissionsResult(Activity activity, int requestCode, String[] permissions, int[] grantResults) {
-        boolean granted = grantResults.length > 0;
+        if (grantResults.length == 0) {
+            return;
+        }
+        boolean granted = true;
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) {
                 granted = false;

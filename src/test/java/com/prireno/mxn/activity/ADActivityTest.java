@@ -1,0 +1,71 @@
+package com.prireno.mxn.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.prireno.mxn.R;
+import com.prireno.mxn.Session;
+import com.raldaren.emilibrary.net.webinterface.NetConfig;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import backend.BackendServer;
+
+/**
+ * The start as Android makes it: the launcher Intent opens the splash, which fetches its ad, counts
+ * down and, with no user stored, opens the login screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ADActivityTest {
+
+    private BackendServer server;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = BackendServer.start(0);
+        NetConfig.getInstance().setUrl(server.getBaseUrl());
+        Session.getInstance().setUser(null);
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    @Test
+    public void withNoStoredUserTheSplashOpensTheLoginScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertNotNull(launcher);
+        assertEquals(ADActivity.class.getName(), launcher.getComponent().getClassName());
+
+        ADActivity splash = Robolectric.buildActivity(ADActivity.class, launcher).setup().get();
+        Intent next = null;
+        // The ad request runs in the background; the countdown then ticks once a second.
+        for (int i = 0; i < 400 && next == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(20);
+            next = shadowOf(splash).getNextStartedActivity();
+        }
+
+        assertNotNull("the splash opened nothing", next);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+        assertTrue(login.findViewById(R.id.btn_login).isShown());
+    }
+}

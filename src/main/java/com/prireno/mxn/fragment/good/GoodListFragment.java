@@ -212,7 +212,7 @@ public class GoodListFragment extends BaseFragment {
     private void getData() {
         UserBean user = Session.getInstance().getUser(getContext());
         ProductListInterface pli = new ProductListInterface();
-        new WebService<ProductPageInfoBean>(getContext(), pli, user.getUserId(), user.getMerchantId(), state, page, txt) {
+        new WebService<ProductPageInfoBean>(getContext(), pli, user.getUserId(), user.getMerchantId(), state, page, txt, "") {
             @Override
             public void onComplete(ProductPageInfoBean bean) {
                 if (bean != null) {

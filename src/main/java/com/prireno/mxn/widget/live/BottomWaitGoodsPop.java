@@ -108,7 +108,7 @@ public  abstract  class BottomWaitGoodsPop extends PopupWindow {
         UserBean userBean = Session.getInstance().getUser(context);
         ProductListInterface productListInterface = new ProductListInterface();
         new WebService<ProductPageInfoBean>(context,productListInterface,new Object[]{
-            userBean.getUserId(),userBean.getMerchantId(),0,page,""
+            userBean.getUserId(),userBean.getMerchantId(),0,page,"",""
         }){
             @Override
             public void onComplete(ProductPageInfoBean productPageInfoBean) {

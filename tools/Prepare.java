@@ -92,11 +92,6 @@ public class Prepare {
         try (Stream<Path> s = Files.walk(res)) {
             xmls = s.filter(p -> p.toString().endsWith(".xml")).collect(Collectors.toList());
         }
-        Set<String> declared = new HashSet<>();
-        for (Path p : xmls) {
-            Matcher m = Pattern.compile("\"@\\+id/([A-Za-z0-9_]+)\"").matcher(Files.readString(p));
-            while (m.find()) declared.add(m.group(1));
-        }
         for (Path p : xmls) {
             String s = Files.readString(p), t = s;
             t = t.replaceAll("<attr name=\"android:lStar\"\\s*/>", "");

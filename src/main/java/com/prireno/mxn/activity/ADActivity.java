@@ -102,7 +102,7 @@ public class ADActivity extends BaseActivity {
                 skip_ad.setText("跳过 " + flag);
                 flag--;
                 handler.sendMessageDelayed(handler.obtainMessage(), 1000);
-            } else {
+            } else if (!isJump) {
                 jumpPage();
             }
         }

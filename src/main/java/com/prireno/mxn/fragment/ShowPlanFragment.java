@@ -164,7 +164,7 @@ public class ShowPlanFragment extends BaseFragment {
                     if (bean.getIsMode() == 1) {
                         fetchCode(bean.getLiveId(), bean.getStreamMode());
                     } else {
-                        if ("0".equals(bean.getState())) {
+                        if (bean.getState() == 0) {
                             ToastUtils.showMsg(getContext(), "未启用");
                             return;
                         }
@@ -195,7 +195,7 @@ public class ShowPlanFragment extends BaseFragment {
 
                 @Override
                 public void onAssisent(LiveListBean bean) {
-                    if ("0".equals(bean.getState())) {
+                    if (bean.getState() == 0) {
                         ToastUtils.showMsg(getContext(), "未启用");
                         return;
                     }

@@ -113,7 +113,7 @@ public class UnionActivityMusicSheetFragment extends BottomSheetDialogFragment {
         // notifying.
         mAdapter = new UnionAcitivityMusicAdapter(mStores, getActivity(), new UnionAcitivityMusicAdapter.LabelAdapterOnClickListener() {
             @Override
-            public void onClick(String id, String title) {
+            public void onClick(String title, String id) {
                 // The callback gets the pick before the sheet hides and playback stops.
                 baseFullBottomSheetFragmentClick.onClick(id,title);
                 behavior.setState(BottomSheetBehavior.STATE_HIDDEN);

@@ -141,7 +141,7 @@ class Circledetail01Activity : AppCompatActivity() {
         rv.addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
             override fun onChildViewAttachedToWindow(view: View) {}
             override fun onChildViewDetachedFromWindow(view: View) {
-                val jzvd: Jzvd = view.findViewById(R.id.Layout_Item_Video_JzVdStd)
+                val jzvd: Jzvd? = view.findViewById(R.id.Layout_Item_Video_JzVdStd)
                 // release playback when a non-fullscreen video item scrolls away
                 if (jzvd != null && Jzvd.CURRENT_JZVD != null
                         && Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.screen != 1) {

@@ -108,7 +108,7 @@ class Circledetail02Activity : AppCompatActivity() {
         mStores.clear()
         
         getDataPre(categoryId,typeId)
-        
+        onViewClicked()
     }
     
     fun initRv() {
@@ -329,7 +329,7 @@ class Circledetail02Activity : AppCompatActivity() {
      * Each call registers these listeners again, replacing the previous ones. Nothing is wired
      * until this runs.
      */
-    fun onViewClicked(view: View) {
+    fun onViewClicked() {
         findViewById<LinearLayout>(R.id.ll_right).setOnClickListener {
             val intent =
                 Intent(this@Circledetail02Activity, CircleSettingActivity::class.java)

@@ -135,9 +135,8 @@ public class CreateSuperCirclePerActivity extends AppCompatActivity {
                 /*isToll*/ isToll,
                 /*price*/ tvPrice.getText().toString(),
                 /*name*/ name,
-                /*pwd*/ "",
-                /*latitude*/ "",
-                /*longitude*/ "",
+                /*desc*/ "",
+                /*starId*/ "",
                 /*type*/ checkedIndex + 1 + "",
                 "0"
         }) {

@@ -231,6 +231,20 @@ class EditContentActivity : AppCompatActivity(), PermissionUtil.PermissionInterf
         tv_title.setTextColor(Color.BLACK)
         val tv_right = findViewById<TextView>(R.id.tv_right)
         tv_right.text = "发布"
+        // 左侧点击返回
+        findViewById<LinearLayout>(R.id.ll_left).setOnClickListener(object : View.OnClickListener {
+            override fun onClick(view: View) {
+                finish()
+            }
+        })
+
+
+        // 右侧点击事件
+        findViewById<TextView>(R.id.tv_right).setOnClickListener(object : View.OnClickListener {
+            override fun onClick(view: View) {
+                pushData()
+            }
+        })
         // This empty entry stays first in mOutAttachments, and checkStatus and the picker limit
         // both count it.
         mOutAttachments.add(UploadImgDataEntity())
@@ -274,21 +288,6 @@ class EditContentActivity : AppCompatActivity(), PermissionUtil.PermissionInterf
     )
     fun onViewClicked(view: View) {
 
-
-        // 左侧点击返回
-        findViewById<LinearLayout>(R.id.ll_left).setOnClickListener(object : View.OnClickListener {
-            override fun onClick(view: View) {
-                finish()
-            }
-        })
-
-
-        // 右侧点击事件
-        findViewById<TextView>(R.id.tv_right).setOnClickListener(object : View.OnClickListener {
-            override fun onClick(view: View) {
-                pushData()
-            }
-        })
 
 
 

@@ -34,6 +34,7 @@ import com.prireno.mxn.bean.UploadImgDataEntity
 import com.prireno.mxn.bean.freeca.UploadDataEntity
 import com.prireno.mxn.bean.joint.JointDetailsBean
 import com.prireno.mxn.loader.GlideLoader
+import com.prireno.mxn.tool.GlideTools
 import com.prireno.mxn.webinterface.FileUploadWebInterface
 import com.prireno.mxn.webinterface.FilesVideoUploadWebInterface
 import com.prireno.mxn.webinterface.joint.JointDetailsInterface
@@ -186,6 +187,26 @@ class SettingJointSaleActivity : AppCompatActivity() {
         ) {
             override fun onComplete(result: JointDetailsBean) {
                 customDialog!!.dismiss()
+                et_activity_title.setText(result.title)
+                videoImg = result.titleImg ?: ""
+                GlideTools.loadImg(this@SettingJointSaleActivity, iv_edit, result.titleImgShow)
+                et_activity_price.setText(result.retailPrice)
+                et_activity_original_price.setText(result.originalPrice)
+                item_start_time.text = result.startTime
+                item_end_time.text = result.endTime
+                et_remark.setValue(result.remark)
+                mIdAttachments.clear()
+                result.content?.let { mIdAttachments.addAll(it) }
+                showId(true)
+                switch_activity_share_price.isChecked = result.isShare == "1"
+                tv_activity_share_price.text = result.sharePrice
+                switch_activity_joint_price.isChecked = result.isLimitBuy == "1"
+                item_partake_price.text = result.limitBuyNumber
+                switch_activity_phone.isChecked = result.isContact == "1"
+                App.mStore.clear()
+                result.storeInfo?.let { App.mStore.addAll(it) }
+                rv_store.adapter?.notifyDataSetChanged()
+                rv_store.visibility = if (App.mStore.isEmpty()) View.GONE else View.VISIBLE
             }
 
             override fun onError(returnCode: Int, errorMsg: String) {

@@ -37,6 +37,8 @@ class MallListFragment : BaseFragment() {
 
     var page = 0
 
+    private var labelId: String? = null
+
     var customDialog: QMUITipDialog? = null
 
     companion object {
@@ -91,7 +93,7 @@ class MallListFragment : BaseFragment() {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 // Tags are set from labelId in getLabel. The cast throws if that tag is not a
                 // String.
-                val labelId = tab.tag as String;
+                labelId = tab.tag as String;
                 // Resetting the page and list first keeps the new label's items from being
                 // appended after the old label's items.
                 page = 0
@@ -118,7 +120,7 @@ class MallListFragment : BaseFragment() {
                 OnRefreshLoadMoreListener {
                 override fun onLoadMore(refreshLayout: RefreshLayout) {
                     ++page
-                    getqingku(tag)
+                    getqingku(labelId)
                 }
 
                 override fun onRefresh(refreshLayout: RefreshLayout) {
@@ -134,7 +136,7 @@ class MallListFragment : BaseFragment() {
         // 刷新数据
         page = 0
         mStores.clear()
-        getqingku(tag)
+        getqingku(labelId)
     }
 
     /**

@@ -35,13 +35,11 @@ class ManufactorActivity : AppCompatActivity() {
     private fun ininDatas() {
         customDialog.show()
         val user = Session.getInstance().getUser(this)
-        // The request uses the merchantId of the session user, not the "merchantId" intent extra
-        // read in onCreate.
         object : WebService<MerchantInfo>(
             this,
             MerchantInfoInterface(),
             user.userId,
-            user.merchantId
+            merchantId
         ) {
             // Views are filled and the dialog dismissed only when a non-null MerchantInfo arrives.
             override fun onComplete(result: MerchantInfo?) {

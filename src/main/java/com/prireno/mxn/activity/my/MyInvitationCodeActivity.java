@@ -196,7 +196,7 @@ public class MyInvitationCodeActivity extends NavigateBaseActivity {
             @Override
             public void onComplete(Integer result) {
                 if (result != null && result.intValue() == 0) {
-                    getData();
+                    MyInvitationCodeActivity.this.getData();
                 }
             }
 

@@ -200,7 +200,7 @@ public class StoreListActivity extends NavigateBaseActivity {
             @Override
             public void onComplete(Integer integer) {
                 if (integer != null && integer == 0) {
-                    getData();
+                    StoreListActivity.this.getData();
                 }
             }
         }.getWebData();

@@ -105,6 +105,8 @@ public class SearchFragment01 extends BaseFragment{
                     mStores.clear();
                     if (TextUtils.isEmpty(etSearchText.getText().toString())) {
                         Toast.makeText(mActivity, "请输入要查询的课程", Toast.LENGTH_LONG).show();
+                    } else {
+                        searchText(etSearchText.getText().toString());
                     }
                 }
             });

@@ -109,6 +109,7 @@ public class SearchFragment05 extends BaseFragment{
                         Toast.makeText(mActivity, "请输入要查询的课程", 1).show();
                         return;
                     }
+                    searchText(search);
                 }
             });
             initData();

@@ -107,17 +107,20 @@ public class ThemeResultActivity extends AppCompatActivity {
         // still "" here.
         getDataPre(labelId);
 
-        // Every tap clears the shared video list. The toast appears only when the input is empty.
+        // Every tap clears the shared video list. Empty input shows a toast; other input is searched.
         iv_search.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mStores.clear();
                 if (TextUtils.isEmpty(etSearchText.getText().toString()))
                     Toast.makeText(ThemeResultActivity.this, "请输入要查询的课程", Toast.LENGTH_LONG).show();
+                else
+                    searchText(etSearchText.getText().toString());
             }
         });
 
         init();
+        addRefreshListener();
 
     }
 

@@ -20,7 +20,7 @@ import com.prireno.mxn.activity.jointsale.JointSaleMerchantActivity;
 import com.prireno.mxn.activity.jointsale.SettingJointSaleActivity;
 import com.prireno.mxn.activity.jointsale.order.JointSaleOrderActivity;
 import com.prireno.mxn.activity.jointsale.order.JointSaleOrderDetailActivity;
-import com.prireno.mxn.activity.jointsale.rank.BusinessRankActivity;
+import com.prireno.mxn.activity.jointsale.rank.JointSaleRankActivity;
 import com.prireno.mxn.bean.joint.JointListBean;
 import com.prireno.mxn.tool.GlideTools;
 import com.prireno.mxn.tool.UnionUtil;
@@ -157,7 +157,7 @@ public abstract class JointListAdapter extends RVBaseAdapter<List<JointListBean>
         vh.tvRank.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mContext.startActivity(new Intent(mContext, BusinessRankActivity.class).putExtra("jointId", store.jointId));
+                mContext.startActivity(new Intent(mContext, JointSaleRankActivity.class).putExtra("jointId", store.jointId));
             }
         });
         //预览

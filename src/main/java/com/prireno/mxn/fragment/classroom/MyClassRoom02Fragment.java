@@ -17,7 +17,7 @@ import com.raldaren.emilibrary.async.WebService;
 import com.raldaren.emilibrary.base.BaseFragment;
 import com.prireno.mxn.R;
 import com.prireno.mxn.Session;
-import com.prireno.mxn.activity.my.invitation.MyInvitationDetailActivity;
+import com.prireno.mxn.activity.classroom.MyClassRoomDetailActivity;
 import com.prireno.mxn.adapter.classroom.MyClassRoom02Adapter;
 import com.prireno.mxn.bean.UserBean;
 import com.prireno.mxn.bean.classroom.ClassRoomCollectListBean;
@@ -108,10 +108,10 @@ public class MyClassRoom02Fragment extends BaseFragment {
         mAdapter = new MyClassRoom02Adapter(mStores, mActivity) {
             @Override
             protected void onClicks(String merchantId) {
-                // A tapped row opens the detail screen and passes its id under the key
-                // "inviteMerchantId".
-                Intent intent = new Intent(mActivity, MyInvitationDetailActivity.class);
-                intent.putExtra("inviteMerchantId", merchantId);
+                // A tapped row opens the course detail screen and passes its id under the key
+                // "courseId".
+                Intent intent = new Intent(mActivity, MyClassRoomDetailActivity.class);
+                intent.putExtra("courseId", merchantId);
                 startActivity(intent);
             }
         };

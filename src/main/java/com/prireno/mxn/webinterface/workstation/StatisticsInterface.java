@@ -21,12 +21,12 @@ public class StatisticsInterface extends WebInterfaceBase<Statistics> {
     @Override
     public String inboxJson(Object[] args) {
         Map<String, Object> dataMap = new HashMap<>();
-        // args needs at least three entries, in this order: userId, type, then the start time. A
-        // shorter array throws ArrayIndexOutOfBoundsException.
+        // args needs at least four entries, in this order: userId, type, the start time, then the
+        // end time. A shorter array throws ArrayIndexOutOfBoundsException.
         dataMap.put("userId", args[0]);
         dataMap.put("type", args[1]);
         dataMap.put("startTime", args[2]);
-        dataMap.put("endTime", args[2]);
+        dataMap.put("endTime", args[3]);
         return OperationJson.inboxWithToken(dataMap);
     }
 

@@ -130,7 +130,7 @@ public class ChangeLiveSourcePop extends PopupWindow {
             @Override
             public void onComplete(Integer integer) {
                 //切换成功
-                getData();
+                ChangeLiveSourcePop.this.getData();
 
             }
 

@@ -192,7 +192,7 @@ public class EditCircleActivity  extends AppCompatActivity {
         new WebService<Integer>(this, new CreateSuperCircleInterface(), new Object[]{
                 Session.getInstance().getUser(this).getUserId(),  Session.getInstance().getUser(this).getMerchantId(),
               imageOss, starDetail.getIsToll(), showPrice , etName.getText().toString(),
-                etDesc.getValue(),starDetail.getStarId(),"", isDataShow
+                etDesc.getValue(),starDetail.getStarId(),starDetail.getType(), isDataShow
         }) {
             @Override
             public void onComplete(Integer num) {

@@ -18,7 +18,7 @@ import butterknife.ButterKnife
 import com.raldaren.emilibrary.async.WebService
 import com.prireno.mxn.R
 import com.prireno.mxn.Session
-import com.prireno.mxn.activity.my.invitation.MyInvitationDetailActivity
+import com.prireno.mxn.activity.classroom.MyClassRoomDetailActivity
 import com.prireno.mxn.adapter.classroom.MyClassRoom02Adapter
 import com.prireno.mxn.adapter.foot.FootAdapter
 import com.prireno.mxn.bean.classroom.ClassRoomCollectListBean
@@ -92,8 +92,8 @@ class MyClassRoomActivity2 : AppCompatActivity() {
 
         mAdapter = object : MyClassRoom02Adapter(mStores,this@MyClassRoomActivity2) {
             override fun onClicks(inviteMerchantId: String) {
-                val intent = Intent(this@MyClassRoomActivity2, MyInvitationDetailActivity::class.java)
-                intent.putExtra("inviteMerchantId", inviteMerchantId)
+                val intent = Intent(this@MyClassRoomActivity2, MyClassRoomDetailActivity::class.java)
+                intent.putExtra("courseId", inviteMerchantId)
                 startActivity(intent)
             }
         }

@@ -218,12 +218,6 @@ public class NoticeActivity extends NavigateBaseActivity {
                 dialog = new Custom2btnDialog(NoticeActivity.this);
             }
 
-            if (menuPosition == 1) {
-                readDel(1, mNotices.get(adapterPosition).getNewsId());
-            } else {
-                deleteMsg(adapterPosition);
-            }
-
             if (mNotices.get(adapterPosition).getIsRead() == 1) {
                 deleteMsg(adapterPosition);
             } else {
@@ -319,7 +313,7 @@ public class NoticeActivity extends NavigateBaseActivity {
             public void onComplete(Integer isOk) {
                 // Only a result of 0 reloads the list, using the current page value.
                 if (isOk == 0) {
-                    getData();
+                    NoticeActivity.this.getData();
                 }
             }
 

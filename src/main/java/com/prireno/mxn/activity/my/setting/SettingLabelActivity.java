@@ -132,7 +132,7 @@ public class SettingLabelActivity extends NavigateBaseActivity {
             @Override
             public void onComplete(Integer i) {
                 if(i != null && i == 0){
-                    getData();
+                    SettingLabelActivity.this.getData();
                 }
             }
 

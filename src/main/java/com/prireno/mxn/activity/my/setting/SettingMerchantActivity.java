@@ -99,6 +99,7 @@ public class SettingMerchantActivity extends NavigateBaseActivity implements Per
         initRecycleView(rvCerti);
         initRecycleView(rvBg);
         permissionUtil.setCallBack(this);
+        showOut();
         showId();
         showCerti();
         showBg();
@@ -125,8 +126,7 @@ public class SettingMerchantActivity extends NavigateBaseActivity implements Per
                         UploadImgDataEntity attachmentBegin = new UploadImgDataEntity();
                         attachmentBegin.setOss(bean.headImgOss);
                         attachmentBegin.setShow(bean.headImg);
-                        // Inserting at 0 keeps the empty entry last. showOut creates this row's
-                        // adapter on its first call.
+                        // Inserting at 0 keeps the empty entry last.
                         mOutAttachments.add(0, attachmentBegin);
                         showOut();
                     }

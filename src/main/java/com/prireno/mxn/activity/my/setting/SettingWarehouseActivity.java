@@ -209,7 +209,7 @@ public class SettingWarehouseActivity extends NavigateBaseActivity {
                 if (integer != null) {
 
                     if (integer == 0) {
-                        getData();
+                        SettingWarehouseActivity.this.getData();
                     }
                 }
             }

@@ -211,7 +211,7 @@ public class WorkListActivity extends NavigateBaseActivity {
                     // Only a result of 0 triggers a reload. Any other value, and any error, leaves
                     // the list as it is.
                     if (result == 0) {
-                        getData();
+                        WorkListActivity.this.getData();
                     }
                 }
             }

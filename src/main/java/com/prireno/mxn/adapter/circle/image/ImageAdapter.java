@@ -62,12 +62,13 @@ public class ImageAdapter extends RVBaseAdapter<List<String>> {
         viewHolder.iv_img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The browser gets the whole mBigData list whichever cell was tapped, since
-                // position is not passed. The cast needs the adapter's context to be an Activity;
-                // any other context throws ClassCastException.
+                // The browser gets the whole mBigData list and opens at the tapped cell. The cast
+                // needs the adapter's context to be an Activity; any other context throws
+                // ClassCastException.
                 PhotoBrowse.with((Activity) mContext)
                         .showType(ShowType.MULTIPLE_URL)
                         .url(mBigData) //图片url集合
+                        .position(position)
                         .show();// 显示图片浏览界面
             }
         });

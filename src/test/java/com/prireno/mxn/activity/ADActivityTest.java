@@ -2,12 +2,14 @@ package com.prireno.mxn.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.prireno.mxn.R;
 import com.prireno.mxn.Session;
@@ -27,7 +29,8 @@ import backend.BackendServer;
 
 /**
  * The start as Android makes it: the launcher Intent opens the splash, which fetches its ad, counts
- * down and, with no user stored, opens the login screen.
+ * down and, with no user stored, opens the login screen; tapping 跳过 during the countdown opens it
+ * once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ADActivityTest {
@@ -67,5 +70,22 @@ public class ADActivityTest {
         assertTrue(splash.isFinishing());
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
         assertTrue(login.findViewById(R.id.btn_login).isShown());
+    }
+
+    @Test
+    public void skippingTheCountdownOpensTheLoginScreenOnce() throws Exception {
+        ADActivity splash = Robolectric.buildActivity(ADActivity.class).setup().get();
+        TextView skip = splash.findViewById(R.id.skip_ad);
+        for (int i = 0; i < 300 && !skip.getText().toString().startsWith("跳过 "); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue("the countdown never started", skip.getText().toString().startsWith("跳过 "));
+
+        skip.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+
+        assertEquals(LoginActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 }

@@ -5,8 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -39,7 +41,7 @@ import backend.BackendServer;
 
 /**
  * The joint-sale settings: a detail block moved down and saved reaches the backend in its new
- * place.
+ * place; opened for a saved sale, the form shows what the backend holds for it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingJointSaleActivityTest {
@@ -90,6 +92,28 @@ public class SettingJointSaleActivityTest {
             texts.add(block.getAsJsonObject().get("content").getAsString());
         }
         assertEquals(Arrays.asList("second", "first", "third"), texts);
+    }
+
+    @Test
+    public void openedForASavedSaleTheFormShowsIt() throws Exception {
+        post("/api/tooljoint/jointSave", "{\"data\":{\"jointId\":\"77\",\"title\":\"周末拼团\",\"retailPrice\":\"19.9\","
+                + "\"originalPrice\":\"29.9\",\"isShare\":\"1\",\"sharePrice\":\"2\","
+                + "\"content\":[{\"type\":1,\"content\":\"first\",\"showUrl\":\"\"}]}}");
+        Intent intent = new Intent().putExtra("jointId", "77").putExtra("sMerchantId", "1");
+        SettingJointSaleActivity activity = Robolectric.buildActivity(SettingJointSaleActivity.class, intent).setup().get();
+        EditText title = activity.findViewById(R.id.et_activity_title);
+        for (int i = 0; i < 300 && title.getText().length() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+
+        assertEquals("周末拼团", title.getText().toString());
+        assertEquals("29.9", ((EditText) activity.findViewById(R.id.et_activity_original_price)).getText().toString());
+        assertEquals(true, ((CompoundButton) activity.findViewById(R.id.switch_activity_share_price)).isChecked());
+        assertEquals("2", ((TextView) activity.findViewById(R.id.tv_activity_share_price)).getText().toString());
+        LinearLayout content = activity.findViewById(R.id.ll_content);
+        assertEquals(1, content.getChildCount());
+        assertEquals("first", ((EditText) content.getChildAt(0).findViewById(R.id.et_input)).getText().toString());
     }
 
     private JsonObject post(String path, String body) throws Exception {

@@ -23,13 +23,13 @@ import java.util.List;
 
 /**
  * A post's image grid: tapping an image opens the photo browser with a page for each of the
- * post's full-size images.
+ * post's full-size images, turned to the tapped one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImageAdapterTest {
 
     @Test
-    public void tappingAnImageOpensTheBrowserOnAllImages() {
+    public void tappingAnImageOpensTheBrowserOnAllImagesAtTheTappedOne() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<String> small = Arrays.asList("http://127.0.0.1/s1.png", "http://127.0.0.1/s2.png", "http://127.0.0.1/s3.png");
         List<String> big = Arrays.asList("http://127.0.0.1/b1.png", "http://127.0.0.1/b2.png", "http://127.0.0.1/b3.png");
@@ -44,5 +44,6 @@ public class ImageAdapterTest {
         ImageBrowseActivity browser = Robolectric.buildActivity(ImageBrowseActivity.class, started).setup().get();
         ViewPager pager = browser.findViewById(R.id.viewPager);
         assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
     }
 }

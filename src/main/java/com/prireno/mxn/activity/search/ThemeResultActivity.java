@@ -107,7 +107,8 @@ public class ThemeResultActivity extends AppCompatActivity {
         // still "" here.
         getDataPre(labelId);
 
-        // Every tap clears the shared video list. Empty input shows a toast; other input is searched.
+        // Every tap clears the shared video list. Empty input shows a toast; other input is
+        // searched.
         iv_search.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -52,7 +52,7 @@ public class NavigateBaseActivity extends BaseActivity {
     }
 
     /** 设置标题 */
-    public void setTitle(String title) {
+    public void setTitle(CharSequence title) {
         super.setTitle(title);
         if (mTitleView != null) {
             mTitleView.setText(title);

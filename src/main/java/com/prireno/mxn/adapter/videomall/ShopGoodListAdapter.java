@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -19,8 +20,9 @@ import com.raldaren.emilibrary.adapter.RVBaseAdapter;
 import java.util.List;
 
 /**
- * Products chosen for a shop, circle, live room or union: image, title and one row per size. The
- * code button hands the product to the subclass.
+ * Products chosen for a shop, circle, live room or union: a check box that marks the product
+ * (checkStatus, which the screens save), image, title and one row per size. The code button hands
+ * the product to the subclass.
  */
 public abstract class ShopGoodListAdapter extends RVBaseAdapter<List<ProductBean>> {
 
@@ -39,6 +41,9 @@ public abstract class ShopGoodListAdapter extends RVBaseAdapter<List<ProductBean
         final ProductBean bean = mData.get(position);
         GlideTools.LoadCornerImg(mContext, vh.smvImage, bean.getMainImgSrc(), 4);
         vh.tvName.setText(bean.getTitle());
+        vh.cbStatus.setVisibility(View.VISIBLE);
+        vh.cbStatus.setOnCheckedChangeListener((buttonView, isChecked) -> bean.setCheckStatus(isChecked));
+        vh.cbStatus.setChecked(bean.isCheckStatus());
         // Products without size info show no size rows.
         if (bean.getSizeInfo() != null) {
             vh.rvImg.setLayoutManager(new LinearLayoutManager(mContext));
@@ -55,6 +60,7 @@ public abstract class ShopGoodListAdapter extends RVBaseAdapter<List<ProductBean
     public abstract void onItemClick(ProductBean productBean);
 
     class VH extends RecyclerView.ViewHolder {
+        CheckBox cbStatus;
         ImageView smvImage;
         TextView tvName;
         TextView tvCode;
@@ -62,6 +68,7 @@ public abstract class ShopGoodListAdapter extends RVBaseAdapter<List<ProductBean
 
         VH(View view) {
             super(view);
+            cbStatus = view.findViewById(R.id.cb_status);
             smvImage = view.findViewById(R.id.smv_image);
             tvName = view.findViewById(R.id.tv_name);
             tvCode = view.findViewById(R.id.tv_code);

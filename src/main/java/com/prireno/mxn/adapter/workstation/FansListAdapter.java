@@ -56,6 +56,12 @@ public class FansListAdapter extends RecyclerView.Adapter {
         });
     }
 
+    /** 1 for a blacklisted fan: its swipe menu offers 恢复 instead of 拉黑. */
+    @Override
+    public int getItemViewType(int position) {
+        return mList.get(position).getIsBlacklist() == 0 ? 0 : 1;
+    }
+
     @Override
     public int getItemCount() {
         return mList.size();

@@ -1,0 +1,126 @@
+package com.prireno.mxn.activity.mall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.prireno.mxn.R;
+import com.prireno.mxn.Session;
+import com.prireno.mxn.bean.UserBean;
+import com.prireno.mxn.bean.home.OrderConfirmationBean;
+import com.raldaren.emilibrary.net.webinterface.NetConfig;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/**
+ * The mall's gift: the spec sheet confirmed before any count is chosen says the minimum is not
+ * reached; on the order screen the receiver's name stays out of the product rows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MallSpecAndOrderRowsTest {
+
+    private BackendServer server;
+
+    @After
+    public void stopBackend() {
+        Session.getInstance().setUser(null);
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void confirmingTheSpecSheetUnchangedAsksForTheMinimum() throws Exception {
+        server = BackendServer.start(0);
+        NetConfig.getInstance().setUrl(server.getBaseUrl());
+        Session.getInstance().setUser(new Gson().fromJson(
+                "{\"userId\":\"1\",\"merchantId\":1,\"lightUserId\":\"1\",\"type\":\"1\",\"isDefault\":1}", UserBean.class));
+        post("/api/gift/giftSave", "{\"giftId\":9,\"productId\":\"3\",\"title\":\"礼盒\",\"minNumber\":\"2\","
+                + "\"minPrice\":\"10\",\"maxPrice\":\"10\",\"sales\":0,\"swiperList\":[]}");
+        post("/api/gift/giftSizeSave", "{\"giftId\":\"9\",\"minNumber\":\"2\",\"isPackage\":\"0\",\"packageNumber\":\"1\","
+                + "\"minPrice\":\"10\",\"maxPrice\":\"10\",\"spec\":[{\"specTitle\":\"红\",\"proTitle\":\"礼盒\","
+                + "\"sizeInfo\":[{\"sizeTitle\":\"大\",\"retailPrice\":\"10\",\"number\":0}]}]}");
+        MallMainActivity activity = Robolectric.buildActivity(MallMainActivity.class,
+                new Intent().putExtra("giftId", "9")).setup().get();
+        TextView title = activity.findViewById(R.id.tv_title);
+        waitFor(() -> "礼盒".equals(title.getText().toString()));
+
+        activity.findViewById(R.id.ll_content).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        TextView minimum = sheet.findViewById(R.id.tv_min_number);
+        waitFor(() -> "2件起批".equals(minimum.getText().toString()));
+        sheet.findViewById(R.id.tv_confirm).performClick();
+
+        assertEquals("您还没有达到起订数量", ShadowToast.getTextOfLatestToast());
+        assertTrue(sheet.isShowing());
+    }
+
+    @Test
+    public void theReceiversNameStaysOutOfTheProductRows() {
+        Session.getInstance().setUser(null);
+        OrderConfirmationBean order = new Gson().fromJson("{\"totalPrice\":\"20\",\"balance\":\"0\",\"specList\":[{"
+                + "\"proTitle\":\"礼盒\",\"sizeInfo\":[{\"sizeTitle\":\"大\",\"retailPrice\":\"10\",\"number\":2}]}]}",
+                OrderConfirmationBean.class);
+        OrderConfirmActivity activity = Robolectric.buildActivity(OrderConfirmActivity.class,
+                new Intent().putExtra("orderConfirmationBean", order)).setup().get();
+
+        activity.findViewById(R.id.ll_edit_info2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((EditText) sheet.findViewById(R.id.et_name)).setText("李雷");
+        ((EditText) sheet.findViewById(R.id.et_phone)).setText("13900000000");
+        ((EditText) sheet.findViewById(R.id.et_address)).setText("南京路1号");
+        sheet.findViewById(R.id.btn_commit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ViewGroup rows = activity.findViewById(R.id.ll_content);
+        assertEquals(1, rows.getChildCount());
+        assertEquals("礼盒", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_titles)).getText().toString());
+        assertEquals("", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("李雷", ((TextView) activity.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** Stores a record in the backend stand-in through its save path. */
+    private void post(String path, String data) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.getBaseUrl() + path).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(("{\"data\":" + data + "}").getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, connection.getResponseCode());
+        connection.getInputStream().close();
+    }
+}

@@ -4,7 +4,8 @@
  * /api/login/init logs in by mobile + password or mobile + smsCode; /api/login/fastLogin logs in by
  * mobile + smsCode (registering the number with its password if new) and binds the WeChat code;
  * /api/login/appLogin binds a WeChat code to userId; /api/login/resetPassword sets newPassword with a
- * code. A wrong password or code is refused with a non-zero code and a message.
+ * code. A wrong password or code is refused with a non-zero code and a message. A new account also gets
+ * its merchant and staff records in the RecordStore, as the mine tab reads them.
  */
 package backend;
 
@@ -23,10 +24,12 @@ final class Accounts {
     private final List<JsonObject> users = new ArrayList<>();
     private final Map<String, String> smsCodes = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
+    private final RecordStore store;
     private int lastUserId;
 
     /** Seeded users: the UserBean fields (userId, merchantId, lightUserId, type, isDefault, openid, name, mobile, headImg) plus password. */
-    Accounts(JsonArray seed) {
+    Accounts(JsonArray seed, RecordStore store) {
+        this.store = store;
         for (JsonElement user : seed) {
             users.add(user.getAsJsonObject());
             lastUserId = Math.max(lastUserId, Integer.parseInt(user.getAsJsonObject().get("userId").getAsString()));
@@ -141,6 +144,31 @@ final class Accounts {
         user.addProperty("headImg", "");
         user.addProperty("password", password);
         users.add(user);
+        // Its own shop, not yet checked (isCheck "0"), in no union, joint sale or activity; the owner is its first staff.
+        JsonObject merchant = new JsonObject();
+        merchant.addProperty("merchantId", id);
+        merchant.addProperty("userId", String.valueOf(id));
+        merchant.addProperty("title", mobile);
+        merchant.addProperty("name", mobile);
+        merchant.addProperty("mobile", mobile);
+        merchant.addProperty("headImg", "");
+        merchant.addProperty("type", "1");
+        merchant.addProperty("isCheck", "0");
+        merchant.addProperty("isUnion", "0");
+        merchant.addProperty("isJoint", "0");
+        merchant.addProperty("isActivity", false);
+        merchant.addProperty("isMyActivity", false);
+        merchant.addProperty("balance", "0.00");
+        store.add("merchant/merchant", merchant);
+        JsonObject staff = new JsonObject();
+        staff.addProperty("staffId", id);
+        staff.addProperty("userId", String.valueOf(id));
+        staff.addProperty("merchantId", id);
+        staff.addProperty("name", mobile);
+        staff.addProperty("mobile", mobile);
+        staff.addProperty("headImg", "");
+        staff.addProperty("merchantName", mobile);
+        store.add("staff/staff", staff);
         return user;
     }
 

@@ -3,7 +3,8 @@
  * com.sun.net.httpserver) that speaks the app's protocol: it takes {"data": {...}, "token": "..."}
  * posted to /api/<module>/<action> and answers {"code": 0, "msg": "...", "data": ...}. Records live in
  * memory (RecordStore, started from seed.json), accounts in Accounts, multipart uploads are stored
- * and served back under /files/, and RoomRelay relays the live-chat WebSocket messages.
+ * and served back under /files/ (with a plain placeholder for each image the seed names there), and
+ * RoomRelay relays the live-chat WebSocket messages, an admin's message posted to liveaide/adminBbs too.
  */
 package backend;
 
@@ -40,9 +41,20 @@ public final class BackendServer {
         this.http = http;
         this.relay = relay;
         this.uploads = uploads;
-        JsonObject seed = JsonParser.parseString(readSeed().replace("${base}", getBaseUrl())).getAsJsonObject();
+        String seedText = readSeed();
+        JsonObject seed = JsonParser.parseString(seedText.replace("${base}", getBaseUrl())).getAsJsonObject();
         this.store = new RecordStore(seed.getAsJsonObject("records"));
-        this.accounts = new Accounts(seed.getAsJsonArray("users"));
+        this.accounts = new Accounts(seed.getAsJsonArray("users"), store);
+        // The images the seed names under /files/ (the splash ad) are served as plain placeholders.
+        java.util.regex.Matcher named = java.util.regex.Pattern.compile("/files/([A-Za-z0-9_-]+\\.png)").matcher(seedText);
+        while (named.find()) {
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(32, 32, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics2D graphics = image.createGraphics();
+            graphics.setColor(new java.awt.Color(0xB0BEC5));
+            graphics.fillRect(0, 0, 32, 32);
+            graphics.dispose();
+            javax.imageio.ImageIO.write(image, "png", uploads.resolve(named.group(1)).toFile());
+        }
     }
 
     /** Starts the HTTP server on httpPort (0: a free port) and the WebSocket relay on a free port. */
@@ -163,7 +175,16 @@ public final class BackendServer {
         String module = parts[1];
         String action = parts[parts.length - 1];
         JsonObject reply = accounts.answer(module, action, data);
-        return reply != null ? reply : store.answer(module, action, data);
+        reply = reply != null ? reply : store.answer(module, action, data);
+        if ((module + "/" + action).equals("liveaide/adminBbs") && reply.get("code").getAsInt() == 0) {
+            // The room's admin message goes out to the live room's WebSocket clients as a chat message.
+            JsonObject message = reply.getAsJsonObject("data").deepCopy();
+            message.addProperty("type", "userBbs");
+            message.addProperty("bigType", "live");
+            message.addProperty("memberName", "管理员");
+            relay.toRoom("live/" + RecordStore.text(data.get("liveId")), message.toString());
+        }
+        return reply;
     }
 
     /** The posted JSON's "data" object (or a signed body's "json" text); form fields and query parameters also count. */

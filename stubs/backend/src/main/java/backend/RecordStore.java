@@ -4,13 +4,16 @@
  * seed.json. The action's verb decides the answer: list-like -> data.list with total (pages) and count
  * (records); save/add/edit/set-like -> store or change the posted record and return it with its id;
  * del/cancel/undo-like -> remove it; pay/buy/trial/withdraw -> refused, nothing is ever paid; anything
- * else reads one record by id (or the first that fits). No reply is fixed per path.
+ * else reads one record by id (or the first that fits). A few paths act on another entity than their
+ * word names (ROUTES) or are read by their interface in another shape (SHAPES); every answer is
+ * computed from the records. Saved records get what the real server adds (derive, DEFAULTS).
  */
 package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
@@ -25,76 +28,111 @@ import java.util.regex.Pattern;
 final class RecordStore {
 
     static final int PAGE_SIZE = 10;
-    private static final String[] LIST_WORDS = {"List", "Ranking", "Rank", "Query", "Search", "Log"};
+    private static final String[] LIST_WORDS = {"List", "Ranking", "Rank", "Query", "Search", "Log", "Select"};
     private static final String[] DELETE_WORDS = {"Delete", "Del", "Remove", "Cancel", "Undo"};
     private static final String[] SAVE_WORDS = {"Save", "Add", "Edit", "Set", "Update", "Push", "Remark", "Perfect",
             "Create", "Apply", "Send", "Check", "Upgrade", "Top", "Use", "Refund", "Transfer", "Cutover", "Banned",
             "Kick", "Open", "Close", "End"};
     private static final String[] DETAIL_WORDS = {"Details", "Detail", "Info", "Find", "Show", "State", "Count", "Get"};
+    /** Saves that always make a new record unless they name one by id. */
+    private static final Set<String> ADDING_WORDS = Set.of("Add", "Send", "Create", "Apply", "Push");
+    /** Saves of a whole record: naming none by id, they change the caller's one record (bank, mall) or add one. */
+    private static final Set<String> WHOLE_WORDS = Set.of("Save", "Edit", "Set", "Update");
     private static final Pattern PAY = Pattern.compile("(?i).*(pay|buy|trial|withdraw).*");
     private static final Pattern VERB_FIRST = Pattern.compile("(cancel|del|delete|remove)([A-Z][A-Za-z]*)");
     private static final Pattern MOVE = Pattern.compile("([a-z][A-Za-z]*?)To[A-Z][A-Za-z]*");
+    /** An address this server serves an upload (or a seeded file) at. */
+    private static final Pattern UPLOADED = Pattern.compile("https?://[^,\\s]*/files/[^,\\s]+");
     /** Who is asking, not what is asked for: these never pick or filter records of another entity. */
     private static final Set<String> CALLER_KEYS = Set.of("userId", "merchantId", "lightUserId");
+    /** Paths whose action word misnames what they do: path -> "kind module/entity". */
+    private static final Map<String, String> ROUTES = Map.of(
+            "liveaide/adminBbs", "save live/bbs",
+            "starcircle/circleContentDel", "delete star/starContent",
+            "starcircle/circleList", "list star/starContent",
+            "starset/recommendStarSet", "save starset/recommend",
+            "merchantvideoproduct/getSizeList", "list product/product",
+            "system/getMusic", "list system/music",
+            "star/starLevelUpgrade", "pay star/star");
+    /** Replies their interface reads in another shape than {list, total, count} or the record itself. */
+    private static final Map<String, String> SHAPES = Map.of(
+            "store/storeList", "array", "system/rolesSelect", "array", "live/bbsList", "array",
+            "staff/staffList", "staffList", "star/starList", "myStarList", "starjoin/starInfo", "detail",
+            "merchantvideoproduct/getSizeList", "one", "star/starContentInfo", "edit", "merchantdish/contentInfo", "edit");
+    /** What the real server gives a new record and the lists dereference: state, flags, counters, share info. */
+    private static final JsonObject DEFAULTS = JsonParser.parseString("{\"state\": \"1\", \"stateName\": \"进行中\","
+            + " \"isCheck\": \"1\", \"isHost\": \"1\", \"isLimitBuy\": \"0\", \"isMin\": \"0\", \"bbsNumber\": \"0\","
+            + " \"praiseNumber\": \"0\", \"playNumber\": \"0\", \"browseNumber\": \"0\", \"share\": {}, \"merchantInvite\": {}}")
+            .getAsJsonObject();
 
     private final Map<String, List<JsonObject>> collections = new LinkedHashMap<>();
     private long lastId = 1000;
 
-    /** seed: {"module/entity": [records]}; a record without "id" gets its "<entity>Id". */
+    /** seed: {"module/entity": [records]}. */
     RecordStore(JsonObject seed) {
         for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
-            String entity = e.getKey().substring(e.getKey().indexOf('/') + 1);
             for (JsonElement row : e.getValue().getAsJsonArray()) {
-                JsonObject record = row.getAsJsonObject();
-                if (!record.has("id") && record.has(entity + "Id")) {
-                    record.add("id", record.get(entity + "Id"));
-                }
-                collection(e.getKey()).add(record);
+                add(e.getKey(), row.getAsJsonObject());
             }
         }
     }
 
+    /** Adds a record (seeded, or a registered merchant's); one without "id" gets the id it carries under its id name. */
+    synchronized void add(String collectionKey, JsonObject record) {
+        String idName = idName(collectionKey.substring(collectionKey.indexOf('/') + 1), record);
+        if (!record.has("id") && idName != null) {
+            record.add("id", record.get(idName));
+        }
+        collection(collectionKey).add(record);
+    }
+
     synchronized JsonObject answer(String module, String action, JsonObject data) {
         String[] kind = classify(module, action);
+        String path = module + "/" + action;
         switch (kind[0]) {
             case "list":
-                return Replies.ok(list(module, kind[1], data));
+                return Replies.ok(shape(path, list(kind[3], kind[1], data), data));
             case "pay":
                 return Replies.fail(1, "payment not available");
             case "delete":
-                return delete(module, kind[1], data);
+                return delete(kind[3], kind[1], data);
             case "save":
-                return Replies.ok(save(module, kind[1], data));
+                return Replies.ok(save(kind[3], kind[1], kind[2], data));
             default:
-                return Replies.ok(detail(module, kind[1], data));
+                return Replies.ok(shape(path, detail(kind[3], kind[1], data), data));
         }
     }
 
-    /** {kind, entity} of an action word. */
+    /** {kind, entity, verb, module} of an action word. */
     static String[] classify(String module, String action) {
+        String route = ROUTES.get(module + "/" + action);
+        if (route != null) {
+            String[] parts = route.split("[ /]");
+            return new String[]{parts[0], parts[2], "Add", parts[1]};
+        }
         String stem = strip(action, LIST_WORDS);
         if (stem != null) {
-            return new String[]{"list", entity(module, stem)};
+            return new String[]{"list", entity(module, stem), "", module};
         }
         if (PAY.matcher(action).matches() || action.equals("orderAdd")) { // placing an order hands back pay parameters
-            return new String[]{"pay", entity(module, action)};
+            return new String[]{"pay", entity(module, action), "", module};
         }
         Matcher verbFirst = VERB_FIRST.matcher(action);
         if (verbFirst.matches()) {
-            return new String[]{"delete", entity(module, verbFirst.group(2))};
+            return new String[]{"delete", entity(module, verbFirst.group(2)), "", module};
         }
         if ((stem = strip(action, DELETE_WORDS)) != null) {
-            return new String[]{"delete", entity(module, stem)};
+            return new String[]{"delete", entity(module, stem), "", module};
         }
         Matcher move = MOVE.matcher(action);
         if (move.matches()) {
-            return new String[]{"save", entity(module, move.group(1))};
+            return new String[]{"save", entity(module, move.group(1)), "To", module};
         }
         if ((stem = strip(action, SAVE_WORDS)) != null) {
-            return new String[]{"save", entity(module, stem)};
+            return new String[]{"save", entity(module, stem), action.substring(stem.length()), module};
         }
         stem = strip(action, DETAIL_WORDS);
-        return new String[]{"detail", entity(module, stem != null ? stem : action)};
+        return new String[]{"detail", entity(module, stem != null ? stem : action), "", module};
     }
 
     /** The action without its verb ("productList" -> "product", "send" -> ""), or null when none of verbs ends it. */
@@ -131,18 +169,24 @@ final class RecordStore {
         return found;
     }
 
-    private JsonObject list(String module, String entity, JsonObject data) {
+    /** The fitting records of the first collection of this entity that has any. */
+    private List<JsonObject> rows(String module, String entity, JsonObject data) {
         List<JsonObject> rows = new ArrayList<>();
         for (List<JsonObject> collection : sameEntity(module, entity)) {
             if (!collection.isEmpty()) {
                 for (JsonObject record : collection) {
-                    if (fitsFilters(record, data) && fitsText(record, text(data.get("txt")))) {
+                    if (fitsFilters(record, data, false) && fitsText(record, text(data.get("txt")))) {
                         rows.add(record);
                     }
                 }
                 break;
             }
         }
+        return rows;
+    }
+
+    private JsonObject list(String module, String entity, JsonObject data) {
+        List<JsonObject> rows = rows(module, entity, data);
         int page;
         try {
             page = Math.max(0, Integer.parseInt(String.valueOf(text(data.get("page")))));
@@ -160,6 +204,77 @@ final class RecordStore {
         return out;
     }
 
+    /** The reply in the shape the path's interface reads (SHAPES); other paths get it as computed. */
+    private JsonElement shape(String path, JsonElement reply, JsonObject data) {
+        String shape = SHAPES.getOrDefault(path, "");
+        JsonArray list = reply.isJsonObject() && reply.getAsJsonObject().has("list")
+                ? reply.getAsJsonObject().getAsJsonArray("list") : null;
+        JsonObject out = new JsonObject();
+        switch (shape) {
+            case "array": // data is the list itself
+                return list;
+            case "one": // one record with its spec rows
+                JsonObject one = list.size() == 0 ? new JsonObject() : list.get(0).getAsJsonObject();
+                if (!one.has("sizeList")) {
+                    one.add("sizeList", one.has("sizeInfo") ? one.get("sizeInfo") : new JsonArray());
+                }
+                return one;
+            case "staffList":
+                out.add("staffList", list);
+                out.add("total", reply.getAsJsonObject().get("total"));
+                return out;
+            case "myStarList": // the caller's circles, and the others' it is a member of (starStaff)
+                String merchantId = text(data.get("merchantId"));
+                JsonArray mine = new JsonArray();
+                JsonArray joined = new JsonArray();
+                for (JsonObject star : rows("star", "star", new JsonObject())) {
+                    if (String.valueOf(merchantId).equals(text(star.get("merchantId")))) {
+                        mine.add(star.deepCopy());
+                    } else if (rows("star", "starStaff", star).stream().anyMatch(m -> fitsFilters(m, data, true))) {
+                        joined.add(star.deepCopy());
+                    }
+                }
+                out.add("myStarList", mine);
+                out.add("joinStarList", joined);
+                return out;
+            case "detail": // {detail: the circle with its posts and counts}
+                JsonObject star = reply.getAsJsonObject();
+                JsonArray posts = new JsonArray();
+                rows("star", "starContent", star).forEach(r -> posts.add(r.deepCopy()));
+                star.add("contentList", posts);
+                star.addProperty("themeNumber", posts.size());
+                star.addProperty("staffNumber", rows("star", "starStaff", star).size());
+                out.add("detail", star);
+                return out;
+            case "edit": // a post as its editor reads it: images as {imgOss, imgSrc}, videos and files by upload id
+                JsonObject post = reply.getAsJsonObject();
+                String type = String.valueOf(text(post.get("type")));
+                JsonArray images = new JsonArray();
+                JsonArray uploaded = new JsonArray();
+                if (post.has("imgList")) {
+                    post.getAsJsonArray("imgList").forEach(url -> {
+                        JsonObject image = new JsonObject();
+                        image.add("imgOss", url);
+                        image.add("imgSrc", url);
+                        images.add(image);
+                    });
+                }
+                for (String id : (post.has("fileStr") ? post.get("fileStr").getAsString() : "").split(",")) {
+                    if (!id.isEmpty() && !type.equals("1")) {
+                        JsonObject file = new JsonObject();
+                        file.addProperty(type.equals("2") ? "videoId" : "fileId", id);
+                        uploaded.add(file);
+                    }
+                }
+                post.add("imgList", images);
+                post.add("videoInfo", type.equals("2") ? uploaded : new JsonArray());
+                post.add("fileInfo", type.equals("3") ? uploaded : new JsonArray());
+                return post;
+            default:
+                return reply;
+        }
+    }
+
     private JsonElement detail(String module, String entity, JsonObject data) {
         String code = text(data.get("code"));
         if (code != null) { // code-keyed reads (the "M0008" ad): {code: [the module's records with that code]}
@@ -173,11 +288,12 @@ final class RecordStore {
             out.add(code, rows);
             return out;
         }
-        Map<String, String> asked = idsAsked(entity, data);
-        JsonObject found = asked.isEmpty() ? null : findAsked(module, entity, asked);
-        if (asked.isEmpty()) { // nothing named: the first record that fits the request's other ids
+        String idName = idName(entity, data);
+        String asked = idName == null ? null : text(data.get(idName));
+        JsonObject found = asked == null ? null : findAsked(module, entity, idName, asked);
+        if (asked == null) { // nothing named: the first record that fits the request's ids, the caller's own included
             for (List<JsonObject> collection : sameEntity(module, entity)) {
-                found = collection.stream().filter(r -> fitsFilters(r, data)).findFirst().orElse(null);
+                found = collection.stream().filter(r -> fitsFilters(r, data, true)).findFirst().orElse(null);
                 if (found != null) {
                     break;
                 }
@@ -187,10 +303,10 @@ final class RecordStore {
     }
 
     /** The first record of this entity (the module's own first) that the request names by id. */
-    private JsonObject findAsked(String module, String entity, Map<String, String> asked) {
+    private JsonObject findAsked(String module, String entity, String idName, String asked) {
         for (List<JsonObject> collection : sameEntity(module, entity)) {
             for (JsonObject record : collection) {
-                if (isAsked(record, entity, asked)) {
+                if (isAsked(record, entity, idName, asked)) {
                     return record;
                 }
             }
@@ -198,83 +314,191 @@ final class RecordStore {
         return null;
     }
 
-    private JsonObject save(String module, String entity, JsonObject data) {
+    private JsonObject save(String module, String entity, String verb, JsonObject data) {
         String key = entity + "Id";
-        Map<String, String> asked = idsAsked(entity, data);
+        String idName = idName(entity, data);
+        String asked = idName == null ? null : text(data.get(idName));
         List<JsonObject> own = collection(module + "/" + entity);
-        JsonObject record = asked.isEmpty() ? null
-                : own.stream().filter(r -> isAsked(r, entity, asked)).findFirst().orElse(null);
+        JsonObject record = asked == null ? null
+                : own.stream().filter(r -> isAsked(r, entity, idName, asked)).findFirst().orElse(null);
+        if (record == null && idName == null && !ADDING_WORDS.contains(verb)) {
+            // Naming no record by id: a remark or a move finds it by the other ids it sends (memberMerchantId);
+            // a request with no other id changes the caller's own record (the merchant's one bank record).
+            boolean otherIds = data.keySet().stream().anyMatch(k -> k.endsWith("Id") && !CALLER_KEYS.contains(k)
+                    && text(data.get(k)) != null);
+            if (!otherIds || !WHOLE_WORDS.contains(verb)) {
+                record = own.stream().filter(r -> carriesIds(r, data, !otherIds)).findFirst().orElse(null);
+            }
+        }
         if (record == null) {
             // An id the request names that another module keeps (a product pushed into a live) gives this
             // module its own copy; else a new record keeps the named id or gets a new one, a number when
-            // the client sent its id field as a number.
-            JsonObject kept = asked.isEmpty() ? null : findAsked(module, entity, asked);
+            // the client sent its id field as a number, under every name the request gave it.
+            JsonObject kept = asked == null ? null : findAsked(module, entity, idName, asked);
             if (kept != null) {
                 record = kept.deepCopy();
             } else {
-                JsonElement sent = data.has(key) ? data.get(key) : data.get("id");
-                String id = asked.isEmpty() ? String.valueOf(++lastId) : asked.values().iterator().next();
+                JsonElement sent = idName == null ? null : data.get(idName);
+                String id = asked == null ? String.valueOf(++lastId) : asked;
                 JsonPrimitive idValue = sent != null && sent.isJsonPrimitive() && sent.getAsJsonPrimitive().isNumber()
                         && id.matches("\\d+") ? new JsonPrimitive(Long.parseLong(id)) : new JsonPrimitive(id);
-                record = new JsonObject();
+                record = DEFAULTS.deepCopy();
                 record.add("id", idValue);
                 record.add(key, idValue);
+                for (String name : data.keySet()) {
+                    if (name.equals(idName) || text(data.get(name)) == null && entity.equals(idEntity(entity, name))) {
+                        record.add(name, idValue);
+                    }
+                }
             }
             own.add(0, record);
         }
         for (Map.Entry<String, JsonElement> e : data.entrySet()) {
-            if (!e.getKey().equals(key) && !e.getKey().equals("id")) {
-                record.add(e.getKey(), e.getValue().deepCopy());
+            String name = e.getKey();
+            boolean keepId = name.equals("id") || name.equals(idName) && record.has(name)
+                    || text(e.getValue()) == null && entity.equals(idEntity(entity, name));
+            if (!keepId) {
+                record.add(name, e.getValue().deepCopy());
             }
         }
+        derive(module, entity, record);
         return record.deepCopy();
     }
 
+    /** What the server adds to a saved record: lists as lists, an address beside each uploaded file, named records. */
+    private void derive(String module, String entity, JsonObject record) {
+        for (String field : new ArrayList<>(record.keySet())) {
+            String value = record.get(field).isJsonPrimitive() ? record.get(field).getAsString() : null;
+            if (value != null && UPLOADED.matcher(value).matches()) { // imgSrc -> imgSrcOss, imgSrcShow
+                for (String suffix : new String[]{"Oss", "Show"}) {
+                    if (!record.has(field + suffix)) {
+                        record.addProperty(field + suffix, value);
+                    }
+                }
+            }
+            if (field.endsWith("Ids") && value != null) { // categoryIds "1,2" -> categoryInfo [the categories]
+                String named = field.substring(0, field.length() - 3);
+                JsonArray info = new JsonArray();
+                for (String id : value.split(",")) {
+                    JsonObject found = text(new JsonPrimitive(id)) == null ? null : findAsked(module, named, "id", id.trim());
+                    if (found != null) {
+                        JsonObject copy = found.deepCopy();
+                        copy.add(named + "Name", copy.has(named + "Name") ? copy.get(named + "Name") : copy.get("title"));
+                        info.add(copy);
+                    }
+                }
+                record.add(named + "Info", info);
+            }
+        }
+        String files = record.has("fileStr") ? record.get("fileStr").getAsString() : null;
+        if (files != null) { // the uploaded images of a post
+            record.add("imgList", uploads(files, false));
+            record.add("bigImgList", uploads(files, false));
+        }
+        JsonElement content = record.get("content");
+        if (content != null && content.isJsonPrimitive()
+                && content.getAsString().replaceAll(UPLOADED.pattern() + ",?", "").isEmpty()) { // image blocks
+            record.add("content", uploads(content.getAsString(), true));
+        }
+        JsonElement products = record.get("productInfo");
+        if (products != null && !products.isJsonArray()) {
+            JsonArray list = new JsonArray();
+            if (products.isJsonObject()) {
+                list.add(products);
+            } else if (products.getAsString().trim().startsWith("[")) {
+                list = JsonParser.parseString(products.getAsString()).getAsJsonArray();
+            }
+            record.add("productInfo", list);
+        }
+        if (record.has("musicId")) {
+            String musicId = text(record.get("musicId"));
+            JsonObject music = musicId == null ? null : findAsked("system", "music", "musicId", musicId);
+            JsonObject info = music != null ? music.deepCopy() : new JsonObject();
+            info.add("musicId", record.get("musicId"));
+            record.add("musicInfo", info);
+        }
+        if (record.has("title") && !record.has(entity + "Title")) { // a video's videoTitle
+            record.add(entity + "Title", record.get("title"));
+        }
+    }
+
+    /** The uploaded file addresses in a comma list: as they are, or as image blocks {imgShow, imgOss}. */
+    private static JsonArray uploads(String text, boolean blocks) {
+        JsonArray list = new JsonArray();
+        Matcher url = UPLOADED.matcher(text);
+        while (url.find()) {
+            JsonObject block = new JsonObject();
+            block.addProperty("imgShow", url.group());
+            block.addProperty("imgOss", url.group());
+            list.add(blocks ? block : new JsonPrimitive(url.group()));
+        }
+        return list;
+    }
+
     private JsonObject delete(String module, String entity, JsonObject data) {
-        Map<String, String> asked = idsAsked(entity, data);
-        Iterator<JsonObject> records = collection(module + "/" + entity).iterator();
-        while (!asked.isEmpty() && records.hasNext()) {
-            JsonObject record = records.next();
-            if (isAsked(record, entity, asked)) {
-                records.remove();
-                return Replies.ok(record);
+        String idName = idName(entity, data);
+        String asked = idName == null ? null : text(data.get(idName));
+        for (List<JsonObject> collection : sameEntity(module, entity)) {
+            Iterator<JsonObject> records = collection.iterator();
+            while (records.hasNext()) {
+                JsonObject record = records.next();
+                if (asked != null ? isAsked(record, entity, idName, asked) : idName == null && carriesIds(record, data, false)) {
+                    records.remove();
+                    return Replies.ok(record);
+                }
             }
         }
         return Replies.fail(1, "记录不存在");
     }
 
-    /** The request's values naming a record of this entity: "id", "<entity>Id", or a shorter "<tail>Id" ("contentId" for starContent). */
-    private static Map<String, String> idsAsked(String entity, JsonObject data) {
+    /**
+     * The name the request gives a record of this entity: the most specific posted key naming it
+     * ("mallVideoId" over "videoId", "objectMerchantId" over "merchantId", "contentId" for starContent), or null.
+     */
+    static String idName(String entity, JsonObject data) {
+        String found = null;
+        for (String name : data.keySet()) {
+            if (entity.equals(idEntity(entity, name)) && (found == null || name.length() > found.length())) {
+                found = name;
+            }
+        }
+        return found;
+    }
+
+    /** entity when name is an id name of it ("id", "<entity>Id", a shorter or longer "...<Entity>Id"), else null. */
+    private static String idEntity(String entity, String name) {
         String key = entity + "Id";
-        Map<String, String> asked = new LinkedHashMap<>();
-        for (Map.Entry<String, JsonElement> e : data.entrySet()) {
-            String name = e.getKey();
-            String value = text(e.getValue());
-            boolean names = name.equals("id") || name.equals(key) || (name.endsWith("Id") && !CALLER_KEYS.contains(name)
-                    && key.endsWith(Character.toUpperCase(name.charAt(0)) + name.substring(1)));
-            if (value != null && names) {
-                asked.put(name, value);
-            }
-        }
-        return asked;
+        boolean names = name.equals("id") || name.equals(key) || (name.endsWith("Id") && !CALLER_KEYS.contains(name)
+                && (key.endsWith(Character.toUpperCase(name.charAt(0)) + name.substring(1))
+                || name.endsWith(Character.toUpperCase(key.charAt(0)) + key.substring(1))));
+        return names ? entity : null;
     }
 
-    private static boolean isAsked(JsonObject record, String entity, Map<String, String> asked) {
-        for (Map.Entry<String, String> e : asked.entrySet()) {
-            String value = e.getValue();
-            if (value.equals(text(record.get(entity + "Id"))) || value.equals(text(record.get("id")))
-                    || value.equals(text(record.get(e.getKey())))) {
-                return true;
-            }
-        }
-        return false;
+    private static boolean isAsked(JsonObject record, String entity, String idName, String asked) {
+        return asked.equals(text(record.get(idName))) || asked.equals(text(record.get("id")))
+                || asked.equals(text(record.get(entity + "Id")));
     }
 
-    /** Other ids in the request (starId, liveId, categoryId ...) narrow to records that carry the same one. */
-    private static boolean fitsFilters(JsonObject record, JsonObject data) {
+    /** The record carries every non-caller id the request sends (or, with callers, the caller's ids), at least one. */
+    private static boolean carriesIds(JsonObject record, JsonObject data, boolean callers) {
+        boolean any = false;
+        for (String name : data.keySet()) {
+            String value = text(data.get(name));
+            if (value != null && name.endsWith("Id") && CALLER_KEYS.contains(name) == callers && record.has(name)) {
+                if (!value.equals(text(record.get(name)))) {
+                    return false;
+                }
+                any = true;
+            }
+        }
+        return any;
+    }
+
+    /** Other ids in the request (starId, liveId, categoryId ...; with callers, the caller's too) narrow to records that carry the same one. */
+    private static boolean fitsFilters(JsonObject record, JsonObject data, boolean callers) {
         for (Map.Entry<String, JsonElement> e : data.entrySet()) {
             String value = text(e.getValue());
-            if (value != null && e.getKey().endsWith("Id") && !CALLER_KEYS.contains(e.getKey())
+            if (value != null && e.getKey().endsWith("Id") && (callers || !CALLER_KEYS.contains(e.getKey()))
                     && record.has(e.getKey()) && !value.equals(text(record.get(e.getKey())))) {
                 return false;
             }

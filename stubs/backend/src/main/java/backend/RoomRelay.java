@@ -3,6 +3,7 @@
  * server). A client's room is its messages' bigType plus the first of room / liveId / uId / userId they
  * carry (the "login" message names it); every JSON message is relayed to the other clients of that room.
  * A {"type":"ping"} is answered to its sender with {"type":"userPing"} so the app's ping loop sees a live link.
+ * The server also sends to a room (toRoom): an admin's chat message posted over HTTP.
  */
 package backend;
 
@@ -92,6 +93,15 @@ final class RoomRelay extends WebSocketServer {
         for (WebSocket other : getConnections()) {
             if (other != conn && other.isOpen() && room != null && room.equals(other.getAttachment())) {
                 other.send(message);
+            }
+        }
+    }
+
+    /** Sends message to every client of room ("live/<liveId>"). */
+    void toRoom(String room, String message) {
+        for (WebSocket client : getConnections()) {
+            if (client.isOpen() && room.equals(client.getAttachment())) {
+                client.send(message);
             }
         }
     }

@@ -1,0 +1,116 @@
+package com.prireno.mxn.activity.circle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.prireno.mxn.R;
+import com.prireno.mxn.Session;
+import com.prireno.mxn.bean.UserBean;
+import com.prireno.mxn.bean.circle.CircleDetailList;
+import com.prireno.mxn.bean.circle.CircleList;
+import com.prireno.mxn.webinterface.circle.CircleDetailInterface;
+import com.prireno.mxn.webinterface.circle.publish.PublishContentInterface;
+import com.raldaren.emilibrary.net.webinterface.NetConfig;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/**
+ * Circles against the backend stand-in: the seeded merchant's own and joined circles, a post published and
+ * reopened in its editor, and a member upgrade, which is a purchase and stays unpaid.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CircleBrowseAndPublishTest {
+
+    private BackendServer server;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = BackendServer.start(0);
+        NetConfig.getInstance().setUrl(server.getBaseUrl());
+        Session.getInstance().setUser(new Gson().fromJson("{\"userId\":\"1\",\"merchantId\":1}", UserBean.class));
+        Session.getInstance().operationInfo = Collections.singletonList("9018");
+    }
+
+    @After
+    public void stopBackend() {
+        Session.getInstance().setUser(null);
+        server.stop();
+    }
+
+    @Test
+    public void bothTabsListTheSeededCircles() throws InterruptedException {
+        SupercircleActivity activity = Robolectric.buildActivity(SupercircleActivity.class).setup().get();
+        // Tab 0 holds the joined circles (Circle02Fragment), tab 1 the merchant's own (Circle01Fragment).
+        RecyclerView joined = activity.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycle_view);
+        RecyclerView own = activity.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.recycle_view);
+
+        waitFor(() -> own.getAdapter().getItemCount() == 2 && joined.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void aPublishedPostReopensInItsEditor() throws InterruptedException {
+        String image = server.getBaseUrl() + "/files/seed-ad.png";
+        new PublishContentInterface().getJson(new Object[]{"1", 1, 1, "周末聚会", "", image, "1", ""});
+        CircleDetailList post = null;
+        for (CircleDetailList row : new CircleDetailInterface().unboxJson(
+                new CircleDetailInterface().getJson(new Object[]{"1", 1, 1, 0, 0, 0, ""})).getList()) {
+            post = "周末聚会".equals(row.getTitle()) ? row : post;
+        }
+        assertNotNull(post);
+        assertEquals(Collections.singletonList(image), post.getImgList());
+
+        CircleList circle = new Gson().fromJson("{\"starId\":1,\"title\":\"示例圈子\"}", CircleList.class);
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), EditContentActivity.class)
+                .putExtra("id", post.getContentId()).putExtra("CircleItem", circle);
+        EditContentActivity editor = Robolectric.buildActivity(EditContentActivity.class, edit).setup().get();
+        EditText title = editor.findViewById(R.id.tv_publish_title);
+        RecyclerView images = editor.findViewById(R.id.rv_ou);
+
+        waitFor(() -> title.getText().toString().equals("周末聚会") && images.getAdapter().getItemCount() >= 1);
+    }
+
+    @Test
+    public void aMemberUpgradeIsAnsweredUnpaid() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircleAddNumberActivity.class)
+                .putExtra("starId", 1).putExtra("starMemberPrice", 1);
+        CircleAddNumberActivity activity = Robolectric.buildActivity(CircleAddNumberActivity.class, intent).setup().get();
+        activity.findViewById(R.id.tv_num1).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per frame
+        activity.findViewById(R.id.tv_pay).performClick();
+
+        // The refusal closes the loading dialog and leaves the page open for another try.
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(activity.isFinishing());
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}

@@ -36,8 +36,10 @@ final class RecordStore {
     private static final String[] DETAIL_WORDS = {"Details", "Detail", "Info", "Find", "Show", "State", "Count", "Get"};
     /** Saves that always make a new record unless they name one by id. */
     private static final Set<String> ADDING_WORDS = Set.of("Add", "Send", "Create", "Apply", "Push");
-    /** Saves of a whole record: naming none by id, they change the caller's one record (bank, mall) or add one. */
+    /** Saves of a whole record: naming none by id, they add one (a comment), unless it is kept one per merchant. */
     private static final Set<String> WHOLE_WORDS = Set.of("Save", "Edit", "Set", "Update");
+    /** Records a merchant has one of: its bank card (bankSave), its shop (merchantSet, keywordsSet). */
+    private static final Set<String> ONE_PER_MERCHANT = Set.of("merchantwithdraw/bank", "merchant/merchant");
     private static final Pattern PAY = Pattern.compile("(?i).*(pay|buy|trial|withdraw).*");
     private static final Pattern VERB_FIRST = Pattern.compile("(cancel|del|delete|remove)([A-Z][A-Za-z]*)");
     private static final Pattern MOVE = Pattern.compile("([a-z][A-Za-z]*?)To[A-Z][A-Za-z]*");
@@ -79,7 +81,7 @@ final class RecordStore {
 
     /** Adds a record (seeded, or a registered merchant's); one without "id" gets the id it carries under its id name. */
     synchronized void add(String collectionKey, JsonObject record) {
-        String idName = idName(collectionKey.substring(collectionKey.indexOf('/') + 1), record);
+        String idName = idName(collectionKey.substring(0, collectionKey.indexOf('/')), collectionKey.substring(collectionKey.indexOf('/') + 1), record);
         if (!record.has("id") && idName != null) {
             record.add("id", record.get(idName));
         }
@@ -288,7 +290,7 @@ final class RecordStore {
             out.add(code, rows);
             return out;
         }
-        String idName = idName(entity, data);
+        String idName = idName(module, entity, data);
         String asked = idName == null ? null : text(data.get(idName));
         JsonObject found = asked == null ? null : findAsked(module, entity, idName, asked);
         if (asked == null) { // nothing named: the first record that fits the request's ids, the caller's own included
@@ -316,18 +318,17 @@ final class RecordStore {
 
     private JsonObject save(String module, String entity, String verb, JsonObject data) {
         String key = entity + "Id";
-        String idName = idName(entity, data);
+        String idName = idName(module, entity, data);
         String asked = idName == null ? null : text(data.get(idName));
         List<JsonObject> own = collection(module + "/" + entity);
         JsonObject record = asked == null ? null
                 : own.stream().filter(r -> isAsked(r, entity, idName, asked)).findFirst().orElse(null);
         if (record == null && idName == null && !ADDING_WORDS.contains(verb)) {
-            // Naming no record by id: a remark or a move finds it by the other ids it sends (memberMerchantId);
-            // a request with no other id changes the caller's own record (the merchant's one bank record).
-            boolean otherIds = data.keySet().stream().anyMatch(k -> k.endsWith("Id") && !CALLER_KEYS.contains(k)
-                    && text(data.get(k)) != null);
-            if (!otherIds || !WHOLE_WORDS.contains(verb)) {
-                record = own.stream().filter(r -> carriesIds(r, data, !otherIds)).findFirst().orElse(null);
+            // Naming no record by id: a record kept one per merchant is the caller's; a remark or a move
+            // finds its record by the other ids it sends (memberMerchantId).
+            boolean callers = ONE_PER_MERCHANT.contains(module + "/" + entity);
+            if (callers || !WHOLE_WORDS.contains(verb)) {
+                record = own.stream().filter(r -> carriesIds(r, data, callers)).findFirst().orElse(null);
             }
         }
         if (record == null) {
@@ -346,7 +347,7 @@ final class RecordStore {
                 record.add("id", idValue);
                 record.add(key, idValue);
                 for (String name : data.keySet()) {
-                    if (name.equals(idName) || text(data.get(name)) == null && entity.equals(idEntity(entity, name))) {
+                    if (name.equals(idName) || text(data.get(name)) == null && namesId(module, entity, name)) {
                         record.add(name, idValue);
                     }
                 }
@@ -356,7 +357,7 @@ final class RecordStore {
         for (Map.Entry<String, JsonElement> e : data.entrySet()) {
             String name = e.getKey();
             boolean keepId = name.equals("id") || name.equals(idName) && record.has(name)
-                    || text(e.getValue()) == null && entity.equals(idEntity(entity, name));
+                    || text(e.getValue()) == null && namesId(module, entity, name);
             if (!keepId) {
                 record.add(name, e.getValue().deepCopy());
             }
@@ -436,7 +437,7 @@ final class RecordStore {
     }
 
     private JsonObject delete(String module, String entity, JsonObject data) {
-        String idName = idName(entity, data);
+        String idName = idName(module, entity, data);
         String asked = idName == null ? null : text(data.get(idName));
         for (List<JsonObject> collection : sameEntity(module, entity)) {
             Iterator<JsonObject> records = collection.iterator();
@@ -455,23 +456,24 @@ final class RecordStore {
      * The name the request gives a record of this entity: the most specific posted key naming it
      * ("mallVideoId" over "videoId", "objectMerchantId" over "merchantId", "contentId" for starContent), or null.
      */
-    static String idName(String entity, JsonObject data) {
+    static String idName(String module, String entity, JsonObject data) {
         String found = null;
         for (String name : data.keySet()) {
-            if (entity.equals(idEntity(entity, name)) && (found == null || name.length() > found.length())) {
+            if (namesId(module, entity, name) && (found == null || name.length() > found.length())) {
                 found = name;
             }
         }
         return found;
     }
 
-    /** entity when name is an id name of it ("id", "<entity>Id", a shorter or longer "...<Entity>Id"), else null. */
-    private static String idEntity(String entity, String name) {
+    /** name is an id name of the entity: "id", "<entity>Id", a shorter "...Id" ending it, or the module's or "object" prefix on it. */
+    private static boolean namesId(String module, String entity, String name) {
         String key = entity + "Id";
-        boolean names = name.equals("id") || name.equals(key) || (name.endsWith("Id") && !CALLER_KEYS.contains(name)
+        String capitalKey = Character.toUpperCase(key.charAt(0)) + key.substring(1);
+        String prefix = name.endsWith(capitalKey) ? name.substring(0, name.length() - capitalKey.length()) : null;
+        return name.equals("id") || name.equals(key) || name.endsWith("Id") && !CALLER_KEYS.contains(name)
                 && (key.endsWith(Character.toUpperCase(name.charAt(0)) + name.substring(1))
-                || name.endsWith(Character.toUpperCase(key.charAt(0)) + key.substring(1))));
-        return names ? entity : null;
+                || prefix != null && (prefix.equals("object") || module.startsWith(prefix)));
     }
 
     private static boolean isAsked(JsonObject record, String entity, String idName, String asked) {

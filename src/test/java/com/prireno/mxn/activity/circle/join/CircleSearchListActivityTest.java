@@ -52,11 +52,11 @@ public class CircleSearchListActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircleSearchListActivity.class).putExtra("flag", 99);
         CircleSearchListActivity activity = Robolectric.buildActivity(CircleSearchListActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        for (int i = 0; i < 500 && list.getChildCount() < 2; i++) {
+        for (int i = 0; i < 500 && list.getChildCount() < 3; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        assertEquals("the two seeded circles", 2, list.getChildCount());
+        assertEquals("the three seeded circles", 3, list.getChildCount());
         String title = ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString();
 
         list.getChildAt(0).findViewById(R.id.iv_img).performClick();

@@ -158,6 +158,9 @@ final class Accounts {
         merchant.addProperty("isJoint", "0");
         merchant.addProperty("isActivity", false);
         merchant.addProperty("isMyActivity", false);
+        merchant.addProperty("isRecommend", "0");
+        merchant.addProperty("isFocus", "0");
+        merchant.add("labelInfo", new JsonArray());
         merchant.addProperty("balance", "0.00");
         store.add("merchant/merchant", merchant);
         JsonObject staff = new JsonObject();

@@ -4,9 +4,12 @@
  * seed.json. The action's verb decides the answer: list-like -> data.list with total (pages) and count
  * (records); save/add/edit/set-like -> store or change the posted record and return it with its id;
  * del/cancel/undo-like -> remove it; pay/buy/trial/withdraw -> refused, nothing is ever paid; anything
- * else reads one record by id (or the first that fits). A few paths act on another entity than their
- * word names (ROUTES) or are read by their interface in another shape (SHAPES); every answer is
- * computed from the records. Saved records get what the real server adds (derive, DEFAULTS).
+ * else reads one record by id (or the first that fits the request's other ids). A record is named by
+ * the id keys the app sends (idName: contentId, mallVideoId, objectMerchantId) and keeps its id under
+ * each. A few paths act on another entity than their word names (ROUTES) or are read by their interface
+ * in another shape (SHAPES); every answer is computed from the records. Saved records get what the real
+ * server adds (derive, DEFAULTS): lists as lists, the ...Oss address beside an uploaded file, the records
+ * their ...Ids name, musicInfo, state and flags.
  */
 package backend;
 
@@ -197,7 +200,11 @@ final class RecordStore {
         }
         JsonArray list = new JsonArray();
         for (int i = page * PAGE_SIZE; i < Math.min(rows.size(), (page + 1) * PAGE_SIZE); i++) {
-            list.add(rows.get(i).deepCopy());
+            JsonObject row = rows.get(i).deepCopy();
+            if (row.has("userId")) { // the caller may edit what it wrote (a circle post)
+                row.addProperty("is_write", row.get("userId").getAsString().equals(String.valueOf(text(data.get("userId")))) ? 1 : 0);
+            }
+            list.add(row);
         }
         JsonObject out = new JsonObject();
         out.add("list", list);

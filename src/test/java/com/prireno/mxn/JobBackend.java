@@ -1,0 +1,71 @@
+package com.prireno.mxn;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.prireno.mxn.bean.UserBean;
+import com.raldaren.emilibrary.net.webinterface.NetConfig;
+
+import org.junit.rules.ExternalResource;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/**
+ * For the job tests: the backend stand-in started with the app pointed at it and the seeded user
+ * logged in, the stand-in's own API for what a job needs there first or left there, and a wait for replies.
+ */
+public final class JobBackend extends ExternalResource {
+
+    public BackendServer server;
+
+    @Override
+    protected void before() throws IOException {
+        server = BackendServer.start(0);
+        NetConfig.getInstance().setUrl(server.getBaseUrl());
+        Session.getInstance().setUser(new Gson().fromJson(
+                "{\"userId\":\"1\",\"merchantId\":1,\"type\":\"1\",\"isDefault\":1,\"mobile\":\"13800000000\"}", UserBean.class));
+    }
+
+    @Override
+    protected void after() {
+        Session.getInstance().setUser(null);
+        server.stop();
+    }
+
+    /** Posts {"data": data} to the stand-in's path (/api/module/action) and returns the reply's data. */
+    public JsonElement post(String path, String data) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.getBaseUrl() + path).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(("{\"data\":" + data + "}").getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = connection.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().get("data");
+        }
+    }
+
+    /** Runs the main looper until condition holds (replies come in on it), failing after about 10 s. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}

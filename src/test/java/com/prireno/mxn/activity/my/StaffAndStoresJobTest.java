@@ -1,0 +1,51 @@
+package com.prireno.mxn.activity.my;
+
+import static com.prireno.mxn.JobBackend.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prireno.mxn.JobBackend;
+import com.prireno.mxn.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * J9, staff and stores: a staff member added on the staff screen's add page shows in the staff list
+ * when the user comes back to it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StaffAndStoresJobTest {
+
+    @Rule
+    public final JobBackend backend = new JobBackend();
+
+    @Test
+    public void addedStaffShowsInTheStaffList() throws Exception {
+        ActivityController<ManageStaffActivity> staffScreen = Robolectric.buildActivity(ManageStaffActivity.class).setup();
+        ManageStaffActivity staff = staffScreen.get();
+        staff.findViewById(R.id.emi_navigate_right).performClick();
+        Intent next = shadowOf(staff).getNextStartedActivity();
+        AddStaffActivity add = Robolectric.buildActivity(AddStaffActivity.class, next).setup().get();
+        ((EditText) add.findViewById(R.id.et_name)).setText("张三");
+        ((EditText) add.findViewById(R.id.et_phone)).setText("13900000001");
+        add.findViewById(R.id.emi_navigate_right).performClick();
+        waitFor(add::isFinishing);
+
+        staffScreen.pause().resume();
+        RecyclerView list = staff.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        waitFor(() -> list.getChildCount() == 1);
+        assertEquals("张三", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+    }
+}

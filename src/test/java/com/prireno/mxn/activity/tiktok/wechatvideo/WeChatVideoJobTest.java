@@ -1,0 +1,68 @@
+package com.prireno.mxn.activity.tiktok.wechatvideo;
+
+import static com.prireno.mxn.JobBackend.waitFor;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+
+import com.google.gson.JsonObject;
+import com.prireno.mxn.JobBackend;
+import com.prireno.mxn.R;
+import com.prireno.mxn.widget.CountEditText;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+
+/**
+ * J14, WeChat video: a picked video, described on step one and published from it, is uploaded on
+ * step two and the backend holds the published video under that description and the upload's id.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WeChatVideoJobTest {
+
+    @Rule
+    public final JobBackend backend = new JobBackend();
+    @Rule
+    public final TemporaryFolder folder = new TemporaryFolder();
+
+    @Test
+    public void describedVideoIsUploadedAndPublished() throws Exception {
+        File video = folder.newFile("clip.mp4");
+        byte[] clip = {0, 0, 0, 24, 'f', 't', 'y', 'p'};
+        Files.write(video.toPath(), clip);
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(video.getPath()), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "720");
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(video.getPath()), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1280");
+
+        Intent picked = new Intent(RuntimeEnvironment.getApplication(), WeChatTep1Activity.class).putExtra("upfile", video.getPath());
+        WeChatTep1Activity step1 = Robolectric.buildActivity(WeChatTep1Activity.class, picked).setup().get();
+        ((CountEditText) step1.findViewById(R.id.et_remark)).setValue("新品上市");
+        step1.findViewById(R.id.tv_fabiao).performClick();
+        WeChatTep2Activity step2 = Robolectric.buildActivity(WeChatTep2Activity.class, shadowOf(step1).getNextStartedActivity()).setup().get();
+        waitFor(step2::isFinishing);
+
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        JsonObject published = backend.post("/api/merchantvideo/videoList", "{\"merchantId\":1}")
+                .getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals("新品上市", published.get("title").getAsString());
+        URL served = new URL(backend.server.getBaseUrl() + "/files/" + published.get("aliyunVideoId").getAsString() + "_clip.mp4");
+        try (InputStream in = served.openStream()) {
+            assertArrayEquals(clip, in.readAllBytes());
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.prireno.mxn.activity.my.mall;
+
+import static com.prireno.mxn.JobBackend.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prireno.mxn.JobBackend;
+import com.prireno.mxn.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J7, orders: a sell order the backend holds shows in the seller's order list with its number and
+ * buyer, and its "处理" button opens the logistics screen for that order.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SellOrdersJobTest {
+
+    @Rule
+    public final JobBackend backend = new JobBackend();
+
+    @Test
+    public void sellOrderShowsAndOpensItsLogistics() throws Exception {
+        backend.post("/api/order/videoOrderSave", "{\"orderId\":\"51\",\"orderNo\":\"V202601\",\"state\":\"1\",\"stateName\":\"待处理\","
+                + "\"memberName\":\"李四\",\"totalNumber\":1,\"totalPrice\":\"19.90\",\"paymentBalance\":\"0\",\"spellInfo\":{},"
+                + "\"sizeList\":[{\"productTitle\":\"示例商品二\",\"price\":\"19.90\",\"number\":1,\"src\":\"\"}]}");
+        TiktokSellOrderActivity orders = Robolectric.buildActivity(TiktokSellOrderActivity.class).setup().get();
+        RecyclerView list = orders.findViewById(R.id.rv_recycler);
+        waitFor(() -> list.getChildCount() == 1);
+
+        assertEquals("订单号：V202601", ((TextView) list.getChildAt(0).findViewById(R.id.tv_code)).getText().toString());
+        assertEquals("李四", ((TextView) list.getChildAt(0).findViewById(R.id.tv_member_name)).getText().toString());
+        list.getChildAt(0).findViewById(R.id.tv_pay).performClick();
+        Intent next = shadowOf(orders).getNextStartedActivity();
+        assertEquals(UpLoadSellAddressActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("51", next.getStringExtra("orderId"));
+    }
+}

@@ -2,6 +2,7 @@ package com.prireno.mxn.activity.my;
 
 import static com.prireno.mxn.JobBackend.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -20,9 +21,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * J9, staff and stores: a staff member added on the staff screen's add page shows in the staff list
- * when the user comes back to it.
+ * when the user comes back to it; a store added shows in the store list. (The store is added through
+ * storeAdd, the path the add-store screen posts, as that screen saves only with a geocoded address,
+ * which Robolectric's Geocoder does not give.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class StaffAndStoresJobTest {
@@ -47,5 +53,20 @@ public class StaffAndStoresJobTest {
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         waitFor(() -> list.getChildCount() == 1);
         assertEquals("张三", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void addedStoreShowsInTheStoreList() throws Exception {
+        backend.post("/api/store/storeAdd", "{\"merchantId\":1,\"title\":\"二号店\",\"name\":\"王五\",\"mobile\":\"13900000002\","
+                + "\"address\":\"人民路1号\",\"longitude\":\"121.47\",\"latitude\":\"31.23\"}");
+        StoreListActivity stores = Robolectric.buildActivity(StoreListActivity.class).setup().get();
+        RecyclerView list = stores.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getChildCount() > 0);
+
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            titles.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_title)).getText().toString());
+        }
+        assertTrue(titles.toString(), titles.contains("二号店"));
     }
 }

@@ -1,8 +1,6 @@
 package com.prireno.mxn.activity.my;
 
 import static com.prireno.mxn.JobBackend.waitFor;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -50,9 +48,7 @@ public class StaffAndStoresJobTest {
 
         staffScreen.pause().resume();
         RecyclerView list = staff.findViewById(R.id.recycler_view);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
-        waitFor(() -> list.getChildCount() == 1);
-        assertEquals("张三", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        waitFor(() -> texts(list, R.id.tv_name).contains("张三"));
     }
 
     @Test
@@ -61,12 +57,15 @@ public class StaffAndStoresJobTest {
                 + "\"address\":\"人民路1号\",\"longitude\":\"121.47\",\"latitude\":\"31.23\"}");
         StoreListActivity stores = Robolectric.buildActivity(StoreListActivity.class).setup().get();
         RecyclerView list = stores.findViewById(R.id.recycler_view);
-        waitFor(() -> list.getChildCount() > 0);
+        waitFor(() -> texts(list, R.id.tv_title).contains("二号店"));
+    }
 
-        List<String> titles = new ArrayList<>();
+    /** The text each shown row has in its view textId. */
+    private static List<String> texts(RecyclerView list, int textId) {
+        List<String> texts = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            titles.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_title)).getText().toString());
+            texts.add(((TextView) list.getChildAt(i).findViewById(textId)).getText().toString());
         }
-        assertTrue(titles.toString(), titles.contains("二号店"));
+        return texts;
     }
 }

@@ -25,9 +25,12 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+
+import backend.BackendServer;
 
 /**
  * J14, WeChat video: a picked video, described on step one and published from it, is uploaded on
@@ -49,13 +52,24 @@ public class WeChatVideoJobTest {
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(video.getPath()), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "720");
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(video.getPath()), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1280");
 
-        Intent picked = new Intent(RuntimeEnvironment.getApplication(), WeChatTep1Activity.class).putExtra("upfile", video.getPath());
-        WeChatTep1Activity step1 = Robolectric.buildActivity(WeChatTep1Activity.class, picked).setup().get();
-        ((CountEditText) step1.findViewById(R.id.et_remark)).setValue("新品上市");
-        step1.findViewById(R.id.tv_fabiao).performClick();
-        WeChatTep2Activity step2 = Robolectric.buildActivity(WeChatTep2Activity.class, shadowOf(step1).getNextStartedActivity()).setup().get();
-        waitFor(step2::isFinishing);
-
+        BackendServer socketHost = null; // step two logs in to the upload socket socket_url names (port 8081); unanswered, it reconnects without end
+        try {
+            socketHost = BackendServer.start(0, 8081);
+        } catch (IOException taken) {
+            // a stand-in started by someone else serves it
+        }
+        try {
+            Intent picked = new Intent(RuntimeEnvironment.getApplication(), WeChatTep1Activity.class).putExtra("upfile", video.getPath());
+            WeChatTep1Activity step1 = Robolectric.buildActivity(WeChatTep1Activity.class, picked).setup().get();
+            ((CountEditText) step1.findViewById(R.id.et_remark)).setValue("新品上市");
+            step1.findViewById(R.id.tv_fabiao).performClick();
+            WeChatTep2Activity step2 = Robolectric.buildActivity(WeChatTep2Activity.class, shadowOf(step1).getNextStartedActivity()).setup().get();
+            waitFor(step2::isFinishing);
+        } finally {
+            if (socketHost != null) {
+                socketHost.stop();
+            }
+        }
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         JsonObject published = backend.post("/api/merchantvideo/videoList", "{\"merchantId\":1}")
                 .getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject();

@@ -13,6 +13,9 @@ import com.prireno.mxn.JobBackend;
 import com.prireno.mxn.R;
 import com.prireno.mxn.widget.CountEditText;
 
+import org.java_websocket.WebSocket;
+import org.java_websocket.handshake.ClientHandshake;
+import org.java_websocket.server.WebSocketServer;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -25,12 +28,12 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.io.IOException;
 import java.io.InputStream;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.file.Files;
-
-import backend.BackendServer;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * J14, WeChat video: a picked video, described on step one and published from it, is uploaded on
@@ -52,12 +55,18 @@ public class WeChatVideoJobTest {
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(video.getPath()), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "720");
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(video.getPath()), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1280");
 
-        BackendServer socketHost = null; // step two logs in to the upload socket socket_url names (port 8081); unanswered, it reconnects without end
-        try {
-            socketHost = BackendServer.start(0, 8081);
-        } catch (IOException taken) {
-            // a stand-in started by someone else serves it
-        }
+        // Step two logs in to the upload socket that socket_url names (port 8081); unanswered, it reconnects without end.
+        CountDownLatch listening = new CountDownLatch(1);
+        WebSocketServer uploadSocket = new WebSocketServer(new InetSocketAddress("127.0.0.1", 8081)) {
+            @Override public void onOpen(WebSocket conn, ClientHandshake handshake) { }
+            @Override public void onClose(WebSocket conn, int code, String reason, boolean remote) { }
+            @Override public void onMessage(WebSocket conn, String message) { }
+            @Override public void onError(WebSocket conn, Exception e) { listening.countDown(); } // taken: another stand-in serves it
+            @Override public void onStart() { listening.countDown(); }
+        };
+        uploadSocket.setReuseAddr(true);
+        uploadSocket.start();
+        listening.await(10, TimeUnit.SECONDS);
         try {
             Intent picked = new Intent(RuntimeEnvironment.getApplication(), WeChatTep1Activity.class).putExtra("upfile", video.getPath());
             WeChatTep1Activity step1 = Robolectric.buildActivity(WeChatTep1Activity.class, picked).setup().get();
@@ -66,9 +75,7 @@ public class WeChatVideoJobTest {
             WeChatTep2Activity step2 = Robolectric.buildActivity(WeChatTep2Activity.class, shadowOf(step1).getNextStartedActivity()).setup().get();
             waitFor(step2::isFinishing);
         } finally {
-            if (socketHost != null) {
-                socketHost.stop();
-            }
+            uploadSocket.stop();
         }
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         JsonObject published = backend.post("/api/merchantvideo/videoList", "{\"merchantId\":1}")

@@ -1,0 +1,71 @@
+package com.prireno.mxn.activity.my;
+
+import static com.prireno.mxn.JobBackend.waitFor;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prireno.mxn.JobBackend;
+import com.prireno.mxn.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * J9, staff and stores: a staff member added on the staff screen's add page shows in the staff list
+ * when the user comes back to it; a store added shows in the store list. (The store is added through
+ * storeAdd, the path the add-store screen posts, as that screen saves only with a geocoded address,
+ * which Robolectric's Geocoder does not give.)
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StaffAndStoresJobTest {
+
+    @Rule
+    public final JobBackend backend = new JobBackend();
+
+    @Test
+    public void addedStaffShowsInTheStaffList() throws Exception {
+        ActivityController<ManageStaffActivity> staffScreen = Robolectric.buildActivity(ManageStaffActivity.class).setup();
+        ManageStaffActivity staff = staffScreen.get();
+        staff.findViewById(R.id.emi_navigate_right).performClick();
+        Intent next = shadowOf(staff).getNextStartedActivity();
+        AddStaffActivity add = Robolectric.buildActivity(AddStaffActivity.class, next).setup().get();
+        ((EditText) add.findViewById(R.id.et_name)).setText("张三");
+        ((EditText) add.findViewById(R.id.et_phone)).setText("13900000001");
+        add.findViewById(R.id.emi_navigate_right).performClick();
+        waitFor(add::isFinishing);
+
+        staffScreen.pause().resume();
+        RecyclerView list = staff.findViewById(R.id.recycler_view);
+        waitFor(() -> texts(list, R.id.tv_name).contains("张三"));
+    }
+
+    @Test
+    public void addedStoreShowsInTheStoreList() throws Exception {
+        backend.post("/api/store/storeAdd", "{\"merchantId\":1,\"title\":\"二号店\",\"name\":\"王五\",\"mobile\":\"13900000002\","
+                + "\"address\":\"人民路1号\",\"longitude\":\"121.47\",\"latitude\":\"31.23\"}");
+        StoreListActivity stores = Robolectric.buildActivity(StoreListActivity.class).setup().get();
+        RecyclerView list = stores.findViewById(R.id.recycler_view);
+        waitFor(() -> texts(list, R.id.tv_title).contains("二号店"));
+    }
+
+    /** The text each shown row has in its view textId. */
+    private static List<String> texts(RecyclerView list, int textId) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            texts.add(((TextView) list.getChildAt(i).findViewById(textId)).getText().toString());
+        }
+        return texts;
+    }
+}

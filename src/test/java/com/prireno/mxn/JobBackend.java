@@ -31,13 +31,22 @@ import backend.BackendServer;
 public final class JobBackend extends ExternalResource {
 
     public BackendServer server;
+    private final String user;
+
+    public JobBackend() {
+        this("{\"userId\":\"1\",\"merchantId\":1,\"type\":\"1\",\"isDefault\":1,\"mobile\":\"13800000000\"}");
+    }
+
+    /** With user (its JSON) logged in instead of the seeded one, or none if null. */
+    public JobBackend(String user) {
+        this.user = user;
+    }
 
     @Override
     protected void before() throws IOException {
         server = BackendServer.start(0);
         NetConfig.getInstance().setUrl(server.getBaseUrl());
-        Session.getInstance().setUser(new Gson().fromJson(
-                "{\"userId\":\"1\",\"merchantId\":1,\"type\":\"1\",\"isDefault\":1,\"mobile\":\"13800000000\"}", UserBean.class));
+        Session.getInstance().setUser(user == null ? null : new Gson().fromJson(user, UserBean.class));
     }
 
     @Override

@@ -8,11 +8,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.prireno.mxn.JobBackend;
 import com.prireno.mxn.bean.UploadImgDataEntity;
-import com.raldaren.emilibrary.net.webinterface.NetConfig;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,26 +27,14 @@ import java.util.Random;
 
 import javax.imageio.ImageIO;
 
-import backend.BackendServer;
-
 /**
  * Shop certification: a picked ID photo is compressed (Luban) before it is uploaded.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CompleteShopActivityTest {
 
-    private BackendServer server;
-
-    @Before
-    public void startBackend() throws Exception {
-        server = BackendServer.start(0);
-        NetConfig.getInstance().setUrl(server.getBaseUrl());
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
+    @Rule
+    public final JobBackend backend = new JobBackend(null);
 
     @Test
     public void aPickedPhotoIsUploadedSmallerThanTaken() throws Exception {

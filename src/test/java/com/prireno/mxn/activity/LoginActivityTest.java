@@ -12,21 +12,19 @@ import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import com.prireno.mxn.JobBackend;
 import com.prireno.mxn.MainActivity;
 import com.prireno.mxn.R;
 import com.prireno.mxn.Session;
 import com.prireno.mxn.tool.SPHelper;
-import com.raldaren.emilibrary.net.webinterface.NetConfig;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import backend.BackendServer;
 
 /**
  * Phone and password login against the backend stand-in (seeded user 13800000000 / 123456).
@@ -34,20 +32,13 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
-    private BackendServer server;
+    @Rule
+    public final JobBackend backend = new JobBackend(null);
     private LoginActivity activity;
 
     @Before
-    public void startBackend() throws Exception {
-        server = BackendServer.start(0);
-        NetConfig.getInstance().setUrl(server.getBaseUrl());
-        Session.getInstance().setUser(null);
+    public void open() throws Exception {
         activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
     }
 
     @Test

@@ -9,27 +9,18 @@ import android.os.Looper;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
+import com.prireno.mxn.JobBackend;
 import com.prireno.mxn.R;
-import com.prireno.mxn.Session;
-import com.prireno.mxn.bean.UserBean;
-import com.raldaren.emilibrary.net.webinterface.NetConfig;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-
-import backend.BackendServer;
 
 /**
  * The planned shows: a show marked 未启用 cannot be started; tapping 直播 only says so.
@@ -37,28 +28,12 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class ShowPlanFragmentTest {
 
-    private BackendServer server;
+    @Rule
+    public final JobBackend backend = new JobBackend("{\"userId\":\"1\",\"merchantId\":1,\"type\":\"1\"}");
 
     @Before
-    public void startBackend() throws Exception {
-        server = BackendServer.start(0);
-        NetConfig.getInstance().setUrl(server.getBaseUrl());
-        Session.getInstance().setUser(new Gson().fromJson("{\"userId\":\"1\",\"merchantId\":1,\"type\":\"1\"}", UserBean.class));
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.getBaseUrl() + "/api/liveset/liveSave").openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write("{\"data\":{\"liveId\":\"3\",\"title\":\"周末直播\",\"state\":0,\"stateName\":\"未启用\",\"isMode\":0}}"
-                    .getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, connection.getResponseCode());
-        connection.getInputStream().close();
-    }
-
-    @After
-    public void stopBackend() {
-        Session.getInstance().setUser(null);
-        server.stop();
+    public void seed() throws Exception {
+        backend.post("/api/liveset/liveSave", "{\"liveId\":\"3\",\"title\":\"周末直播\",\"state\":0,\"stateName\":\"未启用\",\"isMode\":0}");
     }
 
     @Test

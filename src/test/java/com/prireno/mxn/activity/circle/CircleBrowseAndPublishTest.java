@@ -1,9 +1,9 @@
 package com.prireno.mxn.activity.circle;
 
+import static com.prireno.mxn.JobBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,17 +13,16 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.prireno.mxn.JobBackend;
 import com.prireno.mxn.R;
 import com.prireno.mxn.Session;
-import com.prireno.mxn.bean.UserBean;
 import com.prireno.mxn.bean.circle.CircleDetailList;
 import com.prireno.mxn.bean.circle.CircleList;
 import com.prireno.mxn.webinterface.circle.CircleDetailInterface;
 import com.prireno.mxn.webinterface.circle.publish.PublishContentInterface;
-import com.raldaren.emilibrary.net.webinterface.NetConfig;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,11 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
-
-import backend.BackendServer;
 
 /**
  * Circles against the backend stand-in: the seeded merchant's own and joined circles, a post published and
@@ -44,20 +39,12 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class CircleBrowseAndPublishTest {
 
-    private BackendServer server;
+    @Rule
+    public final JobBackend backend = new JobBackend("{\"userId\":\"1\",\"merchantId\":1}");
 
     @Before
-    public void startBackend() throws Exception {
-        server = BackendServer.start(0);
-        NetConfig.getInstance().setUrl(server.getBaseUrl());
-        Session.getInstance().setUser(new Gson().fromJson("{\"userId\":\"1\",\"merchantId\":1}", UserBean.class));
+    public void allowCirclePosts() throws Exception {
         Session.getInstance().operationInfo = Collections.singletonList("9018");
-    }
-
-    @After
-    public void stopBackend() {
-        Session.getInstance().setUser(null);
-        server.stop();
     }
 
     @Test
@@ -72,7 +59,7 @@ public class CircleBrowseAndPublishTest {
 
     @Test
     public void aPublishedPostReopensInItsEditor() throws InterruptedException {
-        String image = server.getBaseUrl() + "/files/seed-ad.png";
+        String image = backend.server.getBaseUrl() + "/files/seed-ad.png";
         new PublishContentInterface().getJson(new Object[]{"1", 1, 1, "周末聚会", "", image, "1", ""});
         CircleDetailList post = null;
         for (CircleDetailList row : new CircleDetailInterface().unboxJson(
@@ -104,13 +91,5 @@ public class CircleBrowseAndPublishTest {
         // The refusal closes the loading dialog and leaves the page open for another try.
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertFalse(activity.isFinishing());
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -1,7 +1,6 @@
 package com.prireno.mxn.activity.circle;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static com.prireno.mxn.JobBackend.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,28 +9,19 @@ import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.prireno.mxn.JobBackend;
 import com.prireno.mxn.R;
-import com.prireno.mxn.Session;
-import com.prireno.mxn.bean.UserBean;
 import com.prireno.mxn.bean.circle.CircleList;
-import com.raldaren.emilibrary.net.webinterface.NetConfig;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-import backend.BackendServer;
 
 /**
  * A circle's posts: pulling to refresh takes away the rows shown, posts without a video among
@@ -40,28 +30,12 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class Circledetail01ActivityTest {
 
-    private BackendServer server;
+    @Rule
+    public final JobBackend backend = new JobBackend("{\"userId\":\"1\",\"merchantId\":1}");
 
     @Before
-    public void startBackend() throws Exception {
-        server = BackendServer.start(0);
-        NetConfig.getInstance().setUrl(server.getBaseUrl());
-        Session.getInstance().setUser(new Gson().fromJson("{\"userId\":\"1\",\"merchantId\":1}", UserBean.class));
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.getBaseUrl() + "/api/star/starContentSave").openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write("{\"data\":{\"starId\":77,\"type\":1,\"title\":\"今天上新\",\"imgList\":[],\"bigImgList\":[],\"categoryInfo\":[],\"bbsNumber\":\"0\",\"is_top\":\"0\"}}"
-                    .getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, connection.getResponseCode());
-        connection.getInputStream().close();
-    }
-
-    @After
-    public void stopBackend() {
-        Session.getInstance().setUser(null);
-        server.stop();
+    public void seed() throws Exception {
+        backend.post("/api/star/starContentSave", "{\"starId\":77,\"type\":1,\"title\":\"今天上新\",\"imgList\":[],\"bigImgList\":[],\"categoryInfo\":[],\"bbsNumber\":\"0\",\"is_top\":\"0\"}");
     }
 
     @Test
@@ -76,13 +50,5 @@ public class Circledetail01ActivityTest {
         refresh.autoRefresh();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         waitFor(() -> !refresh.isRefreshing() && posts.getChildCount() == 1);
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -1,5 +1,6 @@
 package com.prireno.mxn.activity.circle;
 
+import static com.prireno.mxn.JobBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -17,15 +18,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.prireno.mxn.JobBackend;
 import com.prireno.mxn.R;
-import com.prireno.mxn.Session;
-import com.prireno.mxn.bean.UserBean;
 import com.prireno.mxn.bean.circle.CircleList;
-import com.raldaren.emilibrary.net.webinterface.NetConfig;
 import com.zp.z_file.common.ZFileListActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,9 +34,6 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-import backend.BackendServer;
 
 /**
  * Attaching a file to a circle post: "文件" opens the file chooser on the device storage, and the
@@ -46,23 +42,15 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class PublishContentFilePickTest {
 
-    private BackendServer server;
+    @Rule
+    public final JobBackend backend = new JobBackend(
+            "{\"userId\":\"1\",\"merchantId\":1,\"lightUserId\":\"1\",\"type\":\"1\",\"isDefault\":1}");
 
     @Before
     public void setUp() throws Exception {
-        server = BackendServer.start(0);
-        NetConfig.getInstance().setUrl(server.getBaseUrl());
-        Session.getInstance().setUser(new Gson().fromJson(
-                "{\"userId\":\"1\",\"merchantId\":1,\"lightUserId\":\"1\",\"type\":\"1\",\"isDefault\":1}", UserBean.class));
         try (FileOutputStream out = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), "menu.pdf"))) {
             out.write("%PDF-1.4".getBytes("UTF-8"));
         }
-    }
-
-    @After
-    public void tearDown() {
-        Session.getInstance().setUser(null);
-        server.stop();
     }
 
     @Test
@@ -114,13 +102,5 @@ public class PublishContentFilePickTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

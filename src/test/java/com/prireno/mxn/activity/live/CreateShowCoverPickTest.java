@@ -1,8 +1,8 @@
 package com.prireno.mxn.activity.live;
 
+import static com.prireno.mxn.JobBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -23,15 +22,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
+import com.prireno.mxn.JobBackend;
 import com.prireno.mxn.R;
-import com.prireno.mxn.Session;
-import com.prireno.mxn.bean.UserBean;
-import com.raldaren.emilibrary.net.webinterface.NetConfig;
 import com.zzti.fengyongge.imagepicker.PhotoSelectorActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,9 +38,6 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-import backend.BackendServer;
 
 /**
  * Choosing the live show's cover: the add slot opens the gallery picker, and the image picked
@@ -94,14 +87,12 @@ public class CreateShowCoverPickTest {
         }
     }
 
-    private BackendServer server;
+    @Rule
+    public final JobBackend backend = new JobBackend(
+            "{\"userId\":\"1\",\"merchantId\":1,\"lightUserId\":\"1\",\"type\":\"1\",\"isDefault\":1}");
 
     @Before
     public void setUp() throws Exception {
-        server = BackendServer.start(0);
-        NetConfig.getInstance().setUrl(server.getBaseUrl());
-        Session.getInstance().setUser(new Gson().fromJson(
-                "{\"userId\":\"1\",\"merchantId\":1,\"lightUserId\":\"1\",\"type\":\"1\",\"isDefault\":1}", UserBean.class));
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Gallery.photo = new File(app.getCacheDir(), "beach.png");
@@ -109,12 +100,6 @@ public class CreateShowCoverPickTest {
             out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3, 4});
         }
         Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
-    }
-
-    @After
-    public void tearDown() {
-        Session.getInstance().setUser(null);
-        server.stop();
     }
 
     @Test
@@ -167,13 +152,5 @@ public class CreateShowCoverPickTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -1,7 +1,7 @@
 package com.prireno.mxn.activity.mall;
 
+import static com.prireno.mxn.JobBackend.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -9,28 +9,18 @@ import android.os.Looper;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.Gson;
+import com.prireno.mxn.JobBackend;
 import com.prireno.mxn.R;
-import com.prireno.mxn.Session;
-import com.prireno.mxn.bean.UserBean;
-import com.raldaren.emilibrary.net.webinterface.NetConfig;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-import backend.BackendServer;
 
 /**
  * The mall tab's gift list: pulling to refresh reloads the gifts of the label chosen.
@@ -38,23 +28,15 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class MallListFragmentTest {
 
-    private BackendServer server;
+    @Rule
+    public final JobBackend backend = new JobBackend("{\"userId\":\"1\",\"merchantId\":1,\"lightUserId\":\"1\"}");
 
     @Before
-    public void startBackend() throws Exception {
-        server = BackendServer.start(0);
-        NetConfig.getInstance().setUrl(server.getBaseUrl());
-        Session.getInstance().setUser(new Gson().fromJson("{\"userId\":\"1\",\"merchantId\":1,\"lightUserId\":\"1\"}", UserBean.class));
-        post("/api/gift/labelSave", "{\"labelId\":\"1\",\"title\":\"礼盒\"}");
-        post("/api/gift/labelSave", "{\"labelId\":\"2\",\"title\":\"茶具\"}");
-        post("/api/gift/giftSave", "{\"labelId\":\"1\",\"title\":\"红酒礼盒\"}");
-        post("/api/gift/giftSave", "{\"labelId\":\"2\",\"title\":\"紫砂壶\"}");
-    }
-
-    @After
-    public void stopBackend() {
-        Session.getInstance().setUser(null);
-        server.stop();
+    public void seed() throws Exception {
+        backend.post("/api/gift/labelSave", "{\"labelId\":\"1\",\"title\":\"礼盒\"}");
+        backend.post("/api/gift/labelSave", "{\"labelId\":\"2\",\"title\":\"茶具\"}");
+        backend.post("/api/gift/giftSave", "{\"labelId\":\"1\",\"title\":\"红酒礼盒\"}");
+        backend.post("/api/gift/giftSave", "{\"labelId\":\"2\",\"title\":\"紫砂壶\"}");
     }
 
     @Test
@@ -74,24 +56,5 @@ public class MallListFragmentTest {
 
         assertEquals(1, fragment.getMStores().size());
         assertEquals("紫砂壶", fragment.getMStores().get(0).title);
-    }
-
-    private void post(String path, String data) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.getBaseUrl() + path).openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(("{\"data\":" + data + "}").getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, connection.getResponseCode());
-        connection.getInputStream().close();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

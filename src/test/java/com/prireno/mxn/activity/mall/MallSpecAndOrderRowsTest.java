@@ -1,5 +1,6 @@
 package com.prireno.mxn.activity.mall;
 
+import static com.prireno.mxn.JobBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,28 +13,18 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.prireno.mxn.JobBackend;
 import com.prireno.mxn.R;
 import com.prireno.mxn.Session;
-import com.prireno.mxn.bean.UserBean;
 import com.prireno.mxn.bean.home.OrderConfirmationBean;
-import com.raldaren.emilibrary.net.webinterface.NetConfig;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-import backend.BackendServer;
 
 /**
  * The mall's gift: the spec sheet confirmed before any count is chosen says the minimum is not
@@ -42,25 +33,15 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class MallSpecAndOrderRowsTest {
 
-    private BackendServer server;
-
-    @After
-    public void stopBackend() {
-        Session.getInstance().setUser(null);
-        if (server != null) {
-            server.stop();
-        }
-    }
+    @Rule
+    public final JobBackend backend = new JobBackend(
+            "{\"userId\":\"1\",\"merchantId\":1,\"lightUserId\":\"1\",\"type\":\"1\",\"isDefault\":1}");
 
     @Test
     public void confirmingTheSpecSheetUnchangedAsksForTheMinimum() throws Exception {
-        server = BackendServer.start(0);
-        NetConfig.getInstance().setUrl(server.getBaseUrl());
-        Session.getInstance().setUser(new Gson().fromJson(
-                "{\"userId\":\"1\",\"merchantId\":1,\"lightUserId\":\"1\",\"type\":\"1\",\"isDefault\":1}", UserBean.class));
-        post("/api/gift/giftSave", "{\"giftId\":9,\"productId\":\"3\",\"title\":\"礼盒\",\"minNumber\":\"2\","
+        backend.post("/api/gift/giftSave", "{\"giftId\":9,\"productId\":\"3\",\"title\":\"礼盒\",\"minNumber\":\"2\","
                 + "\"minPrice\":\"10\",\"maxPrice\":\"10\",\"sales\":0,\"swiperList\":[]}");
-        post("/api/gift/giftSizeSave", "{\"giftId\":\"9\",\"minNumber\":\"2\",\"isPackage\":\"0\",\"packageNumber\":\"1\","
+        backend.post("/api/gift/giftSizeSave", "{\"giftId\":\"9\",\"minNumber\":\"2\",\"isPackage\":\"0\",\"packageNumber\":\"1\","
                 + "\"minPrice\":\"10\",\"maxPrice\":\"10\",\"spec\":[{\"specTitle\":\"红\",\"proTitle\":\"礼盒\","
                 + "\"sizeInfo\":[{\"sizeTitle\":\"大\",\"retailPrice\":\"10\",\"number\":0}]}]}");
         MallMainActivity activity = Robolectric.buildActivity(MallMainActivity.class,
@@ -101,26 +82,5 @@ public class MallSpecAndOrderRowsTest {
         assertEquals("礼盒", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_titles)).getText().toString());
         assertEquals("", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
         assertEquals("李雷", ((TextView) activity.findViewById(R.id.tv_name)).getText().toString());
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    /** Stores a record in the backend stand-in through its save path. */
-    private void post(String path, String data) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.getBaseUrl() + path).openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(("{\"data\":" + data + "}").getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, connection.getResponseCode());
-        connection.getInputStream().close();
     }
 }

@@ -1,5 +1,6 @@
 package com.prireno.mxn.activity.my;
 
+import static com.prireno.mxn.JobBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,28 +11,17 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
+import com.prireno.mxn.JobBackend;
 import com.prireno.mxn.R;
-import com.prireno.mxn.Session;
-import com.prireno.mxn.bean.UserBean;
-import com.raldaren.emilibrary.net.webinterface.NetConfig;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-import backend.BackendServer;
 
 /**
  * The balance log pulls to refresh and pages: a pull down asks the backend again and shows the
@@ -40,20 +30,8 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class BalanceListActivityTest {
 
-    private BackendServer server;
-
-    @Before
-    public void startBackend() throws Exception {
-        server = BackendServer.start(0);
-        NetConfig.getInstance().setUrl(server.getBaseUrl());
-        Session.getInstance().setUser(new Gson().fromJson("{\"userId\":\"1\",\"merchantId\":1}", UserBean.class));
-    }
-
-    @After
-    public void stopBackend() {
-        Session.getInstance().setUser(null);
-        server.stop();
-    }
+    @Rule
+    public final JobBackend backend = new JobBackend("{\"userId\":\"1\",\"merchantId\":1}");
 
     @Test
     public void pullingDownShowsEntriesAddedSince() throws Exception {
@@ -91,26 +69,10 @@ public class BalanceListActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     /** Stores one balance entry of merchant 1 in the backend stand-in through its save path. */
     private void saveEntry(String category) throws Exception {
         String entry = "{\"merchantId\":1,\"category\":\"" + category + "\",\"typeName\":\"收入\",\"money\":\"10\","
                 + "\"createdTime\":\"2024-05-01 10:00\"}";
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.getBaseUrl() + "/api/merchant/balanceSave").openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(("{\"data\":" + entry + "}").getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, connection.getResponseCode());
-        connection.getInputStream().close();
+        backend.post("/api/merchant/balanceSave", entry);
     }
 }

@@ -1,17 +1,15 @@
 package com.prireno.mxn.activity.my;
 
+import static com.prireno.mxn.JobBackend.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
+import com.prireno.mxn.JobBackend;
 import com.prireno.mxn.R;
 import com.prireno.mxn.Session;
 import com.prireno.mxn.activity.store.SelectStoreListActivity;
@@ -21,19 +19,12 @@ import com.prireno.mxn.webinterface.RegisterInterface;
 import com.prireno.mxn.webinterface.SendSmsInterface;
 import com.prireno.mxn.webinterface.mine.BankSaveInterface;
 import com.prireno.mxn.webinterface.mine.BankShowListInterface;
-import com.raldaren.emilibrary.net.webinterface.NetConfig;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-import backend.BackendServer;
 
 /**
  * The merchant's account screens against the backend stand-in: the store picker and the staff list show the
@@ -42,20 +33,8 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class MerchantAccountScreensTest {
 
-    private BackendServer server;
-
-    @Before
-    public void startBackend() throws Exception {
-        server = BackendServer.start(0);
-        NetConfig.getInstance().setUrl(server.getBaseUrl());
-        Session.getInstance().setUser(new Gson().fromJson("{\"userId\":\"1\",\"merchantId\":1}", UserBean.class));
-    }
-
-    @After
-    public void stopBackend() {
-        Session.getInstance().setUser(null);
-        server.stop();
-    }
+    @Rule
+    public final JobBackend backend = new JobBackend("{\"userId\":\"1\",\"merchantId\":1}");
 
     @Test
     public void theStorePickerAndTheStaffListShowTheSeededRecords() throws InterruptedException {
@@ -80,7 +59,7 @@ public class MerchantAccountScreensTest {
     public void aNewlyRegisteredMerchantsMineTabOpens() throws InterruptedException {
         new SendSmsInterface().getJson(new Object[]{"13700000000"});
         RegisterInterface register = new RegisterInterface();
-        UserBean user = register.unboxJson(register.getJson(new Object[]{"13700000000", server.smsCode("13700000000"), "abc123"}));
+        UserBean user = register.unboxJson(register.getJson(new Object[]{"13700000000", backend.server.smsCode("13700000000"), "abc123"}));
         Session.getInstance().setUser(user);
 
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -89,13 +68,5 @@ public class MerchantAccountScreensTest {
         // A shop not yet checked has no merchant entry.
         waitFor(() -> name.getText().toString().equals("13700000000")
                 && host.findViewById(R.id.ll_merchat).getVisibility() == View.GONE);
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -6,18 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.EditText;
 
-import com.google.gson.Gson;
 import com.prireno.mxn.App;
+import com.prireno.mxn.JobBackend;
 import com.prireno.mxn.R;
-import com.prireno.mxn.Session;
-import com.prireno.mxn.bean.UserBean;
 import com.prireno.mxn.bean.live.ProductBean;
 import com.prireno.mxn.bean.my.Store;
 import com.prireno.mxn.widget.CountEditText;
-import com.raldaren.emilibrary.net.webinterface.NetConfig;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,30 +22,20 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
-import backend.BackendServer;
-
 /**
  * A filled-in flash sale is saved through the backend stand-in, and a saved sale closes the editor.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SeckillSaveActivityTest {
 
-    private BackendServer server;
-
-    @Before
-    public void startBackend() throws Exception {
-        server = BackendServer.start(0);
-        NetConfig.getInstance().setUrl(server.getBaseUrl());
-        Session.getInstance().setUser(new Gson().fromJson(
-                "{\"userId\":\"1\",\"merchantId\":1,\"type\":\"1\",\"isDefault\":1,\"openid\":\"wx-seed\"}", UserBean.class));
-    }
+    @Rule
+    public final JobBackend backend = new JobBackend(
+            "{\"userId\":\"1\",\"merchantId\":1,\"type\":\"1\",\"isDefault\":1,\"openid\":\"wx-seed\"}");
 
     @After
-    public void stopBackend() {
-        server.stop();
+    public void clearPicks() {
         App.mUnionProductLists.clear();
         App.mStore.clear();
-        Session.getInstance().setUser(null);
     }
 
     @Test

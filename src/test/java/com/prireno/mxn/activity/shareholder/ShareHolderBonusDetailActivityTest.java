@@ -7,22 +7,17 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
+import com.prireno.mxn.JobBackend;
 import com.prireno.mxn.R;
-import com.prireno.mxn.Session;
 import com.prireno.mxn.activity.shareholder.interfaces.relationMemberEditInterface;
-import com.prireno.mxn.bean.UserBean;
-import com.raldaren.emilibrary.net.webinterface.NetConfig;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import backend.BackendServer;
 
 /**
  * One shareholder's bonus, opened from the third member list with its "relationId" and "isClose".
@@ -30,25 +25,18 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class ShareHolderBonusDetailActivityTest {
 
-    private BackendServer server;
+    @Rule
+    public final JobBackend backend = new JobBackend(
+            "{\"userId\":\"1\",\"merchantId\":1,\"lightUserId\":\"1\",\"type\":\"1\",\"isDefault\":1}");
     private ShareHolderBonusDetailActivity activity;
 
     @Before
     public void open() throws Exception {
-        server = BackendServer.start(0);
-        NetConfig.getInstance().setUrl(server.getBaseUrl());
-        Session.getInstance().setUser(new Gson().fromJson(
-                "{\"userId\":\"1\",\"merchantId\":1,\"lightUserId\":\"1\",\"type\":\"1\",\"isDefault\":1}", UserBean.class));
         // The member the list row stands for, stored through the app's own edit call.
         new relationMemberEditInterface().getJson(new Object[]{"7", "张三", "13900000000"});
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareHolderBonusDetailActivity.class)
                 .putExtra("relationId", "7").putExtra("isClose", "0");
         activity = Robolectric.buildActivity(ShareHolderBonusDetailActivity.class, intent).setup().get();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
     }
 
     @Test

@@ -1,42 +1,35 @@
 package com.prireno.mxn.fragment.live;
 
+import static com.prireno.mxn.JobBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.prireno.mxn.JobBackend;
 import com.prireno.mxn.R;
-import com.prireno.mxn.Session;
-import com.prireno.mxn.bean.UserBean;
-import com.raldaren.emilibrary.net.webinterface.NetConfig;
 
 import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.handshake.ServerHandshake;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.net.URI;
-import java.time.Duration;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
-
-import backend.BackendServer;
 
 /**
  * The live room's chat: the admin's message sent from the chat box reaches the room's WebSocket clients and
@@ -45,16 +38,14 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class ChatFragmentTest {
 
-    private BackendServer server;
+    @Rule
+    public final JobBackend backend = new JobBackend("{\"userId\":\"1\",\"merchantId\":1}");
     private WebSocketClient viewer;
     private final BlockingQueue<String> received = new LinkedBlockingQueue<>();
 
     @Before
-    public void startBackend() throws Exception {
-        server = BackendServer.start(0);
-        NetConfig.getInstance().setUrl(server.getBaseUrl());
-        Session.getInstance().setUser(new Gson().fromJson("{\"userId\":\"1\",\"merchantId\":1}", UserBean.class));
-        viewer = new WebSocketClient(new URI(server.getSocketUrl())) {
+    public void connectViewer() throws Exception {
+        viewer = new WebSocketClient(new URI(backend.server.getSocketUrl())) {
             @Override
             public void onOpen(ServerHandshake handshake) {
             }
@@ -77,10 +68,8 @@ public class ChatFragmentTest {
     }
 
     @After
-    public void stopBackend() throws InterruptedException {
+    public void closeViewer() throws InterruptedException {
         viewer.closeBlocking();
-        Session.getInstance().setUser(null);
-        server.stop();
     }
 
     @Test
@@ -108,13 +97,5 @@ public class ChatFragmentTest {
         ChatFragment fragment = ChatFragment.newInstance("7", null);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment.getView();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

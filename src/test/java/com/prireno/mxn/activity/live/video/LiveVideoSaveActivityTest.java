@@ -1,8 +1,8 @@
 package com.prireno.mxn.activity.live.video;
 
+import static com.prireno.mxn.JobBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,15 +18,12 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.lcw.library.imagepicker.ImagePickerActivity;
+import com.prireno.mxn.JobBackend;
 import com.prireno.mxn.R;
-import com.prireno.mxn.Session;
-import com.prireno.mxn.bean.UserBean;
-import com.raldaren.emilibrary.net.webinterface.NetConfig;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,9 +34,6 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-import backend.BackendServer;
 
 /**
  * Adding a live video: "上传视频" opens the video picker, and the video picked there from the
@@ -91,25 +85,17 @@ public class LiveVideoSaveActivityTest {
         }
     }
 
-    private BackendServer server;
+    @Rule
+    public final JobBackend backend = new JobBackend(
+            "{\"userId\":\"1\",\"merchantId\":1,\"lightUserId\":\"1\",\"type\":\"1\",\"isDefault\":1}");
 
     @Before
     public void setUp() throws Exception {
-        server = BackendServer.start(0);
-        NetConfig.getInstance().setUrl(server.getBaseUrl());
-        Session.getInstance().setUser(new Gson().fromJson(
-                "{\"userId\":\"1\",\"merchantId\":1,\"lightUserId\":\"1\",\"type\":\"1\",\"isDefault\":1}", UserBean.class));
         Gallery.video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "opening.mp4");
         try (FileOutputStream out = new FileOutputStream(Gallery.video)) {
             out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
         }
         Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
-    }
-
-    @After
-    public void tearDown() {
-        Session.getInstance().setUser(null);
-        server.stop();
     }
 
     @Test
@@ -152,13 +138,5 @@ public class LiveVideoSaveActivityTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

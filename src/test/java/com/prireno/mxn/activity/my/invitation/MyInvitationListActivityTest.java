@@ -11,25 +11,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
+import com.prireno.mxn.JobBackend;
 import com.prireno.mxn.R;
-import com.prireno.mxn.Session;
-import com.prireno.mxn.bean.UserBean;
-import com.raldaren.emilibrary.net.webinterface.NetConfig;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
-import backend.BackendServer;
 
 /**
  * The invitation list shows the invitations the backend stand-in holds, one row each, and a tap on
@@ -38,21 +28,13 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class MyInvitationListActivityTest {
 
-    private BackendServer server;
+    @Rule
+    public final JobBackend backend = new JobBackend("{\"userId\":\"1\",\"merchantId\":1}");
 
     @Before
-    public void startBackend() throws Exception {
-        server = BackendServer.start(0);
-        NetConfig.getInstance().setUrl(server.getBaseUrl());
-        Session.getInstance().setUser(new Gson().fromJson("{\"userId\":\"1\",\"merchantId\":1}", UserBean.class));
+    public void seed() throws Exception {
         save("{\"title\":\"甲商家\",\"inviteMerchantId\":\"501\",\"staffName\":\"王五\",\"totalMoney\":\"10\"}");
         save("{\"title\":\"乙商家\",\"inviteMerchantId\":\"502\",\"staffName\":\"赵六\",\"totalMoney\":\"20\"}");
-    }
-
-    @After
-    public void stopBackend() {
-        Session.getInstance().setUser(null);
-        server.stop();
     }
 
     @Test
@@ -84,14 +66,6 @@ public class MyInvitationListActivityTest {
 
     /** Stores one invitation in the stand-in through its save path. */
     private void save(String record) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.getBaseUrl() + "/api/merchantinvite/inviteSave").openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(("{\"data\":" + record + "}").getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, connection.getResponseCode());
-        connection.getInputStream().close();
+        backend.post("/api/merchantinvite/inviteSave", record);
     }
 }

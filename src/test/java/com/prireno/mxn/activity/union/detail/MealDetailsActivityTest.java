@@ -1,5 +1,6 @@
 package com.prireno.mxn.activity.union.detail;
 
+import static com.prireno.mxn.JobBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -16,14 +17,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
+import com.prireno.mxn.JobBackend;
 import com.prireno.mxn.R;
-import com.prireno.mxn.Session;
-import com.prireno.mxn.bean.UserBean;
-import com.raldaren.emilibrary.net.webinterface.NetConfig;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,14 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-import backend.BackendServer;
 
 /**
  * A theme bag's details: its products are listed with their sizes, and "审核" asks for
@@ -47,15 +38,13 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class MealDetailsActivityTest {
 
-    private BackendServer server;
+    @Rule
+    public final JobBackend backend = new JobBackend(
+            "{\"userId\":\"1\",\"merchantId\":1,\"lightUserId\":\"1\",\"type\":\"1\",\"isDefault\":1}");
     private MealDetailsActivity activity;
 
     @Before
     public void openBag() throws Exception {
-        server = BackendServer.start(0);
-        NetConfig.getInstance().setUrl(server.getBaseUrl());
-        Session.getInstance().setUser(new Gson().fromJson(
-                "{\"userId\":\"1\",\"merchantId\":1,\"lightUserId\":\"1\",\"type\":\"1\",\"isDefault\":1}", UserBean.class));
         String bagId = saveBag("{\"activityId\":\"7\",\"title\":\"早餐包\",\"isLimit\":\"0\",\"isLimitTime\":\"0\","
                 + "\"isLimitBuy\":\"0\",\"content\":[],\"productInfo\":["
                 + "{\"title\":\"拿铁\",\"sizeInfo\":[{\"sizeTitle\":\"大杯\",\"retailPrice\":12}]},"
@@ -64,12 +53,6 @@ public class MealDetailsActivityTest {
         activity = Robolectric.buildActivity(MealDetailsActivity.class, intent).setup().get();
         RecyclerView products = activity.findViewById(R.id.rv_product);
         waitFor(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 2);
-    }
-
-    @After
-    public void stopBackend() {
-        Session.getInstance().setUser(null);
-        server.stop();
     }
 
     @Test
@@ -144,25 +127,8 @@ public class MealDetailsActivityTest {
         return null;
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     /** Stores a theme bag in the backend stand-in through its save path and answers its bagId. */
     private String saveBag(String bag) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.getBaseUrl() + "/api/unionproduct/bagSave").openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(("{\"data\":" + bag + "}").getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, connection.getResponseCode());
-        String reply = new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        return new Gson().fromJson(reply, com.google.gson.JsonObject.class).getAsJsonObject("data").get("bagId").getAsString();
+        return backend.post("/api/unionproduct/bagSave", bag).getAsJsonObject().get("bagId").getAsString();
     }
 }

@@ -49,7 +49,7 @@ public class UnionActivityMusicSheetFragmentTest {
         connection.setRequestMethod("POST");
         connection.setDoOutput(true);
         try (OutputStream out = connection.getOutputStream()) {
-            out.write("{\"data\":{\"list\":[{\"musicId\":\"5\",\"title\":\"春风\",\"src\":\"\",\"status\":\"0\"}]}}"
+            out.write("{\"data\":{\"musicId\":\"5\",\"title\":\"春风\",\"src\":\"\",\"status\":\"0\"}}"
                     .getBytes(StandardCharsets.UTF_8));
         }
         assertEquals(200, connection.getResponseCode());

@@ -68,7 +68,7 @@ public class CreateSuperCirclePerActivityTest {
         for (int i = 0; i < 300 && created == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
-            for (JsonElement star : post("/api/star/starList").getAsJsonObject("data").getAsJsonArray("list")) {
+            for (JsonElement star : post("/api/star/starList").getAsJsonObject("data").getAsJsonArray("myStarList")) {
                 if (new JsonPrimitive("茶友会").equals(star.getAsJsonObject().get("title"))) {
                     created = star.getAsJsonObject();
                 }
@@ -86,7 +86,7 @@ public class CreateSuperCirclePerActivityTest {
         connection.setRequestMethod("POST");
         connection.setDoOutput(true);
         try (OutputStream out = connection.getOutputStream()) {
-            out.write("{\"data\":{\"page\":0}}".getBytes(StandardCharsets.UTF_8));
+            out.write("{\"data\":{\"merchantId\":1}}".getBytes(StandardCharsets.UTF_8));
         }
         try (InputStream in = connection.getInputStream(); Scanner scanner = new Scanner(in, "UTF-8")) {
             return JsonParser.parseString(scanner.useDelimiter("\\A").next()).getAsJsonObject();

@@ -87,12 +87,11 @@ public class WorkstationGoodsAndFansTest {
     @Test
     public void aBlacklistedFanOffersRestoreTheOthersBlacklist() throws Exception {
         post("/api/memberfans/fansSave", "{\"merchantId\":1,\"memberMerchantId\":7,\"nickname\":\"小明\",\"isBlacklist\":1}");
-        post("/api/memberfans/fansSave", "{\"merchantId\":1,\"memberMerchantId\":8,\"nickname\":\"小红\",\"isBlacklist\":0}");
         FansListActivity activity = Robolectric.buildActivity(FansListActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.re_view);
         waitFor(() -> list.getChildCount() == 2);
 
-        // Each row carries its swipe menu: 恢复 for 小明, 拉黑 for 小红.
+        // Each row carries its swipe menu: 恢复 for 小明, 拉黑 for the seeded fan.
         assertNotNull(findText(list, "恢复"));
         assertNotNull(findText(list, "拉黑"));
     }

@@ -3,7 +3,8 @@
  * part after /api/) and entity (the action word without its verb: productList -> product), started from
  * seed.json. The action's verb decides the answer: list-like -> data.list with total (pages) and count
  * (records); save/add/edit/set-like -> store or change the posted record and return it with its id;
- * del/cancel/undo-like -> remove it; pay/buy/trial/withdraw -> refused, nothing is ever paid; anything
+ * del/cancel/undo-like -> remove it; pay/buy/trial/withdraw -> refused, nothing is ever paid; a praise
+ * is kept on the records it names (isPraise, praiseNumber); anything
  * else reads one record by id (or the first that fits the request's other ids). A record is named by
  * the id keys the app sends (idName: contentId, mallVideoId, objectMerchantId) and keeps its id under
  * each. A few paths act on another entity than their word names (ROUTES) or are read by their interface
@@ -48,22 +49,30 @@ final class RecordStore {
     private static final Pattern MOVE = Pattern.compile("([a-z][A-Za-z]*?)To[A-Z][A-Za-z]*");
     /** An address this server serves an upload (or a seeded file) at. */
     private static final Pattern UPLOADED = Pattern.compile("https?://[^,\\s]*/files/[^,\\s]+");
+    /** Modules whose records' content their beans read as image blocks (union cards and meals, products, joint, hot info). */
+    private static final Set<String> BLOCK_CONTENT = Set.of("unionproduct", "product", "tooljoint", "toolhot");
     /** Who is asking, not what is asked for: these never pick or filter records of another entity. */
     private static final Set<String> CALLER_KEYS = Set.of("userId", "merchantId", "lightUserId");
     /** Paths whose action word misnames what they do: path -> "kind module/entity". */
-    private static final Map<String, String> ROUTES = Map.of(
-            "liveaide/adminBbs", "save live/bbs",
-            "starcircle/circleContentDel", "delete star/starContent",
-            "starcircle/circleList", "list star/starContent",
-            "starset/recommendStarSet", "save starset/recommend",
-            "merchantvideoproduct/getSizeList", "list product/product",
-            "system/getMusic", "list system/music",
-            "star/starLevelUpgrade", "pay star/star");
+    private static final Map<String, String> ROUTES = Map.ofEntries(
+            Map.entry("liveaide/adminBbs", "save live/bbs"),
+            Map.entry("starcircle/circleContentDel", "delete star/starContent"),
+            Map.entry("starcircle/circleList", "list star/starContent"),
+            Map.entry("starset/recommendStarSet", "save starset/recommend"),
+            Map.entry("merchantvideoproduct/getSizeList", "list product/product"),
+            Map.entry("system/getMusic", "list system/music"),
+            Map.entry("star/starLevelUpgrade", "pay star/star"),
+            Map.entry("order/orderDetail", "detail order/videoOrder"),
+            Map.entry("order/orderDealWith", "save order/videoOrder"),
+            Map.entry("order/orderLogistics", "save order/videoOrder"),
+            Map.entry("order/orderCancel", "delete order/videoOrder"),
+            Map.entry("merchantvideo/praise", "praise merchantvideo/video"));
     /** Replies their interface reads in another shape than {list, total, count} or the record itself. */
     private static final Map<String, String> SHAPES = Map.of(
             "store/storeList", "array", "system/rolesSelect", "array", "live/bbsList", "array",
             "staff/staffList", "staffList", "star/starList", "myStarList", "starjoin/starInfo", "detail",
-            "merchantvideoproduct/getSizeList", "one", "star/starContentInfo", "edit", "merchantdish/contentInfo", "edit");
+            "merchantvideoproduct/getSizeList", "one", "star/starContentInfo", "edit", "merchantdish/contentInfo", "edit",
+            "order/orderDetail", "order");
     /** What the real server gives a new record and the lists dereference: state, flags, counters, share info. */
     private static final JsonObject DEFAULTS = JsonParser.parseString("{\"state\": \"1\", \"stateName\": \"进行中\","
             + " \"isCheck\": \"1\", \"isHost\": \"1\", \"isLimitBuy\": \"0\", \"isMin\": \"0\", \"bbsNumber\": \"0\","
@@ -103,6 +112,8 @@ final class RecordStore {
                 return delete(kind[3], kind[1], data);
             case "save":
                 return Replies.ok(save(kind[3], kind[1], kind[2], data));
+            case "praise":
+                return praise(kind[3], data);
             default:
                 return Replies.ok(shape(path, detail(kind[3], kind[1], data), data));
         }
@@ -228,6 +239,16 @@ final class RecordStore {
                     one.add("sizeList", one.has("sizeInfo") ? one.get("sizeInfo") : new JsonArray());
                 }
                 return one;
+            case "order": // {order: the order, its logistics empty until it is dealt with; sizeList: its goods}
+                JsonObject order = reply.getAsJsonObject();
+                for (String field : new String[]{"logisticsName", "logisticsNo", "logisticsImg"}) {
+                    if (!order.has(field)) {
+                        order.addProperty(field, "");
+                    }
+                }
+                out.add("order", order);
+                out.add("sizeList", order.has("sizeList") ? order.get("sizeList") : new JsonArray());
+                return out;
             case "staffList":
                 out.add("staffList", list);
                 out.add("total", reply.getAsJsonObject().get("total"));
@@ -404,7 +425,7 @@ final class RecordStore {
             record.add("bigImgList", uploads(files, false));
         }
         JsonElement content = record.get("content");
-        if (content != null && content.isJsonPrimitive()
+        if (content != null && content.isJsonPrimitive() && BLOCK_CONTENT.contains(module)
                 && content.getAsString().replaceAll(UPLOADED.pattern() + ",?", "").isEmpty()) { // image blocks
             record.add("content", uploads(content.getAsString(), true));
         }
@@ -457,6 +478,25 @@ final class RecordStore {
             }
         }
         return Replies.fail(1, "记录不存在");
+    }
+
+    /** A like (isPraise 1) or its undoing, kept on each of the module's records the request names (a video, pushed or not). */
+    private JsonObject praise(String module, JsonObject data) {
+        boolean praised = "1".equals(text(data.get("isPraise")));
+        JsonObject found = null;
+        for (Map.Entry<String, List<JsonObject>> e : collections.entrySet()) {
+            for (JsonObject record : e.getValue()) {
+                if (e.getKey().startsWith(module + "/") && carriesIds(record, data, false)) {
+                    if (praised != "1".equals(text(record.get("isPraise")))) {
+                        int number = record.has("praiseNumber") ? record.get("praiseNumber").getAsInt() : 0;
+                        record.addProperty("praiseNumber", String.valueOf(number + (praised ? 1 : -1)));
+                        record.addProperty("isPraise", praised ? "1" : "0");
+                    }
+                    found = record;
+                }
+            }
+        }
+        return found == null ? Replies.fail(1, "记录不存在") : Replies.ok(found.deepCopy());
     }
 
     /**

@@ -3,26 +3,26 @@ package com.prireno.mxn.activity.market;
 import static com.prireno.mxn.JobBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.prireno.mxn.JobBackend;
 import com.prireno.mxn.R;
-import com.prireno.mxn.bean.market.AppMarketListBean;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J22, app market: buying an app from its detail screen (opened as the market list opens it, with
- * the app as "ListBean") is answered unpaid: the backend's refusal is shown and the app stays unbought.
+ * J22, app market: buying an app the market lists, from the detail screen its row opens, is answered
+ * unpaid: the backend's refusal is shown and the app stays unbought.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppMarketJobTest {
@@ -32,9 +32,11 @@ public class AppMarketJobTest {
 
     @Test
     public void buyingAnAppIsAnsweredUnpaid() throws Exception {
-        AppMarketListBean.ListBean app = new Gson().fromJson("{\"columnId\":7,\"title\":\"会员营销\",\"price\":\"99.00\","
-                + "\"openNumber\":\"3\",\"isBuy\":0,\"isDefault\":1,\"isExperience\":0,\"imgHtml\":\"\"}", AppMarketListBean.ListBean.class);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AppMarketDetailActivity.class).putExtra("ListBean", app);
+        AppMarketActivity market = Robolectric.buildActivity(AppMarketActivity.class).setup().get();
+        RecyclerView apps = market.findViewById(R.id.recycler_view);
+        waitFor(() -> apps.getChildCount() == 1);
+        apps.getChildAt(0).performClick();
+        Intent intent = shadowOf(market).getNextStartedActivity();
         AppMarketDetailActivity detail = Robolectric.buildActivity(AppMarketDetailActivity.class, intent).setup().get();
         TextView buy = detail.findViewById(R.id.btn_open);
         String label = buy.getText().toString();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,7 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J7, orders: a sell order the backend holds shows in the seller's order list with its number and
- * buyer, and its "处理" button opens the logistics screen for that order.
+ * buyer, and its "处理" button opens the logistics screen for that order, where the logistics filled
+ * in and committed are held: the screen opened again shows them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SellOrdersJobTest {
@@ -43,5 +45,15 @@ public class SellOrdersJobTest {
         Intent next = shadowOf(orders).getNextStartedActivity();
         assertEquals(UpLoadSellAddressActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("51", next.getStringExtra("orderId"));
+
+        UpLoadSellAddressActivity logistics = Robolectric.buildActivity(UpLoadSellAddressActivity.class, next).setup().get();
+        ((EditText) logistics.findViewById(R.id.et_name)).setText("顺丰速运");
+        ((EditText) logistics.findViewById(R.id.et_phone)).setText("SF1001");
+        logistics.findViewById(R.id.btn_commit).performClick();
+        waitFor(logistics::isFinishing);
+        UpLoadSellAddressActivity reopened = Robolectric.buildActivity(UpLoadSellAddressActivity.class, next).setup().get();
+        EditText number = reopened.findViewById(R.id.et_phone);
+        waitFor(() -> number.getText().toString().equals("SF1001"));
+        assertEquals("顺丰速运", ((EditText) reopened.findViewById(R.id.et_name)).getText().toString());
     }
 }

@@ -49,8 +49,8 @@ final class RecordStore {
     private static final Pattern MOVE = Pattern.compile("([a-z][A-Za-z]*?)To[A-Z][A-Za-z]*");
     /** An address this server serves an upload (or a seeded file) at. */
     private static final Pattern UPLOADED = Pattern.compile("https?://[^,\\s]*/files/[^,\\s]+");
-    /** Modules whose records' content their beans read as image blocks (union cards and meals, products, joint, hot info). */
-    private static final Set<String> BLOCK_CONTENT = Set.of("unionproduct", "product", "tooljoint", "toolhot");
+    /** Modules whose records' content their beans read as image blocks (union cards and meals, products, joint, hot info, promos, cards). */
+    private static final Set<String> BLOCK_CONTENT = Set.of("unionproduct", "product", "tooljoint", "toolhot", "toolpromo", "toolcard");
     /** Who is asking, not what is asked for: these never pick or filter records of another entity. */
     private static final Set<String> CALLER_KEYS = Set.of("userId", "merchantId", "lightUserId");
     /** Paths whose action word misnames what they do: path -> "kind module/entity". */

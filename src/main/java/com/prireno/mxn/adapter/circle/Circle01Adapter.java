@@ -23,8 +23,16 @@ import java.util.List;
  */
 public class Circle01Adapter extends RVBaseAdapter<List<CircleList>> {
 
+    private final Class<?> detail;
+
     public Circle01Adapter(List<CircleList> data, Context context) {
+        this(data, context, Circledetail01Activity.class);
+    }
+
+    /** Cells whose tap opens the circle in the detail screen given. */
+    Circle01Adapter(List<CircleList> data, Context context, Class<?> detail) {
         super(data, context);
+        this.detail = detail;
     }
 
     @Override
@@ -43,7 +51,7 @@ public class Circle01Adapter extends RVBaseAdapter<List<CircleList>> {
             @Override
             public void onClick(View v) {
                 // The circle screens read the circle from the "CircleItem" extra.
-                mContext.startActivity(new Intent(mContext, Circledetail01Activity.class).putExtra("CircleItem", bean));
+                mContext.startActivity(new Intent(mContext, detail).putExtra("CircleItem", bean));
             }
         });
     }

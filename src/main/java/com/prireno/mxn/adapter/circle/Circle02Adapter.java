@@ -1,63 +1,19 @@
 package com.prireno.mxn.adapter.circle;
 
 import android.content.Context;
-import android.content.Intent;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.prireno.mxn.R;
 import com.prireno.mxn.activity.circle.Circledetail02Activity;
 import com.prireno.mxn.bean.circle.CircleList;
-import com.prireno.mxn.tool.GlideTools;
-import com.raldaren.emilibrary.adapter.RVBaseAdapter;
 
 import java.util.List;
 
 /**
- * Grid cells of the joined circles: cover, title and merchant. A tap opens the circle.
+ * Grid cells of the joined circles: cover, title and merchant, as Circle01Adapter's. A tap opens the circle in
+ * Circledetail02Activity.
  */
-public class Circle02Adapter extends RVBaseAdapter<List<CircleList>> {
+public class Circle02Adapter extends Circle01Adapter {
 
     public Circle02Adapter(List<CircleList> data, Context context) {
-        super(data, context);
-    }
-
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new VH(LayoutInflater.from(mContext).inflate(R.layout.item_circle_grid, parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        VH vh = (VH) holder;
-        final CircleList bean = mData.get(position);
-        GlideTools.LoadCornerImg(mContext, vh.ivImage, bean.getTitleImg(), 4);
-        vh.tvTitle.setText(bean.getTitle());
-        vh.tvMerchant.setText(bean.getMerchantTitle());
-        vh.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                // The circle screens read the circle from the "CircleItem" extra.
-                mContext.startActivity(new Intent(mContext, Circledetail02Activity.class).putExtra("CircleItem", bean));
-            }
-        });
-    }
-
-    class VH extends RecyclerView.ViewHolder {
-        ImageView ivImage;
-        TextView tvTitle;
-        TextView tvMerchant;
-
-        VH(View view) {
-            super(view);
-            ivImage = view.findViewById(R.id.iv_image);
-            tvTitle = view.findViewById(R.id.tv_title);
-            tvMerchant = view.findViewById(R.id.tv_merchant);
-        }
+        super(data, context, Circledetail02Activity.class);
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.prireno.mxn.JobBackend.waitFor;
 
 import android.app.Dialog;
 import android.os.Looper;
@@ -13,28 +14,17 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
+import com.prireno.mxn.JobBackend;
 import com.prireno.mxn.R;
-import com.prireno.mxn.Session;
-import com.prireno.mxn.bean.UserBean;
-import com.raldaren.emilibrary.net.webinterface.NetConfig;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-import backend.BackendServer;
 
 /**
  * The merchant's goods and fans: deleting a product asks in a QMUI dialog and then removes it; a
@@ -43,21 +33,9 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class WorkstationGoodsAndFansTest {
 
-    private BackendServer server;
-
-    @Before
-    public void startBackend() throws Exception {
-        server = BackendServer.start(0);
-        NetConfig.getInstance().setUrl(server.getBaseUrl());
-        Session.getInstance().setUser(new Gson().fromJson(
-                "{\"userId\":\"1\",\"merchantId\":1,\"lightUserId\":\"1\",\"type\":\"1\",\"isDefault\":1}", UserBean.class));
-    }
-
-    @After
-    public void stopBackend() {
-        Session.getInstance().setUser(null);
-        server.stop();
-    }
+    @Rule
+    public final JobBackend backend = new JobBackend(
+            "{\"userId\":\"1\",\"merchantId\":1,\"lightUserId\":\"1\",\"type\":\"1\",\"isDefault\":1}");
 
     @Test
     public void deletingAProductAsksFirstThenRemovesIt() throws Exception {
@@ -86,7 +64,7 @@ public class WorkstationGoodsAndFansTest {
 
     @Test
     public void aBlacklistedFanOffersRestoreTheOthersBlacklist() throws Exception {
-        post("/api/memberfans/fansSave", "{\"merchantId\":1,\"memberMerchantId\":7,\"nickname\":\"小明\",\"isBlacklist\":1}");
+        backend.post("/api/memberfans/fansSave", "{\"merchantId\":1,\"memberMerchantId\":7,\"nickname\":\"小明\",\"isBlacklist\":1}");
         FansListActivity activity = Robolectric.buildActivity(FansListActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.re_view);
         waitFor(() -> list.getChildCount() == 2);
@@ -98,14 +76,6 @@ public class WorkstationGoodsAndFansTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     /** The first TextView under root showing text, or null. */
@@ -122,18 +92,5 @@ public class WorkstationGoodsAndFansTest {
             }
         }
         return null;
-    }
-
-    /** Stores a record in the backend stand-in through its save path. */
-    private void post(String path, String data) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.getBaseUrl() + path).openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(("{\"data\":" + data + "}").getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, connection.getResponseCode());
-        connection.getInputStream().close();
     }
 }

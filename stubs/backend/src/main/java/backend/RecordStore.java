@@ -97,10 +97,21 @@ final class RecordStore {
         if (!record.has("id") && idName != null) {
             record.add("id", record.get(idName));
         }
+        Fields.derive(this, collectionKey.substring(0, collectionKey.indexOf('/')), collectionKey.substring(collectionKey.indexOf('/') + 1), record);
         collection(collectionKey).add(record);
     }
 
     synchronized JsonObject answer(String module, String action, JsonObject data) {
+        String path = module + "/" + action;
+        JsonElement computed = Computed.answer(this, path, data);
+        JsonObject reply = computed != null ? Replies.ok(computed) : answerStored(module, action, data);
+        if (reply.has("data")) {
+            Computed.adjust(this, path, data, reply.get("data"));
+        }
+        return reply;
+    }
+
+    private JsonObject answerStored(String module, String action, JsonObject data) {
         String[] kind = classify(module, action);
         String path = module + "/" + action;
         switch (kind[0]) {
@@ -169,12 +180,12 @@ final class RecordStore {
         return name.isEmpty() ? module : Character.toLowerCase(name.charAt(0)) + name.substring(1);
     }
 
-    private List<JsonObject> collection(String key) {
+    List<JsonObject> collection(String key) {
         return collections.computeIfAbsent(key, k -> new ArrayList<>());
     }
 
     /** For reads: the module's own records of this entity first, then the same entity kept by other modules. */
-    private List<List<JsonObject>> sameEntity(String module, String entity) {
+    List<List<JsonObject>> sameEntity(String module, String entity) {
         List<List<JsonObject>> found = new ArrayList<>();
         found.add(collection(module + "/" + entity));
         for (Map.Entry<String, List<JsonObject>> e : collections.entrySet()) {
@@ -186,7 +197,7 @@ final class RecordStore {
     }
 
     /** The fitting records of the first collection of this entity that has any. */
-    private List<JsonObject> rows(String module, String entity, JsonObject data) {
+    List<JsonObject> rows(String module, String entity, JsonObject data) {
         List<JsonObject> rows = new ArrayList<>();
         for (List<JsonObject> collection : sameEntity(module, entity)) {
             if (!collection.isEmpty()) {
@@ -333,7 +344,7 @@ final class RecordStore {
     }
 
     /** The first record of this entity (the module's own first) that the request names by id. */
-    private JsonObject findAsked(String module, String entity, String idName, String asked) {
+    JsonObject findAsked(String module, String entity, String idName, String asked) {
         for (List<JsonObject> collection : sameEntity(module, entity)) {
             for (JsonObject record : collection) {
                 if (isAsked(record, entity, idName, asked)) {
@@ -449,6 +460,7 @@ final class RecordStore {
         if (record.has("title") && !record.has(entity + "Title")) { // a video's videoTitle
             record.add(entity + "Title", record.get("title"));
         }
+        Fields.derive(this, module, entity, record);
     }
 
     /** The uploaded file addresses in a comma list: as they are, or as image blocks {imgShow, imgOss}. */

@@ -144,7 +144,7 @@ final class Accounts {
         user.addProperty("headImg", "");
         user.addProperty("password", password);
         users.add(user);
-        // Its own shop, not yet checked (isCheck "0"), in no union, joint sale or activity; the owner is its first staff.
+        // Its own shop, not yet checked (isCheck "0"), in no union, joint sale or activity, with no likes or follows; the owner is its first staff.
         JsonObject merchant = new JsonObject();
         merchant.addProperty("merchantId", id);
         merchant.addProperty("userId", String.valueOf(id));
@@ -162,6 +162,9 @@ final class Accounts {
         merchant.addProperty("isFocus", "0");
         merchant.add("labelInfo", new JsonArray());
         merchant.addProperty("balance", "0.00");
+        for (String count : new String[]{"praiseNumber", "browseNumber", "focusNumber", "focusMyNumber"}) { // none yet
+            merchant.addProperty(count, "0");
+        }
         store.add("merchant/merchant", merchant);
         JsonObject staff = new JsonObject();
         staff.addProperty("staffId", id);
@@ -171,6 +174,9 @@ final class Accounts {
         staff.addProperty("mobile", mobile);
         staff.addProperty("headImg", "");
         staff.addProperty("merchantName", mobile);
+        for (String count : new String[]{"praiseNumber", "attentionNumber", "footprintNumber"}) { // likes, follows, footprints: none yet
+            staff.addProperty(count, "0");
+        }
         store.add("staff/staff", staff);
         return user;
     }

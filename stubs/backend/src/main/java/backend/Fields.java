@@ -1,11 +1,29 @@
 /*
  * Stand-in for the app's backend, not the real server: the fields the real server gives a record it
  * keeps (seeded, registered or saved) beside those the app sent, computed from the record and the
- * records it names, so that the screens that read it back find what they dereference.
+ * records it names, so that the screens that read it back find what they dereference: an image's ...Oss
+ * address, a product's prices and category from its sizes and category, the author and time of a post or
+ * comment, the products a union card or meal's sizes belong to, the stores its storeIds name, a video's
+ * merchant and like state, a show's browserNumber.
  */
 package backend;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import static backend.RecordStore.text;
 
 final class Fields {
 
@@ -14,5 +32,197 @@ final class Fields {
 
     /** Adds to a record of module/entity, as it is kept, what the screens that read it back dereference. */
     static void derive(RecordStore store, String module, String entity, JsonObject record) {
+        for (String field : new ArrayList<>(record.keySet())) { // titleImg -> titleImgOss, also when empty (not uploaded)
+            if ((field.endsWith("Img") || field.endsWith("Src")) && record.get(field).isJsonPrimitive() && !record.has(field + "Oss")) {
+                record.add(field + "Oss", record.get(field));
+            }
+        }
+        JsonObject author = first(store.collection("staff/staff"), "userId", text(record.get("userId")));
+        if (record.has("storeIds")) { // free cards, seckills, shareholder activities: the stores they name
+            record.add("storeData", named(store.collection("store/store"), "storeId", text(record.get("storeIds"))));
+        }
+        JsonObject merchant = first(store.collection("merchant/merchant"), "merchantId", text(record.get("merchantId")));
+        switch (entity) {
+            case "product":
+                if (!record.has("merchantId") && author != null) { // saved with the user's id only
+                    record.add("merchantId", author.get("merchantId"));
+                }
+                product(store, record);
+                break;
+            case "card":
+            case "bag":
+                if (module.equals("unionproduct")) {
+                    record.add("productInfo", picked(store, record));
+                }
+                break;
+            case "starContent": // a published post: its author, time and file lists, not on top
+            case "bbs": // a comment on one
+                if (author != null && !record.has("createStaffName")) {
+                    record.add("createStaffName", author.get("name"));
+                    record.add("createStaffHeadImg", author.get("headImg"));
+                }
+                if (!record.has("createdTime")) {
+                    record.addProperty("createdTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+                }
+                if (entity.equals("starContent")) {
+                    String type = String.valueOf(text(record.get("type")));
+                    JsonArray files = new JsonArray(); // a video or file post's uploads, named by id in fileStr
+                    for (String id : String.valueOf(text(record.get("fileStr"))).split(",")) {
+                        JsonObject upload = first(store.collection("uploadapi/file"), "id", id.trim());
+                        if (upload != null) {
+                            JsonObject item = new JsonObject();
+                            item.add(type.equals("2") ? "videoSrc" : "fileSrc", upload.get("url"));
+                            item.add(type.equals("2") ? "videoImg" : "fileName", type.equals("2") ? new JsonPrimitive("") : upload.get("original"));
+                            item.add("type", upload.get("type"));
+                            files.add(item);
+                        }
+                    }
+                    record.add(type.equals("2") ? "videoList" : "fileList", files);
+                    for (String list : new String[]{"imgList", "bigImgList", "videoList", "fileList", "categoryInfo", "productInfo"}) {
+                        if (!record.has(list)) {
+                            record.add(list, new JsonArray());
+                        }
+                    }
+                    if (!record.has("is_top")) {
+                        record.addProperty("is_top", "0");
+                    }
+                }
+                break;
+            case "merchant": // its membership of a union is named by its own id
+                if (module.equals("merchant")) {
+                    record.addProperty("unionMerchantId", text(record.get("merchantId")));
+                }
+                break;
+            case "video": // a mall or WeChat video: its file, its merchant, not yet liked or followed
+                JsonObject file = first(store.collection("uploadapi/file"), "id",
+                        text(record.get(record.has("aliyunVideoId") ? "aliyunVideoId" : "videoId")));
+                if (file != null) {
+                    record.add("videoSrc", file.get("url"));
+                }
+                if (merchant != null) {
+                    record.add("merchantTitle", merchant.get("title"));
+                    record.add("merchantHeadImg", merchant.get("headImg"));
+                }
+                for (String flag : new String[]{"isPraise", "isFocus"}) {
+                    if (!record.has(flag)) {
+                        record.addProperty(flag, "0");
+                    }
+                }
+                break;
+            case "live": // its viewers as browserNumber, its merchant's id as a string (LiveListBean)
+                if (!record.has("browserNumber")) {
+                    record.addProperty("browserNumber", record.has("browseNumber") ? record.get("browseNumber").getAsString() : "0");
+                }
+                if (record.has("merchantId")) {
+                    record.addProperty("merchantId", record.get("merchantId").getAsString());
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    /** A product: new spec rows get their sizeId; prices from its sizes, its category's name, its image as mainImgSrc. */
+    private static void product(RecordStore store, JsonObject record) {
+        JsonArray sizes = list(record.get("sizeInfo"));
+        long lastSizeId = 0;
+        for (List<JsonObject> products : store.sameEntity("product", "product")) {
+            for (JsonObject product : products) {
+                for (JsonElement size : list(product.get("sizeInfo"))) {
+                    lastSizeId = Math.max(lastSizeId, size.getAsJsonObject().has("sizeId") ? size.getAsJsonObject().get("sizeId").getAsLong() : 0);
+                }
+            }
+        }
+        double min = Double.MAX_VALUE;
+        double max = 0;
+        for (JsonElement size : sizes) {
+            JsonObject row = size.getAsJsonObject();
+            if (text(row.get("sizeId")) == null) {
+                row.addProperty("sizeId", ++lastSizeId);
+            }
+            double price = row.has("retailPrice") ? row.get("retailPrice").getAsDouble() : 0;
+            min = Math.min(min, price);
+            max = Math.max(max, price);
+        }
+        record.add("sizeInfo", sizes);
+        if (sizes.size() > 0) {
+            record.addProperty("minPrice", String.format(Locale.ROOT, "%.2f", min));
+            record.addProperty("maxPrice", String.format(Locale.ROOT, "%.2f", max));
+        }
+        record.add("maxprice", record.get("maxPrice")); // the merchant page's rows (TiktokCommodityListItemBean)
+        record.add("productTitle", record.get("title"));
+        if (record.has("imgSrc")) { // saved with imgSrc, seeded with mainImgSrc
+            record.add("mainImgSrc", record.get("imgSrc"));
+        } else if (record.has("mainImgSrc")) {
+            record.add("imgSrc", record.get("mainImgSrc"));
+            record.add("imgSrcOss", record.get("mainImgSrc"));
+        }
+        record.add("titleImg", record.get("mainImgSrc"));
+        if (!record.has("content")) {
+            record.add("content", new JsonArray());
+        }
+        JsonObject category = first(store.collection("product/category"), "categoryId", text(record.get("categoryId")));
+        if (category != null) {
+            record.add("categoryName", category.get("title"));
+        }
+        String state = text(record.get("state"));
+        record.addProperty("stateName", "1".equals(state) ? "在售" : "下架");
+    }
+
+    /** The products whose sizes a union card (sizeIds) or meal (sizeInfo, with its cost prices) picked, each with the picked sizes only. */
+    private static JsonArray picked(RecordStore store, JsonObject record) {
+        Map<String, JsonObject> picked = new HashMap<>();
+        if (text(record.get("sizeIds")) != null) {
+            Arrays.stream(text(record.get("sizeIds")).split("\\s*,\\s*")).forEach(id -> picked.put(id, new JsonObject()));
+        }
+        for (JsonElement size : list(record.get("sizeInfo"))) {
+            picked.put(text(size.getAsJsonObject().get("sizeId")), size.getAsJsonObject());
+        }
+        JsonArray products = new JsonArray();
+        for (List<JsonObject> collection : store.sameEntity("product", "product")) {
+            for (JsonObject product : collection) {
+                JsonArray sizes = new JsonArray();
+                list(product.get("sizeInfo")).forEach(size -> {
+                    JsonObject sent = picked.get(text(size.getAsJsonObject().get("sizeId")));
+                    if (sent != null) {
+                        JsonObject copy = size.deepCopy().getAsJsonObject();
+                        sent.entrySet().forEach(e -> copy.add(e.getKey(), e.getValue()));
+                        sizes.add(copy);
+                    }
+                });
+                if (sizes.size() > 0) {
+                    JsonObject copy = product.deepCopy();
+                    copy.add("sizeInfo", sizes);
+                    products.add(copy);
+                }
+            }
+        }
+        return products;
+    }
+
+    /** A list field as a list: as kept, parsed from the text the app sent, or empty. */
+    private static JsonArray list(JsonElement value) {
+        if (value != null && value.isJsonArray()) {
+            return value.getAsJsonArray();
+        }
+        String text = value != null && value.isJsonPrimitive() ? value.getAsString().trim() : "";
+        return text.startsWith("[") ? JsonParser.parseString(text).getAsJsonArray() : new JsonArray();
+    }
+
+    /** The first record whose field has this value, or null. */
+    private static JsonObject first(List<JsonObject> records, String field, String value) {
+        return value == null ? null : records.stream().filter(r -> value.equals(text(r.get(field)))).findFirst().orElse(null);
+    }
+
+    /** Copies of the records whose field is one of the comma list's ids, in the list's order. */
+    private static JsonArray named(List<JsonObject> records, String field, String ids) {
+        JsonArray found = new JsonArray();
+        for (String id : ids == null ? new String[0] : ids.split("\\s*,\\s*")) {
+            JsonObject record = first(records, field, id);
+            if (record != null) {
+                found.add(record.deepCopy());
+            }
+        }
+        return found;
     }
 }

@@ -51,8 +51,10 @@ final class Fields {
                 break;
             case "card":
             case "bag":
-                if (module.equals("unionproduct")) {
+                if (module.equals("unionproduct") && (text(record.get("sizeIds")) != null || list(record.get("sizeInfo")).size() > 0)) {
                     record.add("productInfo", picked(store, record));
+                } else if (module.equals("unionproduct") && !record.has("productInfo")) {
+                    record.add("productInfo", new JsonArray());
                 }
                 break;
             case "starContent": // a published post: its author, time and file lists, not on top
@@ -110,11 +112,10 @@ final class Fields {
                 }
                 break;
             case "live": // its viewers as browserNumber, its merchant's id as a string (LiveListBean)
-                if (!record.has("browserNumber")) {
-                    record.addProperty("browserNumber", record.has("browseNumber") ? record.get("browseNumber").getAsString() : "0");
-                }
-                if (record.has("merchantId")) {
-                    record.addProperty("merchantId", record.get("merchantId").getAsString());
+                String viewers = text(record.get(record.has("browseNumber") ? "browseNumber" : "browserNumber"));
+                record.addProperty("browserNumber", viewers == null ? "0" : viewers);
+                if (text(record.get("merchantId")) != null) {
+                    record.addProperty("merchantId", text(record.get("merchantId")));
                 }
                 break;
             default:
@@ -129,7 +130,8 @@ final class Fields {
         for (List<JsonObject> products : store.sameEntity("product", "product")) {
             for (JsonObject product : products) {
                 for (JsonElement size : list(product.get("sizeInfo"))) {
-                    lastSizeId = Math.max(lastSizeId, size.getAsJsonObject().has("sizeId") ? size.getAsJsonObject().get("sizeId").getAsLong() : 0);
+                    String sizeId = text(size.getAsJsonObject().get("sizeId"));
+                    lastSizeId = Math.max(lastSizeId, sizeId == null ? 0 : Long.parseLong(sizeId));
                 }
             }
         }
@@ -140,7 +142,8 @@ final class Fields {
             if (text(row.get("sizeId")) == null) {
                 row.addProperty("sizeId", ++lastSizeId);
             }
-            double price = row.has("retailPrice") ? row.get("retailPrice").getAsDouble() : 0;
+            String retail = text(row.get("retailPrice"));
+            double price = retail == null ? 0 : Double.parseDouble(retail);
             min = Math.min(min, price);
             max = Math.max(max, price);
         }

@@ -160,6 +160,7 @@ final class Accounts {
         merchant.addProperty("isMyActivity", false);
         merchant.addProperty("isRecommend", "0");
         merchant.addProperty("isFocus", "0");
+        merchant.addProperty("isApplyPass", "-1"); // no application to its circle yet
         merchant.add("labelInfo", new JsonArray());
         merchant.addProperty("balance", "0.00");
         for (String count : new String[]{"praiseNumber", "browseNumber", "focusNumber", "focusMyNumber"}) { // none yet

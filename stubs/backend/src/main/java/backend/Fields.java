@@ -32,8 +32,8 @@ final class Fields {
 
     /** Adds to a record of module/entity, as it is kept, what the screens that read it back dereference. */
     static void derive(RecordStore store, String module, String entity, JsonObject record) {
-        for (String field : new ArrayList<>(record.keySet())) { // titleImg -> titleImgOss, also when empty (not uploaded)
-            if ((field.endsWith("Img") || field.endsWith("Src")) && record.get(field).isJsonPrimitive() && !record.has(field + "Oss")) {
+        for (String field : new ArrayList<>(record.keySet())) { // titleImg -> titleImgOss (this server's one address), also when empty or changed
+            if ((field.endsWith("Img") || field.endsWith("Src")) && record.get(field).isJsonPrimitive()) {
                 record.add(field + "Oss", record.get(field));
             }
         }

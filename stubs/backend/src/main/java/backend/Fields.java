@@ -43,11 +43,13 @@ final class Fields {
         }
         JsonObject merchant = first(store.collection("merchant/merchant"), "merchantId", text(record.get("merchantId")));
         switch (entity) {
-            case "product":
-                if (!record.has("merchantId") && author != null) { // saved with the user's id only
-                    record.add("merchantId", author.get("merchantId"));
+            case "product": // the merchant's own products (other modules keep copies of them)
+                if (module.equals("product")) {
+                    if (!record.has("merchantId") && author != null) { // saved with the user's id only
+                        record.add("merchantId", author.get("merchantId"));
+                    }
+                    product(store, record);
                 }
-                product(store, record);
                 break;
             case "card":
             case "bag":
@@ -160,7 +162,7 @@ final class Fields {
             record.add("imgSrc", record.get("mainImgSrc"));
             record.add("imgSrcOss", record.get("mainImgSrc"));
         }
-        record.add("titleImg", record.get("mainImgSrc"));
+        record.add("titleImg", record.has("mainImgSrc") ? record.get("mainImgSrc") : new JsonPrimitive(""));
         if (!record.has("content")) {
             record.add("content", new JsonArray());
         }
@@ -182,22 +184,20 @@ final class Fields {
             picked.put(text(size.getAsJsonObject().get("sizeId")), size.getAsJsonObject());
         }
         JsonArray products = new JsonArray();
-        for (List<JsonObject> collection : store.sameEntity("product", "product")) {
-            for (JsonObject product : collection) {
-                JsonArray sizes = new JsonArray();
-                list(product.get("sizeInfo")).forEach(size -> {
-                    JsonObject sent = picked.get(text(size.getAsJsonObject().get("sizeId")));
-                    if (sent != null) {
-                        JsonObject copy = size.deepCopy().getAsJsonObject();
-                        sent.entrySet().forEach(e -> copy.add(e.getKey(), e.getValue()));
-                        sizes.add(copy);
-                    }
-                });
-                if (sizes.size() > 0) {
-                    JsonObject copy = product.deepCopy();
-                    copy.add("sizeInfo", sizes);
-                    products.add(copy);
+        for (JsonObject product : store.collection("product/product")) {
+            JsonArray sizes = new JsonArray();
+            list(product.get("sizeInfo")).forEach(size -> {
+                JsonObject sent = picked.get(text(size.getAsJsonObject().get("sizeId")));
+                if (sent != null) {
+                    JsonObject copy = size.deepCopy().getAsJsonObject();
+                    sent.entrySet().forEach(e -> copy.add(e.getKey(), e.getValue()));
+                    sizes.add(copy);
                 }
+            });
+            if (sizes.size() > 0) {
+                JsonObject copy = product.deepCopy();
+                copy.add("sizeInfo", sizes);
+                products.add(copy);
             }
         }
         return products;

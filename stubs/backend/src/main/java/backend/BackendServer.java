@@ -242,6 +242,7 @@ public final class BackendServer {
         data.addProperty("state", "SUCCESS");
         data.addProperty("aliyun_video_id", String.valueOf(id));
         data.addProperty("aliyun_src", url);
+        store.add("uploadapi/file", data.deepCopy()); // what a record naming the upload by id reads its address from
         return Replies.ok(data);
     }
 

@@ -42,8 +42,26 @@ final class RecordStore {
     private static final Set<String> ADDING_WORDS = Set.of("Add", "Send", "Create", "Apply", "Push");
     /** Saves of a whole record: naming none by id, they add one (a comment), unless it is kept one per merchant. */
     private static final Set<String> WHOLE_WORDS = Set.of("Save", "Edit", "Set", "Update");
-    /** Records a merchant has one of: its bank card (bankSave), its shop (merchantSet, keywordsSet). */
-    private static final Set<String> ONE_PER_MERCHANT = Set.of("merchantwithdraw/bank", "merchant/merchant");
+    /** Records a merchant has one of: its bank card (bankSave), its shop (merchantSet, keywordsSet); a user's own staff record (staffEdit, where staffSave adds one). */
+    private static final Set<String> ONE_PER_MERCHANT = Set.of("merchantwithdraw/bank", "merchant/merchant", "staff/staffEdit");
+    /** Records that link two others (a product in a mall video): a save naming both changes the link. */
+    private static final Set<String> LINKS = Set.of("mallset/videoSize");
+    /** Records that are users of their own (a staff member, who logs in): a new one's userId is its own id. */
+    private static final Set<String> OWN_USERS = Set.of("staff/staff");
+    /** Records a merchant lists only its own of (its staff). */
+    private static final Set<String> MERCHANTS_OWN = Set.of("staff/staff");
+    /** Fields a save names otherwise than the readers of the record: the shop's main image (merchantSet img) is its headImg. */
+    private static final Map<String, Map<String, String>> RENAMED = Map.of("merchant/merchant", Map.of("img", "headImg"));
+    /** Paths that move a record to another state: "state stateName". */
+    private static final Map<String, String> MOVES = Map.of("gift/receiptOrder", "2 已完成", "order/orderCancel", "9 已取消");
+    /** Lists whose state (stateId) picks the records in that state, 0 being one ("all" or none: every state). */
+    private static final Set<String> STATE_LISTS = Set.of("order/videoOrderList", "order/orderList", "gift/orderList", "liveset/liveList");
+    /** State lists whose state 0 lists every record not yet in their end state (a live plan; its history is state 3). */
+    private static final Map<String, String> END_STATES = Map.of("liveset/liveList", "3");
+    /** Records their subject names back: "subject idName field" (a review is its order's bbsId). */
+    private static final Map<String, String> NAMED_BACK = Map.of("order/orderBbs", "videoOrder orderId bbsId");
+    /** Flags a list asks by (the circle's blacklist tab); a record without one has it 0. */
+    private static final Set<String> FLAG_FILTERS = Set.of("isBlacklist");
     private static final Pattern PAY = Pattern.compile("(?i).*(pay|buy|trial|withdraw).*");
     private static final Pattern VERB_FIRST = Pattern.compile("(cancel|del|delete|remove)([A-Z][A-Za-z]*)");
     private static final Pattern MOVE = Pattern.compile("([a-z][A-Za-z]*?)To[A-Z][A-Za-z]*");
@@ -53,7 +71,7 @@ final class RecordStore {
     private static final Set<String> BLOCK_CONTENT = Set.of("unionproduct", "product", "tooljoint", "toolhot", "toolpromo", "toolcard");
     /** Who is asking, not what is asked for: these never pick or filter records of another entity. */
     private static final Set<String> CALLER_KEYS = Set.of("userId", "merchantId", "lightUserId");
-    /** Paths whose action word misnames what they do: path -> "kind module/entity". */
+    /** Paths whose action word misnames what they do: path -> "kind module/entity [verb]". */
     private static final Map<String, String> ROUTES = Map.ofEntries(
             Map.entry("liveaide/adminBbs", "save live/bbs"),
             Map.entry("starcircle/circleContentDel", "delete star/starContent"),
@@ -65,14 +83,24 @@ final class RecordStore {
             Map.entry("order/orderDetail", "detail order/videoOrder"),
             Map.entry("order/orderDealWith", "save order/videoOrder"),
             Map.entry("order/orderLogistics", "save order/videoOrder"),
-            Map.entry("order/orderCancel", "delete order/videoOrder"),
+            Map.entry("order/orderCancel", "save order/videoOrder Set"),
+            Map.entry("order/orderBbs", "save order/orderBbs Save"),
+            Map.entry("gift/receiptOrder", "save gift/order Set"),
+            Map.entry("merchant/keywordsSet", "save merchant/merchant Set"),
+            Map.entry("mallset/advertSet", "save mallset/mall Set"),
+            Map.entry("mallset/malllSave", "save mallset/mall Set"),
+            Map.entry("system/appShare", "detail mallset/mall"),
+            Map.entry("system/markNotice", "mark system/notice"),
+            Map.entry("system/getPact", "detail system/notice"),
+            Map.entry("merchant/focus", "focus merchant/merchant"),
             Map.entry("merchantvideo/praise", "praise merchantvideo/video"));
     /** Replies their interface reads in another shape than {list, total, count} or the record itself. */
-    private static final Map<String, String> SHAPES = Map.of(
-            "store/storeList", "array", "system/rolesSelect", "array", "live/bbsList", "array",
-            "staff/staffList", "staffList", "star/starList", "myStarList", "starjoin/starInfo", "detail",
-            "merchantvideoproduct/getSizeList", "one", "star/starContentInfo", "edit", "merchantdish/contentInfo", "edit",
-            "order/orderDetail", "order");
+    private static final Map<String, String> SHAPES = Map.ofEntries(
+            Map.entry("store/storeList", "array"), Map.entry("system/rolesSelect", "array"), Map.entry("live/bbsList", "array"),
+            Map.entry("staff/staffList", "staffList"), Map.entry("star/starList", "myStarList"), Map.entry("starjoin/starInfo", "detail"),
+            Map.entry("merchantvideoproduct/getSizeList", "one"), Map.entry("star/starContentInfo", "edit"),
+            Map.entry("merchantdish/contentInfo", "edit"), Map.entry("order/orderDetail", "order"),
+            Map.entry("mallset/mallInfo", "mall"), Map.entry("system/appShare", "mallShare"));
     /** What the real server gives a new record and the lists dereference: state, flags, counters, share info. */
     private static final JsonObject DEFAULTS = JsonParser.parseString("{\"state\": \"1\", \"stateName\": \"进行中\","
             + " \"isCheck\": \"1\", \"isHost\": \"1\", \"isLimitBuy\": \"0\", \"isMin\": \"0\", \"bbsNumber\": \"0\","
@@ -116,15 +144,28 @@ final class RecordStore {
         String path = module + "/" + action;
         switch (kind[0]) {
             case "list":
-                return Replies.ok(shape(path, list(kind[3], kind[1], data), data));
+                return Replies.ok(shape(path, list(path, kind[3], kind[1], data), data));
             case "pay":
                 return Replies.fail(1, "payment not available");
             case "delete":
                 return delete(kind[3], kind[1], data);
             case "save":
+                String move = MOVES.get(path);
+                if (move != null) { // a kept record moved on to its next state
+                    if (detail(kind[3], kind[1], data).getAsJsonObject().size() == 0) {
+                        return Replies.fail(1, "记录不存在");
+                    }
+                    data = data.deepCopy();
+                    data.addProperty("state", move.split(" ")[0]);
+                    data.addProperty("stateName", move.split(" ")[1]);
+                }
                 return Replies.ok(save(kind[3], kind[1], kind[2], data));
             case "praise":
                 return praise(kind[3], data);
+            case "mark":
+                return mark(kind[3], kind[1], data);
+            case "focus":
+                return focus(kind[3], kind[1], data);
             default:
                 return Replies.ok(shape(path, detail(kind[3], kind[1], data), data));
         }
@@ -135,7 +176,7 @@ final class RecordStore {
         String route = ROUTES.get(module + "/" + action);
         if (route != null) {
             String[] parts = route.split("[ /]");
-            return new String[]{parts[0], parts[2], "Add", parts[1]};
+            return new String[]{parts[0], parts[2], parts.length > 3 ? parts[3] : "Add", parts[1]};
         }
         String stem = strip(action, LIST_WORDS);
         if (stem != null) {
@@ -212,8 +253,28 @@ final class RecordStore {
         return rows;
     }
 
-    private JsonObject list(String module, String entity, JsonObject data) {
+    private JsonObject list(String path, String module, String entity, JsonObject data) {
         List<JsonObject> rows = rows(module, entity, data);
+        String merchantId = text(data.get("merchantId"));
+        if (merchantId != null && (MERCHANTS_OWN.contains(module + "/" + entity) // the merchant's own, or its side
+                || data.keySet().stream().anyMatch(k -> k.endsWith("MerchantId") && !k.startsWith("object")))) { // of an order (buyMerchantId)
+            rows.removeIf(r -> r.has("merchantId") && !merchantId.equals(text(r.get("merchantId"))));
+        }
+        String stateKey = data.has("stateId") ? "stateId" : "state";
+        String state = raw(data.get(stateKey));
+        if (STATE_LISTS.contains(path) && !state.isEmpty() && !state.equals("all")) {
+            String end = END_STATES.get(path);
+            rows.removeIf(r -> {
+                String kept = raw(r.get(r.has(stateKey) ? stateKey : "state"));
+                return end != null && state.equals("0") ? kept.equals(end) : !kept.equals(state);
+            });
+        }
+        for (String flag : FLAG_FILTERS) {
+            String asked = raw(data.get(flag));
+            if (!asked.isEmpty()) {
+                rows.removeIf(r -> !asked.equals(r.has(flag) ? raw(r.get(flag)) : "0"));
+            }
+        }
         int page;
         try {
             page = Math.max(0, Integer.parseInt(String.valueOf(text(data.get("page")))));
@@ -259,6 +320,19 @@ final class RecordStore {
                 }
                 out.add("order", order);
                 out.add("sizeList", order.has("sizeList") ? order.get("sizeList") : new JsonArray());
+                return out;
+            case "mall": // the mall as its settings read it: banners and share image as {imgShow, imgOss}
+                JsonObject mall = reply.getAsJsonObject();
+                JsonArray shareImg = uploads(raw(mall.get("shareImg")), true);
+                mall.add("list", uploads(raw(mall.get("advertImgs")), true));
+                mall.add("shareImg", shareImg.size() == 0 ? new JsonObject() : shareImg.get(0));
+                return mall;
+            case "mallShare": // {mallShare: the mall's share title and image; no page path, the mini program's home}
+                JsonObject share = new JsonObject();
+                share.add("title", reply.getAsJsonObject().get("title"));
+                share.addProperty("img", raw(reply.getAsJsonObject().get("shareImg")));
+                share.addProperty("url", "");
+                out.add("mallShare", share);
                 return out;
             case "staffList":
                 out.add("staffList", list);
@@ -357,16 +431,16 @@ final class RecordStore {
 
     private JsonObject save(String module, String entity, String verb, JsonObject data) {
         String key = entity + "Id";
-        String idName = idName(module, entity, data);
+        String idName = idName(module, entity, data, true);
         String asked = idName == null ? null : text(data.get(idName));
         List<JsonObject> own = collection(module + "/" + entity);
         JsonObject record = asked == null ? null
                 : own.stream().filter(r -> isAsked(r, entity, idName, asked)).findFirst().orElse(null);
         if (record == null && idName == null && !ADDING_WORDS.contains(verb)) {
-            // Naming no record by id: a record kept one per merchant is the caller's; a remark or a move
-            // finds its record by the other ids it sends (memberMerchantId).
-            boolean callers = ONE_PER_MERCHANT.contains(module + "/" + entity);
-            if (callers || !WHOLE_WORDS.contains(verb)) {
+            // Naming no record by id: a record kept one per merchant is the caller's; a remark, a move or
+            // a link finds its record by the other ids it sends (memberMerchantId; mallVideoId and productId).
+            boolean callers = ONE_PER_MERCHANT.contains(module + "/" + entity) || ONE_PER_MERCHANT.contains(module + "/" + entity + verb);
+            if (callers || !WHOLE_WORDS.contains(verb) || LINKS.contains(module + "/" + entity)) {
                 record = own.stream().filter(r -> carriesIds(r, data, callers)).findFirst().orElse(null);
             }
         }
@@ -386,18 +460,35 @@ final class RecordStore {
                 record.add("id", idValue);
                 record.add(key, idValue);
                 for (String name : data.keySet()) {
-                    if (name.equals(idName) || text(data.get(name)) == null && namesId(module, entity, name)) {
+                    if (name.equals(idName) || text(data.get(name)) == null && ownsId(module, entity, name)) {
                         record.add(name, idValue);
                     }
+                }
+                if (OWN_USERS.contains(module + "/" + entity)) {
+                    record.addProperty("userId", idValue.getAsString());
+                }
+                String[] subject = NAMED_BACK.getOrDefault(module + "/" + entity, "").split(" ");
+                JsonObject named = subject.length < 3 || text(data.get(subject[1])) == null ? null
+                        : findAsked(module, subject[0], subject[1], text(data.get(subject[1])));
+                if (named != null) {
+                    named.add(subject[2], idValue);
                 }
             }
             own.add(0, record);
         }
+        Map<String, String> renamed = RENAMED.getOrDefault(module + "/" + entity, Map.of());
         for (Map.Entry<String, JsonElement> e : data.entrySet()) {
-            String name = e.getKey();
-            boolean keepId = name.equals("id") || name.equals(idName) && record.has(name)
-                    || text(e.getValue()) == null && namesId(module, entity, name);
-            if (!keepId) {
+            String name = renamed.getOrDefault(e.getKey(), e.getKey());
+            // Who asks doesn't change whose a kept record is; a phone number changes only with its SMS code.
+            boolean keep = name.equals("id") || name.equals(idName) && record.has(name)
+                    || text(e.getValue()) == null && ownsId(module, entity, name)
+                    || CALLER_KEYS.contains(name) && record.has(name)
+                    || name.equals("mobile") && data.has("smsCode") && text(data.get("smsCode")) == null;
+            if (!keep) {
+                if (record.has(name) && !record.get(name).equals(e.getValue()) && !data.has(name + "Oss")) {
+                    record.remove(name + "Oss"); // derived from the old value: derived again below
+                    record.remove(name + "Show");
+                }
                 record.add(name, e.getValue().deepCopy());
             }
         }
@@ -511,14 +602,57 @@ final class RecordStore {
         return found == null ? Replies.fail(1, "记录不存在") : Replies.ok(found.deepCopy());
     }
 
+    /** A notice marked read (type 1: isRead 1) or deleted (type 2), found by the ids the request sends (newsId). */
+    private JsonObject mark(String module, String entity, JsonObject data) {
+        if ("2".equals(raw(data.get("type")))) {
+            return delete(module, entity, data);
+        }
+        for (List<JsonObject> collection : sameEntity(module, entity)) {
+            for (JsonObject record : collection) {
+                if (carriesIds(record, data, false)) {
+                    record.addProperty("isRead", 1);
+                    return Replies.ok(record.deepCopy());
+                }
+            }
+        }
+        return Replies.fail(1, "记录不存在");
+    }
+
+    /** A follow (isFocus 1) or its undoing, kept on the merchant followed (isFocus, its fans focusMyNumber) and the follower's focusNumber. */
+    private JsonObject focus(String module, String entity, JsonObject data) {
+        JsonObject followed = findAsked(module, entity, "objectMerchantId", String.valueOf(text(data.get("objectMerchantId"))));
+        if (followed == null) {
+            return Replies.fail(1, "记录不存在");
+        }
+        boolean focused = "1".equals(text(data.get("isFocus")));
+        String merchantId = text(data.get("merchantId"));
+        JsonObject follower = merchantId == null ? null : findAsked(module, entity, "merchantId", merchantId);
+        if (focused != "1".equals(text(followed.get("isFocus")))) {
+            followed.addProperty("isFocus", focused ? "1" : "0");
+            for (JsonObject[] counted : new JsonObject[][]{{followed}, {follower}}) {
+                String field = counted[0] == followed ? "focusMyNumber" : "focusNumber";
+                if (counted[0] != null) {
+                    int number = text(counted[0].get(field)) == null ? 0 : counted[0].get(field).getAsInt();
+                    counted[0].addProperty(field, String.valueOf(Math.max(0, number + (focused ? 1 : -1))));
+                }
+            }
+        }
+        return Replies.ok(followed.deepCopy());
+    }
+
     /**
      * The name the request gives a record of this entity: the most specific posted key naming it
      * ("mallVideoId" over "videoId", "objectMerchantId" over "merchantId", "contentId" for starContent), or null.
      */
     static String idName(String module, String entity, JsonObject data) {
+        return idName(module, entity, data, false);
+    }
+
+    /** In a save, an "object" id names the record the saved one is made from (objectVideoId: the video its products come from). */
+    private static String idName(String module, String entity, JsonObject data, boolean saving) {
         String found = null;
         for (String name : data.keySet()) {
-            if (namesId(module, entity, name) && (found == null || name.length() > found.length())) {
+            if ((saving ? ownsId(module, entity, name) : namesId(module, entity, name)) && (found == null || name.length() > found.length())) {
                 found = name;
             }
         }
@@ -533,6 +667,11 @@ final class RecordStore {
         return name.equals("id") || name.equals(key) || name.endsWith("Id") && !CALLER_KEYS.contains(name)
                 && (key.endsWith(Character.toUpperCase(name.charAt(0)) + name.substring(1))
                 || prefix != null && (prefix.equals("object") || module.startsWith(prefix)));
+    }
+
+    /** name is an id name of the entity that a save keeps as the record's own: not an "object" one. */
+    private static boolean ownsId(String module, String entity, String name) {
+        return namesId(module, entity, name) && !name.startsWith("object");
     }
 
     private static boolean isAsked(JsonObject record, String entity, String idName, String asked) {
@@ -559,8 +698,12 @@ final class RecordStore {
     private static boolean fitsFilters(JsonObject record, JsonObject data, boolean callers) {
         for (Map.Entry<String, JsonElement> e : data.entrySet()) {
             String value = text(e.getValue());
-            if (value != null && e.getKey().endsWith("Id") && (callers || !CALLER_KEYS.contains(e.getKey()))
-                    && record.has(e.getKey()) && !value.equals(text(record.get(e.getKey())))) {
+            String key = e.getKey();
+            if (!record.has(key) && key.matches("object[A-Z]\\w*Id")) { // objectMerchantId: the merchant asked about
+                key = Character.toLowerCase(key.charAt(6)) + key.substring(7);
+            }
+            if (value != null && key.endsWith("Id") && (callers || !CALLER_KEYS.contains(e.getKey()))
+                    && record.has(key) && !value.equals(text(record.get(key)))) {
                 return false;
             }
         }
@@ -572,6 +715,11 @@ final class RecordStore {
             String value = text(e.getValue());
             return value != null && value.contains(txt);
         });
+    }
+
+    /** A primitive's text as sent ("0" too), or "" when it is missing or not a primitive. */
+    private static String raw(JsonElement element) {
+        return element == null || !element.isJsonPrimitive() ? "" : element.getAsString().trim();
     }
 
     /** A primitive's text, or null when it is missing, empty or "0" (no id). */

@@ -100,7 +100,7 @@ final class RecordStore {
             Map.entry("staff/staffList", "staffList"), Map.entry("star/starList", "myStarList"), Map.entry("starjoin/starInfo", "detail"),
             Map.entry("merchantvideoproduct/getSizeList", "one"), Map.entry("star/starContentInfo", "edit"),
             Map.entry("merchantdish/contentInfo", "edit"), Map.entry("order/orderDetail", "order"),
-            Map.entry("mallset/mallInfo", "mall"), Map.entry("system/appShare", "mallShare"));
+            Map.entry("mallset/mallInfo", "mall"), Map.entry("system/appShare", "mallShare"), Map.entry("order/orderBbsDetails", "review"));
     /** What the real server gives a new record and the lists dereference: state, flags, counters, share info. */
     private static final JsonObject DEFAULTS = JsonParser.parseString("{\"state\": \"1\", \"stateName\": \"进行中\","
             + " \"isCheck\": \"1\", \"isHost\": \"1\", \"isLimitBuy\": \"0\", \"isMin\": \"0\", \"bbsNumber\": \"0\","
@@ -334,6 +334,20 @@ final class RecordStore {
                 share.addProperty("url", "");
                 out.add("mallShare", share);
                 return out;
+            case "review": // a review as its screen reads it: its images (a comma list as saved) as {url, show, bigShow}
+                JsonObject review = reply.getAsJsonObject();
+                if (!(review.get("imgs") instanceof JsonArray)) {
+                    JsonArray imgs = new JsonArray();
+                    uploads(raw(review.get("imgs")), false).forEach(url -> {
+                        JsonObject img = new JsonObject();
+                        img.add("url", url);
+                        img.add("show", url);
+                        img.add("bigShow", url);
+                        imgs.add(img);
+                    });
+                    review.add("imgs", imgs);
+                }
+                return review;
             case "staffList":
                 out.add("staffList", list);
                 out.add("total", reply.getAsJsonObject().get("total"));

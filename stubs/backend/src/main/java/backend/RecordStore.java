@@ -514,7 +514,8 @@ final class RecordStore {
     private void derive(String module, String entity, JsonObject record) {
         for (String field : new ArrayList<>(record.keySet())) {
             String value = record.get(field).isJsonPrimitive() ? record.get(field).getAsString() : null;
-            if (value != null && UPLOADED.matcher(value).matches()) { // imgSrc -> imgSrcOss, imgSrcShow
+            if (value != null && !value.isEmpty() && value.replaceAll(UPLOADED.pattern() + ",?", "").isEmpty()
+                    && !field.endsWith("Oss") && !field.endsWith("Show")) { // imgSrc -> imgSrcOss, imgSrcShow (a comma list too)
                 for (String suffix : new String[]{"Oss", "Show"}) {
                     if (!record.has(field + suffix)) {
                         record.addProperty(field + suffix, value);

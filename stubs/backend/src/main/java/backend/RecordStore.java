@@ -21,6 +21,7 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -48,8 +49,8 @@ final class RecordStore {
     private static final Set<String> LINKS = Set.of("mallset/videoSize");
     /** Records that are users of their own (a staff member, who logs in): a new one's userId is its own id. */
     private static final Set<String> OWN_USERS = Set.of("staff/staff");
-    /** Records a merchant lists only its own of (its staff). */
-    private static final Set<String> MERCHANTS_OWN = Set.of("staff/staff");
+    /** Records one lists only its own of, by the caller id named: a merchant its staff, a user its notices. */
+    private static final Map<String, String> OWN_LISTS = Map.of("staff/staff", "merchantId", "system/notice", "userId");
     /** Fields a save names otherwise than the readers of the record: the shop's main image (merchantSet img) is its headImg. */
     private static final Map<String, Map<String, String>> RENAMED = Map.of("merchant/merchant", Map.of("img", "headImg"));
     /** Paths that move a record to another state: "state stateName". */
@@ -255,10 +256,11 @@ final class RecordStore {
 
     private JsonObject list(String path, String module, String entity, JsonObject data) {
         List<JsonObject> rows = rows(module, entity, data);
-        String merchantId = text(data.get("merchantId"));
-        if (merchantId != null && (MERCHANTS_OWN.contains(module + "/" + entity) // the merchant's own, or its side
-                || data.keySet().stream().anyMatch(k -> k.endsWith("MerchantId") && !k.startsWith("object")))) { // of an order (buyMerchantId)
-            rows.removeIf(r -> r.has("merchantId") && !merchantId.equals(text(r.get("merchantId"))));
+        String owner = OWN_LISTS.getOrDefault(module + "/" + entity, // the caller's own, or a merchant's side of an order (buyMerchantId)
+                data.keySet().stream().anyMatch(k -> k.endsWith("MerchantId") && !k.startsWith("object")) ? "merchantId" : "");
+        String ownerId = text(data.get(owner));
+        if (ownerId != null) {
+            rows.removeIf(r -> r.has(owner) && !ownerId.equals(text(r.get(owner))));
         }
         String stateKey = data.has("stateId") ? "stateId" : "state";
         String state = raw(data.get(stateKey));
@@ -719,6 +721,10 @@ final class RecordStore {
             }
             if (value != null && key.endsWith("Id") && (callers || !CALLER_KEYS.contains(e.getKey()))
                     && record.has(key) && !value.equals(text(record.get(key)))) {
+                return false;
+            }
+            if (value != null && key.endsWith("Id") && !record.has(key) && record.has(key + "s") // categoryId of categoryIds "1,2"
+                    && !Arrays.asList(raw(record.get(key + "s")).split("\\s*,\\s*")).contains(value)) {
                 return false;
             }
         }

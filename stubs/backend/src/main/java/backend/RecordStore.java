@@ -4,7 +4,8 @@
  * seed.json. The action's verb decides the answer: list-like -> data.list with total (pages) and count
  * (records); save/add/edit/set-like -> store or change the posted record and return it with its id;
  * del/cancel/undo-like -> remove it; pay/buy/trial/withdraw -> refused, nothing is ever paid; a praise
- * is kept on the records it names (isPraise, praiseNumber); anything
+ * is kept on the records it names (isPraise, praiseNumber), a follow on the merchant followed; a receipt
+ * or a cancel moves an order on to its next state (MOVES); anything
  * else reads one record by id (or the first that fits the request's other ids). A record is named by
  * the id keys the app sends (idName: contentId, mallVideoId, objectMerchantId) and keeps its id under
  * each. A few paths act on another entity than their word names (ROUTES) or are read by their interface
@@ -646,15 +647,18 @@ final class RecordStore {
         JsonObject follower = merchantId == null ? null : findAsked(module, entity, "merchantId", merchantId);
         if (focused != "1".equals(text(followed.get("isFocus")))) {
             followed.addProperty("isFocus", focused ? "1" : "0");
-            for (JsonObject[] counted : new JsonObject[][]{{followed}, {follower}}) {
-                String field = counted[0] == followed ? "focusMyNumber" : "focusNumber";
-                if (counted[0] != null) {
-                    int number = text(counted[0].get(field)) == null ? 0 : counted[0].get(field).getAsInt();
-                    counted[0].addProperty(field, String.valueOf(Math.max(0, number + (focused ? 1 : -1))));
-                }
+            count(followed, "focusMyNumber", focused);
+            if (follower != null) {
+                count(follower, "focusNumber", focused);
             }
         }
         return Replies.ok(followed.deepCopy());
+    }
+
+    /** A counter of the record one up (or down, not below 0), kept as text. */
+    private static void count(JsonObject record, String field, boolean up) {
+        int number = text(record.get(field)) == null ? 0 : record.get(field).getAsInt();
+        record.addProperty(field, String.valueOf(Math.max(0, number + (up ? 1 : -1))));
     }
 
     /**

@@ -21,6 +21,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
@@ -62,6 +64,8 @@ final class RecordStore {
     private static final Map<String, String> END_STATES = Map.of("liveset/liveList", "3");
     /** Records their subject names back: "subject idName field" (a review is its order's bbsId). */
     private static final Map<String, String> NAMED_BACK = Map.of("order/orderBbs", "videoOrder orderId bbsId");
+    /** Lists of the records a flag marks, which the path names rather than sends: the merchants followed. */
+    private static final Map<String, String> FLAGGED_LISTS = Map.of("merchantvideo/focusMerchantList", "isFocus");
     /** Flags a list asks by (the circle's blacklist tab); a record without one has it 0. */
     private static final Set<String> FLAG_FILTERS = Set.of("isBlacklist");
     private static final Pattern PAY = Pattern.compile("(?i).*(pay|buy|trial|withdraw).*");
@@ -95,6 +99,7 @@ final class RecordStore {
             Map.entry("system/markNotice", "mark system/notice"),
             Map.entry("system/getPact", "detail system/notice"),
             Map.entry("merchant/focus", "focus merchant/merchant"),
+            Map.entry("merchantvideo/focusMerchantList", "list merchant/merchant"),
             Map.entry("merchantvideo/praise", "praise merchantvideo/video"));
     /** Replies their interface reads in another shape than {list, total, count} or the record itself. */
     private static final Map<String, String> SHAPES = Map.ofEntries(
@@ -102,7 +107,8 @@ final class RecordStore {
             Map.entry("staff/staffList", "staffList"), Map.entry("star/starList", "myStarList"), Map.entry("starjoin/starInfo", "detail"),
             Map.entry("merchantvideoproduct/getSizeList", "one"), Map.entry("star/starContentInfo", "edit"),
             Map.entry("merchantdish/contentInfo", "edit"), Map.entry("order/orderDetail", "order"),
-            Map.entry("mallset/mallInfo", "mall"), Map.entry("system/appShare", "mallShare"), Map.entry("order/orderBbsDetails", "review"));
+            Map.entry("mallset/mallInfo", "mall"), Map.entry("system/appShare", "mallShare"), Map.entry("order/orderBbsDetails", "review"),
+            Map.entry("merchantvideo/focusMerchantList", "followed"));
     /** What the real server gives a new record and the lists dereference: state, flags, counters, share info. */
     private static final JsonObject DEFAULTS = JsonParser.parseString("{\"state\": \"1\", \"stateName\": \"进行中\","
             + " \"isCheck\": \"1\", \"isHost\": \"1\", \"isLimitBuy\": \"0\", \"isMin\": \"0\", \"bbsNumber\": \"0\","
@@ -272,6 +278,10 @@ final class RecordStore {
                 return end != null && state.equals("0") ? kept.equals(end) : !kept.equals(state);
             });
         }
+        String flagged = FLAGGED_LISTS.get(path);
+        if (flagged != null) {
+            rows.removeIf(r -> !"1".equals(raw(r.get(flagged))));
+        }
         for (String flag : FLAG_FILTERS) {
             String asked = raw(data.get(flag));
             if (!asked.isEmpty()) {
@@ -351,6 +361,19 @@ final class RecordStore {
                     review.add("imgs", imgs);
                 }
                 return review;
+            case "followed": // the merchants followed, each with when and its latest video's title
+                for (JsonElement row : list) {
+                    JsonObject merchant = row.getAsJsonObject();
+                    JsonObject by = new JsonObject();
+                    by.add("objectMerchantId", merchant.get("merchantId"));
+                    List<JsonObject> videos = rows("merchantvideo", "video", by);
+                    merchant.add("focusId", merchant.get("merchantId"));
+                    merchant.add("merchantTitle", merchant.get("title"));
+                    merchant.add("merchantHeadImg", merchant.get("headImg"));
+                    merchant.add("createdTime", merchant.get("focusTime"));
+                    merchant.add("newVideoTxt", videos.isEmpty() ? new JsonPrimitive("") : videos.get(0).get("title"));
+                }
+                return reply;
             case "staffList":
                 out.add("staffList", list);
                 out.add("total", reply.getAsJsonObject().get("total"));
@@ -647,6 +670,7 @@ final class RecordStore {
         JsonObject follower = merchantId == null ? null : findAsked(module, entity, "merchantId", merchantId);
         if (focused != "1".equals(text(followed.get("isFocus")))) {
             followed.addProperty("isFocus", focused ? "1" : "0");
+            followed.addProperty("focusTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
             count(followed, "focusMyNumber", focused);
             if (follower != null) {
                 count(follower, "focusNumber", focused);

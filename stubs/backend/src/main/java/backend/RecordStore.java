@@ -52,8 +52,8 @@ final class RecordStore {
     private static final Set<String> LINKS = Set.of("mallset/videoSize");
     /** Records that are users of their own (a staff member, who logs in): a new one's userId is its own id. */
     private static final Set<String> OWN_USERS = Set.of("staff/staff");
-    /** Records one lists only its own of, by the caller id named: a merchant its staff, a user its notices. */
-    private static final Map<String, String> OWN_LISTS = Map.of("staff/staff", "merchantId", "system/notice", "userId");
+    /** Records one lists only its own of, by the caller id named: a merchant its staff and stores, a user its notices. */
+    private static final Map<String, String> OWN_LISTS = Map.of("staff/staff", "merchantId", "store/store", "merchantId", "system/notice", "userId");
     /** Fields a save names otherwise than the readers of the record: the shop's main image (merchantSet img) is its headImg. */
     private static final Map<String, Map<String, String>> RENAMED = Map.of("merchant/merchant", Map.of("img", "headImg"));
     /** Paths that move a record to another state: "state stateName". */

@@ -100,6 +100,7 @@ final class RecordStore {
             Map.entry("system/getPact", "detail system/notice"),
             Map.entry("merchant/focus", "focus merchant/merchant"),
             Map.entry("merchantvideo/focusMerchantList", "list merchant/merchant"),
+            Map.entry("product/stateCutover", "save product/product Set"),
             Map.entry("merchantvideo/praise", "praise merchantvideo/video"));
     /** Replies their interface reads in another shape than {list, total, count} or the record itself. */
     private static final Map<String, String> SHAPES = Map.ofEntries(

@@ -5,11 +5,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.prireno.mxn.activity.ADActivity;
 import com.raldaren.emilibrary.net.webinterface.NetConfig;
 
@@ -26,9 +28,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.Serializable;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import backend.BackendServer;
 
@@ -41,10 +46,13 @@ import static org.robolectric.Shadows.shadowOf;
  * with the texts on it and writes a PNG of it under target/ (drawn by Robolectric's native graphics where tools/start
  * can switch them on: its native runtime has x86-64 builds only).
  * Arguments: [--login PHONE PASSWORD] [ActivityClass [key=value ...]]: log in on the login screen the start reaches,
- * and/or open the given screen with string extras after the start, as an Intent from Android would.
+ * and/or open the given screen with the extras after the start, as an Intent from Android would: key=value is a string,
+ * key=int:5 an int and key=pkg.Class:{json} that class read from the JSON by Gson (put as Parcelable or Serializable).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartHost {
+    /** An extra's value that gives its type: int:5, or a class's name and its JSON (pkg.Class:{...}). */
+    private static final Pattern TYPED = Pattern.compile("(int|[a-z][\\w.]*\\.[A-Z]\\w*):(.*)", Pattern.DOTALL);
     private Activity showing;
 
     public static void main(String[] a) {
@@ -80,7 +88,15 @@ public class StartHost {
                 Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), args[i]);
                 for (int k = i + 1; k < args.length; k++) {
                     String[] kv = args[k].split("=", 2);
-                    intent.putExtra(kv[0], kv.length > 1 ? kv[1] : "");
+                    String value = kv.length > 1 ? kv[1] : "";
+                    Matcher typed = TYPED.matcher(value);
+                    if (!typed.matches()) intent.putExtra(kv[0], value);
+                    else if (typed.group(1).equals("int")) intent.putExtra(kv[0], Integer.parseInt(typed.group(2)));
+                    else {
+                        Object o = new Gson().fromJson(typed.group(2), Class.forName(typed.group(1)));
+                        if (o instanceof Parcelable) intent.putExtra(kv[0], (Parcelable) o);
+                        else intent.putExtra(kv[0], (Serializable) o);
+                    }
                 }
                 open(intent);
                 runOn(5);

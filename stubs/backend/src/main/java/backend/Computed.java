@@ -1,11 +1,22 @@
 /*
  * Stand-in for the app's backend, not the real server: answers the real server computes from several
- * records rather than keeps (summaries, counts), for the paths whose interface reads them.
+ * records rather than keeps (summaries, counts), for the paths whose interface reads them. Sales and
+ * order counts come from the order records (any module's order or videoOrder) past 待付款 (state 0);
+ * nothing is ever paid here, so they stay at what the records hold.
  */
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.net.InetAddress;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
 
 final class Computed {
 
@@ -14,10 +25,513 @@ final class Computed {
 
     /** The whole answer of a path computed from the records, or null when the stored records answer it. */
     static JsonElement answer(RecordStore store, String path, JsonObject data) {
-        return null;
+        switch (path) {
+            case "merchantvideoproduct/productDetail":
+                return productDetail(store, data);
+            case "gift/orderConfirmation":
+                return giftConfirmation(store, data);
+            case "ordercart/orderSubmitInfo":
+                return cartConfirmation(store, data);
+            case "union/unionInfo":
+                return unionInfo(store, data);
+            case "unionproduct/activityProductCount": // the activity's cards, meals and promos
+                JsonObject counts = new JsonObject();
+                for (String kind : new String[]{"card", "bag", "promo"}) {
+                    counts.addProperty(kind + "Number", carrying(store, "unionproduct", kind, "activityId", text(data, "activityId")).size());
+                }
+                return counts;
+            case "liveset/getPushUrl": // the room's push address on this machine's host
+                String liveId = text(data, "liveId");
+                JsonObject live = liveId == null ? null : store.findAsked("liveset", "live", "liveId", liveId);
+                if (live == null) {
+                    return null;
+                }
+                JsonObject push = new JsonObject();
+                push.addProperty("pushUrl", "rtmp://" + InetAddress.getLoopbackAddress().getHostAddress() + "/live/" + liveId);
+                return push;
+            case "merchantinvite/inviteMerchantEarnings": // what the invited merchant's orders earned the inviter
+                return page(orders(store, "inviteMerchantId", text(data, "inviteMerchantId")), data);
+            case "activity/inviteRank":
+                return rank(store, data, carrying(store, "activity", "applyStaff", "activityId", text(data, "activityId")));
+            case "activitydata/orderRank":
+                return rank(store, data, orders(store, "activityId", text(data, "activityId")));
+            default:
+                return null;
+        }
     }
 
     /** Adds to a stored answer (a record or {list}) what the server computes at read time. */
     static void adjust(RecordStore store, String path, JsonObject data, JsonElement reply) {
+        JsonArray list = reply.isJsonObject() && reply.getAsJsonObject().get("list") instanceof JsonArray
+                ? reply.getAsJsonObject().getAsJsonArray("list") : new JsonArray();
+        String merchantId = text(data, "merchantId");
+        switch (path) {
+            case "merchantvideoproduct/productList": // a merchant's page: each product's sales and the video it is sold in
+                for (JsonElement row : list) {
+                    JsonObject product = row.getAsJsonObject();
+                    product.addProperty("sales", sales(orders(store, "productId", text(product, "productId"))));
+                    if (text(product, "videoId") == null) {
+                        product.addProperty("videoId", videoOf(store, text(product, "productId")));
+                    }
+                }
+                break;
+            case "merchantvideoproduct/getSizeList": // the product each size belongs to (the order summary reads it back), its seller and shelf
+                JsonObject product = reply.getAsJsonObject();
+                if (product.get("sizeList") instanceof JsonArray) {
+                    for (JsonElement size : product.getAsJsonArray("sizeList")) {
+                        size.getAsJsonObject().add("productId", product.get("productId"));
+                        size.getAsJsonObject().addProperty("productTitle", text(product, "title"));
+                        size.getAsJsonObject().addProperty("src", image(product));
+                        size.getAsJsonObject().addProperty("videoId", text(data, "videoId"));
+                    }
+                    product.addProperty("sales", sales(orders(store, "productId", text(product, "productId"))));
+                    product.addProperty("merchantId", merchantOf(store, product));
+                    product.addProperty("isShelf", "2".equals(text(product, "state")));
+                    prices(product);
+                }
+                break;
+            case "union/activityList": // 销量 / 销售额 of each activity's cards, meals and promos
+                for (JsonElement row : list) {
+                    JsonObject activity = row.getAsJsonObject();
+                    for (String kind : new String[]{"card", "bag", "promo"}) {
+                        List<JsonObject> sold = new ArrayList<>();
+                        orders(store, "activityId", text(activity, "activityId")).stream()
+                                .filter(o -> text(o, kind + "Id") != null).forEach(sold::add);
+                        activity.addProperty(kind + "TotalNumber", sales(sold));
+                        activity.addProperty(kind + "TotalMomey", money(sold));
+                    }
+                }
+                break;
+            case "union/activityDetail":
+                activityDetail(store, data, reply.getAsJsonObject());
+                break;
+            case "toolcard/cardList": // a free card's 订单数 / 订单金额
+                for (JsonElement row : list) {
+                    List<JsonObject> sold = toolOrders(store, "cardId", text(row.getAsJsonObject(), "cardId"), "1");
+                    row.getAsJsonObject().addProperty("totalNumber", String.valueOf(sales(sold)));
+                    row.getAsJsonObject().addProperty("totalMoney", money(sold));
+                }
+                break;
+            case "tooljoint/jointList": // a joint sale's 佣金 / 订单数 / 订单金额; only its maker hosts it
+                for (JsonElement row : list) {
+                    JsonObject joint = row.getAsJsonObject();
+                    List<JsonObject> sold = toolOrders(store, "jointId", text(joint, "jointId"), "3");
+                    joint.addProperty("orderTotalNumber", String.valueOf(sales(sold)));
+                    joint.addProperty("orderTotalPrice", money(sold));
+                    joint.addProperty("shareMoney", sum(sold, "shareMoney"));
+                    joint.addProperty("isHost", merchantId != null && merchantId.equals(text(joint, "merchantId")) ? "1" : "0");
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    /** {productInfo: the product as the detail screen reads it, isShelf: taken off sale}. */
+    private static JsonElement productDetail(RecordStore store, JsonObject data) {
+        String productId = text(data, "productId");
+        JsonObject product = productId == null ? null : store.findAsked("merchantvideoproduct", "product", "productId", productId);
+        if (product == null) {
+            return null;
+        }
+        JsonObject info = product.deepCopy();
+        String videoId = text(data, "videoId");
+        info.addProperty("videoId", videoId != null ? videoId : videoOf(store, productId));
+        info.addProperty("objectMerchantId", merchantOf(store, product));
+        JsonArray images = new JsonArray();
+        images.add(image(product));
+        info.add("titleImg", images);
+        info.addProperty("sales", String.valueOf(sales(orders(store, "productId", productId))));
+        StringBuilder html = new StringBuilder();
+        JsonElement content = product.get("content");
+        if (content instanceof JsonArray) { // image blocks
+            content.getAsJsonArray().forEach(b -> html.append("<img src=\"").append(b.isJsonObject() ? text(b.getAsJsonObject(), "imgOss") : b.getAsString()).append("\"/>"));
+        } else if (content != null && content.isJsonPrimitive()) {
+            html.append(content.getAsString());
+        }
+        info.addProperty("contentHtml", html.toString());
+        prices(info);
+        JsonObject out = new JsonObject();
+        out.add("productInfo", info);
+        out.addProperty("isShelf", "2".equals(text(product, "state")));
+        return out;
+    }
+
+    /** gift/orderConfirmation: the specs picked (number above 0) at the prices the gift keeps for them, the total, the buyer's balance and address. */
+    private static JsonElement giftConfirmation(RecordStore store, JsonObject data) {
+        JsonElement sent = data.get("specInfo");
+        JsonObject specInfo = sent != null && sent.isJsonPrimitive() ? JsonParser.parseString(sent.getAsString()).getAsJsonObject()
+                : sent instanceof JsonObject ? sent.getAsJsonObject() : new JsonObject();
+        JsonArray specs = new JsonArray();
+        double total = 0;
+        List<JsonObject> kept = carrying(store, "gift", "giftSize", "giftId", text(specInfo, "giftId"));
+        for (JsonElement element : array(specInfo.get("spec"))) {
+            JsonObject spec = element.getAsJsonObject().deepCopy();
+            JsonObject product = null; // the gift's kept spec of that id or title, with its sizes
+            for (JsonElement keptSpec : kept.isEmpty() ? new JsonArray() : array(kept.get(0).get("spec"))) {
+                String specId = text(spec, "specId");
+                if (specId != null ? specId.equals(text(keptSpec.getAsJsonObject(), "specId"))
+                        : string(spec, "specTitle").equals(string(keptSpec.getAsJsonObject(), "specTitle"))) {
+                    product = keptSpec.getAsJsonObject();
+                }
+            }
+            JsonArray sizes = new JsonArray();
+            for (JsonElement size : array(spec.get("sizeInfo"))) {
+                JsonObject row = picked(product, size.getAsJsonObject());
+                if (row != null) {
+                    total += number(row, "sumPrice");
+                    sizes.add(row);
+                }
+            }
+            if (sizes.size() > 0) {
+                spec.add("sizeInfo", sizes);
+                specs.add(spec);
+            }
+        }
+        JsonObject out = buyer(store, text(data, "userId"));
+        out.add("giftId", specInfo.get("giftId"));
+        out.add("specList", specs);
+        out.addProperty("totalPrice", String.format(Locale.ROOT, "%.2f", total));
+        out.add("balance", out.get("userBalance"));
+        out.addProperty("discountPrice", "0.00");
+        out.addProperty("voucher", "0.00");
+        out.addProperty("voucherId", 0);
+        return out;
+    }
+
+    /** ordercart/orderSubmitInfo: the sizes picked (number above 0) at their stored prices, the total, the buyer's balance and address. */
+    private static JsonElement cartConfirmation(RecordStore store, JsonObject data) {
+        JsonArray sizes = new JsonArray();
+        double total = 0;
+        String merchantId = null;
+        for (JsonElement size : array(data.get("sizeList"))) {
+            JsonObject product = productOf(store, size.getAsJsonObject());
+            JsonObject row = picked(product, size.getAsJsonObject());
+            if (row != null) {
+                total += number(row, "sumPrice");
+                if (product != null) {
+                    row.addProperty("productTitle", text(product, "title"));
+                    row.addProperty("src", image(product));
+                    merchantId = merchantId != null ? merchantId : merchantOf(store, product);
+                }
+                sizes.add(row);
+            }
+        }
+        JsonObject out = buyer(store, text(data, "userId"));
+        out.addProperty("merchantId", merchantId);
+        out.add("sizeList", sizes);
+        out.addProperty("totalPrice", String.format(Locale.ROOT, "%.2f", total));
+        out.addProperty("isBalance", number(out, "userBalance") > 0);
+        out.addProperty("isSpell", "true".equals(text(data, "isSpell")) || "1".equals(text(data, "isSpell")));
+        return out;
+    }
+
+    /** The caller's union with its counts, or unionId "0" (none yet: its settings make one). */
+    private static JsonElement unionInfo(RecordStore store, JsonObject data) {
+        List<JsonObject> owned = carrying(store, "union", "union", "merchantId", text(data, "merchantId"));
+        JsonObject union = owned.isEmpty() ? new JsonObject() : owned.get(0).deepCopy();
+        if (owned.isEmpty()) {
+            union.addProperty("unionId", "0");
+            union.addProperty("title", "");
+        }
+        String unionId = text(union, "unionId");
+        List<JsonObject> activities = carrying(store, "union", "activity", "unionId", unionId);
+        JsonObject asked = new JsonObject();
+        asked.addProperty("unionId", unionId);
+        union.addProperty("unionMerchantNumber", unionId == null ? 0 : store.rows("union", "merchant", asked).size());
+        union.addProperty("unionActivityNumber", activities.size());
+        for (String kind : new String[]{"card", "bag", "promo"}) {
+            int n = 0;
+            for (JsonObject activity : activities) {
+                n += carrying(store, "unionproduct", kind, "activityId", text(activity, "activityId")).size();
+            }
+            union.addProperty(kind + "Number", n);
+        }
+        return union;
+    }
+
+    /** The activity's merchants, the caller's stores and products in it, and its cards, meals and promos with their sales. */
+    private static void activityDetail(RecordStore store, JsonObject data, JsonObject activity) {
+        String activityId = text(data, "activityId");
+        String merchantId = text(data, "merchantId");
+        JsonArray merchants = new JsonArray();
+        for (JsonObject joined : carrying(store, "union", "activityMerchant", "activityId", activityId)) {
+            String ids = text(joined, "unionMerchantId") != null ? text(joined, "unionMerchantId") : String.valueOf(text(joined, "unionMerchantIds"));
+            for (String id : ids.split(",")) {
+                JsonObject merchant = id.equals("null") ? null : store.findAsked("union", "merchant", "unionMerchantId", id.trim());
+                if (merchant != null) {
+                    List<JsonObject> sold = orders(store, "activityId", activityId);
+                    sold.removeIf(o -> !String.valueOf(text(merchant, "merchantId")).equals(text(o, "merchantId")));
+                    JsonObject row = new JsonObject();
+                    row.addProperty("activityMerchantId", text(joined, "activityMerchantId"));
+                    row.addProperty("unionMerchantId", id.trim());
+                    row.addProperty("merchantId", text(merchant, "merchantId"));
+                    row.addProperty("activityMerchantTitle", text(merchant, "title"));
+                    row.addProperty("totalData", "订单数nbsp" + sales(sold) + "nbsp销售额nbsp" + money(sold));
+                    merchants.add(row);
+                }
+            }
+        }
+        activity.add("activityMerchantInfo", merchants);
+        JsonArray stores = new JsonArray();
+        JsonArray[] products = {new JsonArray(), new JsonArray()};
+        for (String entity : new String[]{"merchantStore", "merchantProduct"}) {
+            for (JsonObject kept : carrying(store, "union", entity, "activityId", activityId)) {
+                if (merchantId == null || !merchantId.equals(text(kept, "merchantId"))) {
+                    continue;
+                }
+                boolean isStore = entity.equals("merchantStore");
+                for (String id : String.valueOf(text(kept, isStore ? "storeIds" : "productIds")).split(",")) {
+                    JsonObject found = store.findAsked(isStore ? "store" : "product", isStore ? "store" : "product", "id", id.trim());
+                    if (found != null && isStore) {
+                        stores.add(found.deepCopy());
+                    } else if (found != null) {
+                        JsonObject row = found.deepCopy();
+                        row.addProperty("merchantProductId", text(kept, "merchantProductId"));
+                        row.addProperty("titleImg", image(found));
+                        products["2".equals(text(kept, "type")) ? 1 : 0].add(row);
+                    }
+                }
+            }
+        }
+        activity.add("storeData", stores);
+        activity.add("giftProductInfo", products[0]);
+        activity.add("promoProductInofo", products[1]);
+        for (String kind : new String[]{"card", "bag", "promo"}) {
+            JsonArray rows = new JsonArray();
+            for (JsonObject item : carrying(store, "unionproduct", kind, "activityId", activityId)) {
+                JsonObject row = item.deepCopy();
+                List<JsonObject> sold = orders(store, kind + "Id", text(item, kind + "Id"));
+                row.addProperty("orderNumber", String.valueOf(sales(sold)));
+                row.addProperty("orderMoney", money(sold));
+                rows.add(row);
+            }
+            activity.add(kind + "Info", rows);
+            activity.addProperty(kind + "Count", String.valueOf(rows.size()));
+        }
+    }
+
+    /**
+     * A business activity's rank (activity/inviteRank: its sign-ups, applyStaff; activitydata/orderRank: its orders)
+     * by the merchant that brought them, with the totals and the caller's place.
+     */
+    private static JsonElement rank(RecordStore store, JsonObject data, List<JsonObject> records) {
+        Map<String, JsonObject> byMerchant = new LinkedHashMap<>();
+        for (JsonObject record : records) {
+            JsonObject row = byMerchant.computeIfAbsent(string(record, "merchantId"), id -> {
+                JsonObject merchant = store.findAsked("merchant", "merchant", "merchantId", id);
+                JsonObject r = new JsonObject();
+                r.addProperty("merchantId", id);
+                r.addProperty("merchantTitle", merchant == null ? "" : string(merchant, "title"));
+                r.addProperty("merchantHeadImg", merchant == null ? "" : string(merchant, "headImg"));
+                r.addProperty("applyNumber", 0);
+                r.addProperty("signNumber", 0);
+                r.addProperty("orderNums", 0);
+                r.addProperty("totalPrice", 0.0);
+                return r;
+            });
+            row.addProperty("applyNumber", row.get("applyNumber").getAsInt() + 1);
+            row.addProperty("signNumber", row.get("signNumber").getAsInt() + (text(record, "isSign") != null ? 1 : 0));
+            row.addProperty("orderNums", row.get("orderNums").getAsInt() + (text(record, "state") != null ? 1 : 0));
+            row.addProperty("totalPrice", row.get("totalPrice").getAsDouble() + (text(record, "state") != null ? number(record, "totalPrice") : 0));
+        }
+        List<JsonObject> ranked = new ArrayList<>(byMerchant.values());
+        ranked.sort((a, b) -> a.get("applyNumber").getAsInt() != b.get("applyNumber").getAsInt()
+                ? b.get("applyNumber").getAsInt() - a.get("applyNumber").getAsInt()
+                : Double.compare(b.get("totalPrice").getAsDouble(), a.get("totalPrice").getAsDouble()));
+        JsonObject totals = new JsonObject();
+        for (String field : new String[]{"applyNumber", "signNumber", "orderNums", "totalPrice"}) {
+            totals.addProperty(field, ranked.stream().mapToDouble(r -> r.get(field).getAsDouble()).sum());
+        }
+        JsonObject mine = null;
+        for (int i = 0; i < ranked.size(); i++) {
+            JsonObject row = ranked.get(i);
+            row.addProperty("no", String.valueOf(i + 1));
+            row.addProperty("rankNumber", String.valueOf(i + 1));
+            row.addProperty("totalPrice", String.format(Locale.ROOT, "%.2f", row.get("totalPrice").getAsDouble()));
+            mine = row.get("merchantId").getAsString().equals(text(data, "merchantId")) ? row : mine;
+        }
+        JsonObject out = page(ranked, data);
+        out.addProperty("merchantTotalNumber", String.valueOf(ranked.size()));
+        out.addProperty("applyTotalNumber", String.valueOf(totals.get("applyNumber").getAsInt()));
+        out.addProperty("signApplyTotalNumber", String.valueOf(totals.get("signNumber").getAsInt()));
+        out.addProperty("orderTotalNumber", String.valueOf(totals.get("orderNums").getAsInt()));
+        out.addProperty("orderTotalPrice", String.format(Locale.ROOT, "%.2f", totals.get("totalPrice").getAsDouble()));
+        out.addProperty("myMerchantRanking", mine == null ? "-" : mine.get("no").getAsString());
+        out.addProperty("myOrderRanking", mine == null ? "-" : mine.get("no").getAsString());
+        out.addProperty("myMerchantApplyNumber", mine == null ? "0" : mine.get("applyNumber").getAsString());
+        out.addProperty("merchantTotalPrice", mine == null ? "0.00" : mine.get("totalPrice").getAsString());
+        return out;
+    }
+
+    /** A picked size (number above 0) at the price the product keeps for it, with its sum; null when not picked. */
+    private static JsonObject picked(JsonObject product, JsonObject size) {
+        int count = (int) number(size, "number");
+        if (count <= 0) {
+            return null;
+        }
+        JsonObject row = size.deepCopy();
+        for (JsonElement kept : product == null ? new JsonArray() : array(product.get("sizeInfo"))) {
+            JsonObject k = kept.getAsJsonObject();
+            String sizeId = text(size, "sizeId");
+            if (sizeId != null ? sizeId.equals(text(k, "sizeId")) : String.valueOf(text(size, "sizeTitle")).equals(text(k, "sizeTitle"))) {
+                row.addProperty("retailPrice", String.format(Locale.ROOT, "%.2f", number(k, "retailPrice")));
+                row.add("sizeTitle", k.get("sizeTitle"));
+            }
+        }
+        row.addProperty("retailPrice", String.format(Locale.ROOT, "%.2f", number(row, "retailPrice")));
+        row.addProperty("number", String.valueOf(count));
+        row.addProperty("sumPrice", String.format(Locale.ROOT, "%.2f", count * number(row, "retailPrice")));
+        return row;
+    }
+
+    /** The product a sent spec or size names by productId, else the one whose sizes hold its sizeId. */
+    private static JsonObject productOf(RecordStore store, JsonObject sent) {
+        String productId = text(sent, "productId");
+        if (productId != null) {
+            return store.findAsked("product", "product", "productId", productId);
+        }
+        String sizeId = text(sent, "sizeId");
+        for (List<JsonObject> products : store.sameEntity("product", "product")) {
+            for (JsonObject product : products) {
+                for (JsonElement size : array(product.get("sizeInfo"))) {
+                    if (sizeId != null && sizeId.equals(text(size.getAsJsonObject(), "sizeId"))) {
+                        return product;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The buyer's balance (its staff record's) and receipt address (its kept order address). */
+    private static JsonObject buyer(RecordStore store, String userId) {
+        JsonObject out = new JsonObject();
+        out.addProperty("userId", userId);
+        List<JsonObject> staff = carrying(store, "staff", "staff", "userId", userId);
+        out.addProperty("userBalance", String.format(Locale.ROOT, "%.2f", staff.isEmpty() ? 0 : number(staff.get(0), "balance")));
+        List<JsonObject> address = carrying(store, "gift", "orderAddress", "userId", userId);
+        for (String field : new String[]{"receiptName", "receiptMobile", "receiptAddress"}) {
+            out.addProperty(field, address.isEmpty() ? "" : string(address.get(0), field));
+        }
+        return out;
+    }
+
+    /** Every kept record of module/entity (the module's own first, then other modules') whose key holds value. */
+    private static List<JsonObject> carrying(RecordStore store, String module, String entity, String key, String value) {
+        List<JsonObject> found = new ArrayList<>();
+        for (List<JsonObject> records : store.sameEntity(module, entity)) {
+            records.stream().filter(r -> value != null && value.equals(text(r, key))).forEach(found::add);
+        }
+        return found;
+    }
+
+    /** The orders (any module's order and videoOrder records) whose key holds value. */
+    private static List<JsonObject> orders(RecordStore store, String key, String value) {
+        List<JsonObject> found = carrying(store, "order", "order", key, value);
+        found.addAll(carrying(store, "order", "videoOrder", key, value));
+        return found;
+    }
+
+    /** A tool's orders: those naming it by its own id, or by toolId with its type (1 free card, 3 joint sale). */
+    private static List<JsonObject> toolOrders(RecordStore store, String key, String id, String type) {
+        List<JsonObject> found = orders(store, key, id);
+        orders(store, "toolId", id).stream().filter(o -> type.equals(text(o, "type")) && !found.contains(o)).forEach(found::add);
+        return found;
+    }
+
+    /** How many of the orders are past 待付款. */
+    private static int sales(List<JsonObject> orders) {
+        return (int) orders.stream().filter(o -> text(o, "state") != null).count();
+    }
+
+    private static String money(List<JsonObject> orders) {
+        return sum(orders, "totalPrice");
+    }
+
+    /** The sum of a field over the orders past 待付款, as money. */
+    private static String sum(List<JsonObject> orders, String field) {
+        return String.format(Locale.ROOT, "%.2f", orders.stream().filter(o -> text(o, "state") != null).mapToDouble(o -> number(o, field)).sum());
+    }
+
+    /** The first video (any module's) that sells the product, or "". */
+    private static String videoOf(RecordStore store, String productId) {
+        for (List<JsonObject> videos : store.sameEntity("merchantvideo", "video")) {
+            for (JsonObject video : videos) {
+                for (JsonElement product : array(video.get("productInfo"))) {
+                    if (product.isJsonObject() && productId != null && productId.equals(text(product.getAsJsonObject(), "productId"))) {
+                        return text(video, "videoId");
+                    }
+                }
+            }
+        }
+        return "";
+    }
+
+    /** The merchant a record belongs to: its merchantId, else the merchant of the user who saved it. */
+    private static String merchantOf(RecordStore store, JsonObject record) {
+        if (text(record, "merchantId") != null) {
+            return text(record, "merchantId");
+        }
+        List<JsonObject> merchants = carrying(store, "merchant", "merchant", "userId", text(record, "userId"));
+        return merchants.isEmpty() ? null : text(merchants.get(0), "merchantId");
+    }
+
+    /** A product's main image address, or "". */
+    private static String image(JsonObject product) {
+        for (String field : new String[]{"imgSrcOss", "imgSrc", "mainImgSrc", "titleImg"}) {
+            if (product.get(field) != null && product.get(field).isJsonPrimitive() && text(product, field) != null) {
+                return text(product, field);
+            }
+        }
+        return "";
+    }
+
+    /** Gives a product without its price range the lowest and highest retail price of its sizes (0 without sizes). */
+    private static void prices(JsonObject product) {
+        double[] range = {Double.MAX_VALUE, 0};
+        for (JsonElement size : array(product.get("sizeInfo"))) {
+            double price = number(size.getAsJsonObject(), "retailPrice");
+            range[0] = Math.min(range[0], price);
+            range[1] = Math.max(range[1], price);
+        }
+        for (String[] price : new String[][]{{"minPrice", String.format(Locale.ROOT, "%.2f", Math.min(range[0], range[1]))},
+                {"maxPrice", String.format(Locale.ROOT, "%.2f", range[1])}}) {
+            if (text(product, price[0]) == null) {
+                product.addProperty(price[0], price[1]);
+            }
+        }
+    }
+
+    /** {list, total (pages), count} of the asked page. */
+    private static JsonObject page(List<JsonObject> rows, JsonObject data) {
+        int page = (int) number(data, "page");
+        JsonArray list = new JsonArray();
+        rows.stream().skip((long) page * RecordStore.PAGE_SIZE).limit(RecordStore.PAGE_SIZE).forEach(r -> list.add(r.deepCopy()));
+        JsonObject out = new JsonObject();
+        out.add("list", list);
+        out.addProperty("total", (rows.size() + RecordStore.PAGE_SIZE - 1) / RecordStore.PAGE_SIZE);
+        out.addProperty("count", rows.size());
+        return out;
+    }
+
+    private static JsonArray array(JsonElement element) {
+        return element instanceof JsonArray ? element.getAsJsonArray() : new JsonArray();
+    }
+
+    private static String text(JsonObject record, String field) {
+        return RecordStore.text(record.get(field));
+    }
+
+    private static String string(JsonObject record, String field) {
+        return text(record, field) == null ? "" : text(record, field);
+    }
+
+    private static double number(JsonObject record, String field) {
+        try {
+            return text(record, field) == null ? 0 : Double.parseDouble(text(record, field));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 }

@@ -40,14 +40,14 @@ final class Computed {
                     counts.addProperty(kind + "Number", carrying(store, "unionproduct", kind, "activityId", text(data, "activityId")).size());
                 }
                 return counts;
-            case "liveset/getPushUrl": // the room's push address on this machine's host
+            case "liveset/getPushUrl": // the room's push address
                 String liveId = text(data, "liveId");
                 JsonObject live = liveId == null ? null : store.findAsked("liveset", "live", "liveId", liveId);
                 if (live == null) {
                     return null;
                 }
                 JsonObject push = new JsonObject();
-                push.addProperty("pushUrl", "rtmp://" + InetAddress.getLoopbackAddress().getHostAddress() + "/live/" + liveId);
+                push.addProperty("pushUrl", stream(liveId));
                 return push;
             case "merchantinvite/inviteMerchantEarnings": // what the invited merchant's orders earned the inviter
                 return page(orders(store, "inviteMerchantId", text(data, "inviteMerchantId")), data);
@@ -88,6 +88,17 @@ final class Computed {
                     product.addProperty("merchantId", merchantOf(store, product));
                     product.addProperty("isShelf", "2".equals(text(product, "state")));
                     prices(product);
+                }
+                break;
+            case "live/info": // a room plays from where it is pushed
+                JsonObject room = reply.getAsJsonObject();
+                if (text(room, "liveId") != null && !room.has("liveSrc")) {
+                    JsonObject source = new JsonObject();
+                    source.addProperty("src", stream(text(room, "liveId")));
+                    source.addProperty("check", true);
+                    JsonArray sources = new JsonArray();
+                    sources.add(source);
+                    room.add("liveSrc", sources);
                 }
                 break;
             case "union/activityList": // 销量 / 销售额 of each activity's cards, meals and promos
@@ -475,6 +486,11 @@ final class Computed {
         }
         List<JsonObject> merchants = carrying(store, "merchant", "merchant", "userId", text(record, "userId"));
         return merchants.isEmpty() ? null : text(merchants.get(0), "merchantId");
+    }
+
+    /** A live room's stream address on this machine's host. */
+    private static String stream(String liveId) {
+        return "rtmp://" + InetAddress.getLoopbackAddress().getHostAddress() + "/live/" + liveId;
     }
 
     /** A product's main image address, or "". */

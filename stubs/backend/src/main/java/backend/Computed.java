@@ -55,6 +55,10 @@ final class Computed {
                 return rank(store, data, carrying(store, "activity", "applyStaff", "activityId", text(data, "activityId")));
             case "activitydata/orderRank":
                 return rank(store, data, orders(store, "activityId", text(data, "activityId")));
+            case "tooljoint/ranking":
+                return jointRank(store, data);
+            case "toolorder/orderDetailRanking":
+                return buyerRank(store, data);
             default:
                 return null;
         }
@@ -327,52 +331,106 @@ final class Computed {
      * by the merchant that brought them, with the totals and the caller's place.
      */
     private static JsonElement rank(RecordStore store, JsonObject data, List<JsonObject> records) {
-        Map<String, JsonObject> byMerchant = new LinkedHashMap<>();
-        for (JsonObject record : records) {
-            JsonObject row = byMerchant.computeIfAbsent(string(record, "merchantId"), id -> {
-                JsonObject merchant = store.findAsked("merchant", "merchant", "merchantId", id);
-                JsonObject r = new JsonObject();
-                r.addProperty("merchantId", id);
-                r.addProperty("merchantTitle", merchant == null ? "" : string(merchant, "title"));
-                r.addProperty("merchantHeadImg", merchant == null ? "" : string(merchant, "headImg"));
-                r.addProperty("applyNumber", 0);
-                r.addProperty("signNumber", 0);
-                r.addProperty("orderNums", 0);
-                r.addProperty("totalPrice", 0.0);
-                return r;
-            });
-            row.addProperty("applyNumber", row.get("applyNumber").getAsInt() + 1);
-            row.addProperty("signNumber", row.get("signNumber").getAsInt() + (text(record, "isSign") != null ? 1 : 0));
-            row.addProperty("orderNums", row.get("orderNums").getAsInt() + (text(record, "state") != null ? 1 : 0));
-            row.addProperty("totalPrice", row.get("totalPrice").getAsDouble() + (text(record, "state") != null ? number(record, "totalPrice") : 0));
+        List<JsonObject> rows = ranked(records, "merchantId", new ArrayList<>());
+        JsonObject mine = new JsonObject();
+        for (JsonObject row : rows) {
+            JsonObject merchant = store.findAsked("merchant", "merchant", "merchantId", string(row, "merchantId"));
+            row.addProperty("merchantTitle", merchant == null ? "" : string(merchant, "title"));
+            row.addProperty("merchantHeadImg", merchant == null ? "" : string(merchant, "headImg"));
+            row.add("applyNumber", row.get("count"));
+            row.add("signNumber", row.get("signs"));
+            row.add("orderNums", row.get("orders"));
+            row.add("totalPrice", row.get("money"));
+            row.add("rankNumber", row.get("no"));
+            mine = string(row, "merchantId").equals(text(data, "merchantId")) ? row : mine;
         }
-        List<JsonObject> ranked = new ArrayList<>(byMerchant.values());
-        ranked.sort((a, b) -> a.get("applyNumber").getAsInt() != b.get("applyNumber").getAsInt()
-                ? b.get("applyNumber").getAsInt() - a.get("applyNumber").getAsInt()
-                : Double.compare(b.get("totalPrice").getAsDouble(), a.get("totalPrice").getAsDouble()));
-        JsonObject totals = new JsonObject();
-        for (String field : new String[]{"applyNumber", "signNumber", "orderNums", "totalPrice"}) {
-            totals.addProperty(field, ranked.stream().mapToDouble(r -> r.get(field).getAsDouble()).sum());
-        }
-        JsonObject mine = null;
-        for (int i = 0; i < ranked.size(); i++) {
-            JsonObject row = ranked.get(i);
-            row.addProperty("no", String.valueOf(i + 1));
-            row.addProperty("rankNumber", String.valueOf(i + 1));
-            row.addProperty("totalPrice", String.format(Locale.ROOT, "%.2f", row.get("totalPrice").getAsDouble()));
-            mine = row.get("merchantId").getAsString().equals(text(data, "merchantId")) ? row : mine;
-        }
-        JsonObject out = page(ranked, data);
-        out.addProperty("merchantTotalNumber", String.valueOf(ranked.size()));
-        out.addProperty("applyTotalNumber", String.valueOf(totals.get("applyNumber").getAsInt()));
-        out.addProperty("signApplyTotalNumber", String.valueOf(totals.get("signNumber").getAsInt()));
-        out.addProperty("orderTotalNumber", String.valueOf(totals.get("orderNums").getAsInt()));
-        out.addProperty("orderTotalPrice", String.format(Locale.ROOT, "%.2f", totals.get("totalPrice").getAsDouble()));
-        out.addProperty("myMerchantRanking", mine == null ? "-" : mine.get("no").getAsString());
-        out.addProperty("myOrderRanking", mine == null ? "-" : mine.get("no").getAsString());
-        out.addProperty("myMerchantApplyNumber", mine == null ? "0" : mine.get("applyNumber").getAsString());
-        out.addProperty("merchantTotalPrice", mine == null ? "0.00" : mine.get("totalPrice").getAsString());
+        JsonObject out = page(rows, data);
+        out.addProperty("merchantTotalNumber", String.valueOf(rows.size()));
+        out.addProperty("applyTotalNumber", String.valueOf(records.size()));
+        out.addProperty("signApplyTotalNumber", String.valueOf(records.stream().filter(r -> text(r, "isSign") != null).count()));
+        out.addProperty("orderTotalNumber", String.valueOf(sales(records)));
+        out.addProperty("orderTotalPrice", money(records));
+        out.addProperty("myMerchantRanking", mine.has("no") ? string(mine, "no") : "-");
+        out.addProperty("myOrderRanking", mine.has("no") ? string(mine, "no") : "-");
+        out.addProperty("myMerchantApplyNumber", mine.has("no") ? string(mine, "count") : "0");
+        out.addProperty("merchantTotalPrice", mine.has("no") ? string(mine, "money") : "0.00");
         return out;
+    }
+
+    /** tooljoint/ranking: the merchants that joined the joint sale (jointSet), ranked by the orders each sold, with the totals. */
+    private static JsonElement jointRank(RecordStore store, JsonObject data) {
+        String jointId = text(data, "jointId");
+        List<String> joined = new ArrayList<>();
+        carrying(store, "tooljoint", "jointSet", "jointId", jointId).forEach(j -> joined.add(string(j, "jointMerchantId")));
+        List<JsonObject> sold = toolOrders(store, "jointId", jointId, "3");
+        List<JsonObject> rows = ranked(sold, "merchantId", joined);
+        String myRank = "-";
+        for (JsonObject row : rows) {
+            JsonObject merchant = store.findAsked("merchant", "merchant", "merchantId", string(row, "merchantId"));
+            for (String field : new String[]{"title", "name", "mobile", "headImg"}) {
+                row.addProperty(field.equals("headImg") ? "titleImg" : field, merchant == null ? "" : string(merchant, field));
+            }
+            row.add("jointMerchantId", row.get("merchantId"));
+            row.addProperty("jointId", jointId);
+            row.add("orderNumber", row.get("orders"));
+            row.add("orderStayNumber", row.get("stay"));
+            myRank = string(row, "merchantId").equals(text(data, "merchantId")) ? string(row, "no") : myRank;
+        }
+        JsonObject out = page(rows, data);
+        out.addProperty("merchantTotalNumber", String.valueOf(rows.size()));
+        out.addProperty("orderTotalNumber", String.valueOf(sales(sold)));
+        out.addProperty("orderTotalPrice", money(sold));
+        out.addProperty("orderTotalStayNumber", String.valueOf(sold.stream().filter(o -> "1".equals(text(o, "state"))).count()));
+        out.addProperty("jointMerchantRanking", myRank);
+        return out;
+    }
+
+    /** toolorder/orderDetailRanking (明细): a free card's (type 1) or joint sale's (type 3) buyers ranked by what they paid. */
+    private static JsonElement buyerRank(RecordStore store, JsonObject data) {
+        String type = string(data, "type");
+        List<JsonObject> sold = toolOrders(store, "1".equals(type) ? "cardId" : "jointId", text(data, "toolId"), type);
+        List<JsonObject> rows = ranked(sold, "memberId", new ArrayList<>());
+        for (JsonObject row : rows) {
+            JsonObject order = sold.stream().filter(o -> string(o, "memberId").equals(string(row, "memberId"))).findFirst().orElse(new JsonObject());
+            for (String field : new String[]{"memberNickname", "memberHeadImg", "memberMobile"}) {
+                row.addProperty(field, string(order, field));
+            }
+            row.add("orderTotalPrice", row.get("money"));
+            row.add("sharePrice", row.get("share"));
+        }
+        JsonObject out = page(rows, data);
+        out.addProperty("totalPrice", money(sold));
+        out.addProperty("totalSharePrice", sum(sold, "shareMoney"));
+        return out;
+    }
+
+    /**
+     * The records grouped by key (the given keys first, with none yet), each row counting them (count, signs: isSign,
+     * orders: past 待付款, stay: state 1) and summing the orders' totalPrice (money) and shareMoney (share), ranked by
+     * count then money and numbered (no).
+     */
+    private static List<JsonObject> ranked(List<JsonObject> records, String key, List<String> keys) {
+        Map<String, List<JsonObject>> groups = new LinkedHashMap<>();
+        keys.forEach(k -> groups.put(k, new ArrayList<>()));
+        records.forEach(r -> groups.computeIfAbsent(string(r, key), k -> new ArrayList<>()).add(r));
+        List<JsonObject> rows = new ArrayList<>();
+        groups.forEach((k, group) -> {
+            JsonObject row = new JsonObject();
+            row.addProperty(key, k);
+            row.addProperty("count", group.size());
+            row.addProperty("signs", group.stream().filter(r -> text(r, "isSign") != null).count());
+            row.addProperty("orders", sales(group));
+            row.addProperty("stay", group.stream().filter(r -> "1".equals(text(r, "state"))).count());
+            row.addProperty("money", money(group));
+            row.addProperty("share", sum(group, "shareMoney"));
+            rows.add(row);
+        });
+        rows.sort((a, b) -> a.get("count").getAsInt() != b.get("count").getAsInt() ? b.get("count").getAsInt() - a.get("count").getAsInt()
+                : Double.compare(b.get("money").getAsDouble(), a.get("money").getAsDouble()));
+        for (int i = 0; i < rows.size(); i++) {
+            rows.get(i).addProperty("no", String.valueOf(i + 1));
+        }
+        return rows;
     }
 
     /** A picked size (number above 0) at the price the product keeps for it, with its sum; null when not picked. */

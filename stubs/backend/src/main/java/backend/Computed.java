@@ -241,7 +241,7 @@ final class Computed {
         return out;
     }
 
-    /** The caller's union with its counts, or unionId "0" (none yet: its settings make one). */
+    /** The caller's union with its counts and share cards, or unionId "0" (none yet: its settings make one). */
     private static JsonElement unionInfo(RecordStore store, JsonObject data) {
         List<JsonObject> owned = carrying(store, "union", "union", "merchantId", text(data, "merchantId"));
         JsonObject union = owned.isEmpty() ? new JsonObject() : owned.get(0).deepCopy();
@@ -261,6 +261,13 @@ final class Computed {
                 n += carrying(store, "unionproduct", kind, "activityId", text(activity, "activityId")).size();
             }
             union.addProperty(kind + "Number", n);
+        }
+        for (String card : new String[]{"yearInfo", "onceInfo"}) { // what sharing its annual and once cards shows
+            JsonObject share = new JsonObject();
+            for (String field : new String[]{"title", "titleImg", "describe"}) {
+                share.addProperty(field, string(union, field));
+            }
+            union.add(card, share);
         }
         return union;
     }

@@ -55,6 +55,20 @@ final class Computed {
                 return rank(store, data, carrying(store, "activity", "applyStaff", "activityId", text(data, "activityId")));
             case "activitydata/orderRank":
                 return rank(store, data, orders(store, "activityId", text(data, "activityId")));
+            case "union/merchantProductList": // the products merchants put into the activity (of the type asked), one row each
+                List<JsonObject> products = new ArrayList<>();
+                for (JsonObject added : carrying(store, "union", "merchantProduct", "activityId", text(data, "activityId"))) {
+                    for (String id : text(data, "type") == null || text(data, "type").equals(text(added, "type")) ? string(added, "productIds").split(",") : new String[0]) {
+                        JsonObject product = id.isEmpty() ? null : store.findAsked("product", "product", "id", id.trim());
+                        if (product != null && (text(data, "merchantId") == null || text(data, "merchantId").equals(text(added, "merchantId")))) {
+                            JsonObject row = product.deepCopy();
+                            row.addProperty("merchantProductId", text(added, "merchantProductId"));
+                            row.addProperty("activityId", text(added, "activityId"));
+                            products.add(row);
+                        }
+                    }
+                }
+                return page(products, data);
             case "tooljoint/ranking":
                 return jointRank(store, data);
             case "toolorder/orderDetailRanking":

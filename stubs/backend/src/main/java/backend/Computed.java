@@ -58,8 +58,8 @@ final class Computed {
             case "union/merchantProductList": // the products merchants put into the activity (of the type asked), one row each
                 List<JsonObject> products = new ArrayList<>();
                 for (JsonObject added : carrying(store, "union", "merchantProduct", "activityId", text(data, "activityId"))) {
-                    for (String id : text(data, "type") == null || text(data, "type").equals(text(added, "type")) ? string(added, "productIds").split(",") : new String[0]) {
-                        JsonObject product = id.isEmpty() ? null : store.findAsked("product", "product", "id", id.trim());
+                    for (String id : text(data, "type") == null || text(data, "type").equals(text(added, "type")) ? ids(added, "productId") : new String[0]) {
+                        JsonObject product = store.findAsked("product", "product", "id", id);
                         if (product != null && (text(data, "merchantId") == null || text(data, "merchantId").equals(text(added, "merchantId")))) {
                             JsonObject row = product.deepCopy();
                             row.addProperty("merchantProductId", text(added, "merchantProductId"));
@@ -292,15 +292,14 @@ final class Computed {
         String merchantId = text(data, "merchantId");
         JsonArray merchants = new JsonArray();
         for (JsonObject joined : carrying(store, "union", "activityMerchant", "activityId", activityId)) {
-            String ids = text(joined, "unionMerchantId") != null ? text(joined, "unionMerchantId") : String.valueOf(text(joined, "unionMerchantIds"));
-            for (String id : ids.split(",")) {
-                JsonObject merchant = id.equals("null") ? null : store.findAsked("union", "merchant", "unionMerchantId", id.trim());
+            for (String id : ids(joined, "unionMerchantId")) {
+                JsonObject merchant = store.findAsked("union", "merchant", "unionMerchantId", id);
                 if (merchant != null) {
                     List<JsonObject> sold = orders(store, "activityId", activityId);
                     sold.removeIf(o -> !String.valueOf(text(merchant, "merchantId")).equals(text(o, "merchantId")));
                     JsonObject row = new JsonObject();
                     row.addProperty("activityMerchantId", text(joined, "activityMerchantId"));
-                    row.addProperty("unionMerchantId", id.trim());
+                    row.addProperty("unionMerchantId", id);
                     row.addProperty("merchantId", text(merchant, "merchantId"));
                     row.addProperty("activityMerchantTitle", text(merchant, "title"));
                     row.addProperty("totalData", "订单数nbsp" + sales(sold) + "nbsp销售额nbsp" + money(sold));
@@ -317,8 +316,8 @@ final class Computed {
                     continue;
                 }
                 boolean isStore = entity.equals("merchantStore");
-                for (String id : String.valueOf(text(kept, isStore ? "storeIds" : "productIds")).split(",")) {
-                    JsonObject found = store.findAsked(isStore ? "store" : "product", isStore ? "store" : "product", "id", id.trim());
+                for (String id : ids(kept, isStore ? "storeId" : "productId")) {
+                    JsonObject found = store.findAsked(isStore ? "store" : "product", isStore ? "store" : "product", "id", id);
                     if (found != null && isStore) {
                         stores.add(found.deepCopy());
                     } else if (found != null) {
@@ -608,6 +607,12 @@ final class Computed {
         out.addProperty("total", (rows.size() + RecordStore.PAGE_SIZE - 1) / RecordStore.PAGE_SIZE);
         out.addProperty("count", rows.size());
         return out;
+    }
+
+    /** The ids a record names: its one id under name, else its comma list under name + "s". */
+    private static String[] ids(JsonObject record, String name) {
+        String ids = text(record, name) != null ? text(record, name) : string(record, name + "s");
+        return ids.isEmpty() ? new String[0] : ids.replace(" ", "").split(",");
     }
 
     private static JsonArray array(JsonElement element) {

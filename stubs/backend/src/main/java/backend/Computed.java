@@ -55,15 +55,17 @@ final class Computed {
                 return rank(store, data, carrying(store, "activity", "applyStaff", "activityId", text(data, "activityId")));
             case "activitydata/orderRank":
                 return rank(store, data, orders(store, "activityId", text(data, "activityId")));
-            case "union/merchantProductList": // the products merchants put into the activity (of the type asked), one row each
+            case "union/merchantProductList": // what merchants put into the activity (of the type asked), one row per product
                 List<JsonObject> products = new ArrayList<>();
-                for (JsonObject added : carrying(store, "union", "merchantProduct", "activityId", text(data, "activityId"))) {
-                    for (String id : text(data, "type") == null || text(data, "type").equals(text(added, "type")) ? ids(added, "productId") : new String[0]) {
-                        JsonObject product = store.findAsked("product", "product", "id", id);
-                        if (product != null && (text(data, "merchantId") == null || text(data, "merchantId").equals(text(added, "merchantId")))) {
+                for (JsonObject added : store.rows("union", "merchantProduct", data)) {
+                    if (text(data, "type") != null && text(added, "type") != null && !text(data, "type").equals(text(added, "type"))) {
+                        continue;
+                    }
+                    for (String id : added.has("sizeInfo") ? new String[]{null} : ids(added, "productId")) { // a product itself, or the ids of those added
+                        JsonObject product = id == null ? added : store.findAsked("product", "product", "id", id);
+                        if (product != null) {
                             JsonObject row = product.deepCopy();
-                            row.addProperty("merchantProductId", text(added, "merchantProductId"));
-                            row.addProperty("activityId", text(added, "activityId"));
+                            row.add("merchantProductId", added.get("merchantProductId"));
                             products.add(row);
                         }
                     }

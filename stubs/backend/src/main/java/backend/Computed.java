@@ -75,6 +75,19 @@ final class Computed {
                 return jointRank(store, data);
             case "toolorder/orderDetailRanking":
                 return buyerRank(store, data);
+            case "video/videoDetails": // the study videos before, at and after the one asked for
+                JsonObject around = new JsonObject();
+                String[] parts = {"before", "current", "later"};
+                for (String part : parts) {
+                    around.add(part, new JsonArray());
+                }
+                int at = 0;
+                for (JsonObject video : store.collection("video/study")) {
+                    boolean asked = String.valueOf(text(data, "videoId")).equals(text(video, "videoId"));
+                    around.getAsJsonArray(parts[asked ? 1 : at]).add(video.deepCopy());
+                    at = asked ? 2 : at;
+                }
+                return around;
             default:
                 return null;
         }
@@ -108,6 +121,11 @@ final class Computed {
                     product.addProperty("merchantId", merchantOf(store, product));
                     product.addProperty("isShelf", "2".equals(text(product, "state")));
                     prices(product);
+                }
+                break;
+            case "merchant/merchantInfo": // a merchant's own page: 2 (itself) instead of its follow state
+                if (merchantId != null && merchantId.equals(text(data, "objectMerchantId"))) {
+                    reply.getAsJsonObject().addProperty("isFocus", "2");
                 }
                 break;
             case "live/info": // a room plays from where it is pushed

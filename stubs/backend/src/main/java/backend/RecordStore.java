@@ -101,6 +101,7 @@ final class RecordStore {
             Map.entry("merchant/focus", "focus merchant/merchant"),
             Map.entry("merchantvideo/focusMerchantList", "list merchant/merchant"),
             Map.entry("product/stateCutover", "save product/product Set"),
+            Map.entry("tooljoint/jointMerchantList", "list tooljoint/jointSet"),
             Map.entry("merchantvideo/praise", "praise merchantvideo/video"));
     /** Replies their interface reads in another shape than {list, total, count} or the record itself. */
     private static final Map<String, String> SHAPES = Map.ofEntries(

@@ -4,7 +4,7 @@
  * records it names, so that the screens that read it back find what they dereference: an image's ...Oss
  * address, a product's prices and category from its sizes and category, the author and time of a post or
  * comment, the products a union card or meal's sizes belong to, the stores its storeIds name, a video's
- * merchant and like state, a show's browserNumber.
+ * merchant and like state, a show's browserNumber, a mall video's product's title and image.
  */
 package backend;
 
@@ -111,6 +111,13 @@ final class Fields {
                     if (!record.has(flag)) {
                         record.addProperty(flag, "0");
                     }
+                }
+                break;
+            case "videoSize": // a product in a mall video: the product's title and image (the picker sends neither)
+                JsonObject product = first(store.collection("product/product"), "productId", text(record.get("productId")));
+                if (product != null) {
+                    record.add("title", product.get("title"));
+                    record.add("mainImgSrc", product.get("mainImgSrc"));
                 }
                 break;
             case "live": // its viewers as browserNumber, its merchant's id as a string (LiveListBean)

@@ -37,7 +37,7 @@ public class SellOrdersJobTest {
                 + "\"sizeList\":[{\"productTitle\":\"示例商品二\",\"price\":\"19.90\",\"number\":1,\"src\":\"\"}]}");
         TiktokSellOrderActivity orders = Robolectric.buildActivity(TiktokSellOrderActivity.class).setup().get();
         RecyclerView list = orders.findViewById(R.id.rv_recycler);
-        waitFor(() -> list.getChildCount() == 1);
+        waitFor(() -> list.getChildCount() > 0); // the newest first, before the seeded orders
 
         assertEquals("订单号：V202601", ((TextView) list.getChildAt(0).findViewById(R.id.tv_code)).getText().toString());
         assertEquals("李四", ((TextView) list.getChildAt(0).findViewById(R.id.tv_member_name)).getText().toString());

@@ -38,18 +38,19 @@ public class NoticeActivityTest {
         NoticeActivity activity = Robolectric.buildActivity(NoticeActivity.class,
                 new Intent().putExtra("categoryId", 3)).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv);
-        waitFor(() -> list.getChildCount() == 1);
+        waitFor(() -> list.getChildCount() > 0); // the newest first, before the seeded notices
+        int shown = list.getAdapter().getItemCount();
         saveNotice(8, "新品通知");
 
         ViewGroup row = (ViewGroup) list.getChildAt(0);
         View markRead = (View) findText(row, "标记已读").getParent();
         row.scrollTo(((View) markRead.getParent()).getWidth(), 0);
         markRead.performClick();
-        waitFor(() -> list.getChildCount() == 2);
+        waitFor(() -> list.getAdapter().getItemCount() == shown + 1);
 
         assertFalse("the delete prompt opened",
                 ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof Custom2btnDialog));
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(shown + 1, list.getAdapter().getItemCount());
     }
 
     private void saveNotice(int newsId, String title) throws Exception {

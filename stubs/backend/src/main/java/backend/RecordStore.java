@@ -54,6 +54,8 @@ final class RecordStore {
     private static final Set<String> OWN_USERS = Set.of("staff/staff");
     /** Records one lists only its own of, by the caller id named: a merchant its staff and stores, a user its notices. */
     private static final Map<String, String> OWN_LISTS = Map.of("staff/staff", "merchantId", "store/store", "merchantId", "system/notice", "userId");
+    /** Entities read from their own module only: the sales orders (order/orderList) are not the gift orders. */
+    private static final Set<String> OWN_ENTITIES = Set.of("order/order");
     /** Fields a save names otherwise than the readers of the record: the shop's main image (merchantSet img) is its headImg. */
     private static final Map<String, Map<String, String>> RENAMED = Map.of("merchant/merchant", Map.of("img", "headImg"));
     /** Paths that move a record to another state: "state stateName". */
@@ -239,6 +241,9 @@ final class RecordStore {
     List<List<JsonObject>> sameEntity(String module, String entity) {
         List<List<JsonObject>> found = new ArrayList<>();
         found.add(collection(module + "/" + entity));
+        if (OWN_ENTITIES.contains(module + "/" + entity)) {
+            return found;
+        }
         for (Map.Entry<String, List<JsonObject>> e : collections.entrySet()) {
             if (e.getKey().endsWith("/" + entity) && !e.getKey().equals(module + "/" + entity)) {
                 found.add(e.getValue());
@@ -328,7 +333,7 @@ final class RecordStore {
                 return one;
             case "order": // {order: the order, its logistics empty until it is dealt with; sizeList: its goods}
                 JsonObject order = reply.getAsJsonObject();
-                for (String field : new String[]{"logisticsName", "logisticsNo", "logisticsImg"}) {
+                for (String field : new String[]{"logisticsName", "logisticsNo", "logisticsImg", "logisticsImgShow"}) {
                     if (!order.has(field)) {
                         order.addProperty(field, "");
                     }

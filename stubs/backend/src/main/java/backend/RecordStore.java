@@ -56,6 +56,9 @@ final class RecordStore {
     private static final Map<String, String> OWN_LISTS = Map.of("staff/staff", "merchantId", "store/store", "merchantId", "system/notice", "userId");
     /** Entities read from their own module only: the sales orders (order/orderList) are not the gift orders. */
     private static final Set<String> OWN_ENTITIES = Set.of("order/order");
+    /** Saves that add several records at once by a comma list of ids (the merchants, stores or products put into a union activity): one record each. */
+    private static final Map<String, String> SPLIT_SAVES = Map.of("union/activityMerchant", "unionMerchantIds",
+            "union/merchantProduct", "productIds", "union/merchantStore", "storeIds");
     /** Fields a save names otherwise than the readers of the record: the shop's main image (merchantSet img) is its headImg. */
     private static final Map<String, Map<String, String>> RENAMED = Map.of("merchant/merchant", Map.of("img", "headImg"));
     /** Paths that move a record to another state: "state stateName". */
@@ -477,6 +480,16 @@ final class RecordStore {
     }
 
     private JsonObject save(String module, String entity, String verb, JsonObject data) {
+        String each = SPLIT_SAVES.get(module + "/" + entity);
+        if (each != null && raw(data.get(each)).contains(",")) { // one record per merchant, store or product added
+            JsonObject last = null;
+            for (String id : raw(data.get(each)).split(",")) {
+                JsonObject one = data.deepCopy();
+                one.addProperty(each, id.trim());
+                last = save(module, entity, verb, one);
+            }
+            return last;
+        }
         String key = entity + "Id";
         String idName = idName(module, entity, data, true);
         String asked = idName == null ? null : text(data.get(idName));
@@ -728,7 +741,7 @@ final class RecordStore {
 
     private static boolean isAsked(JsonObject record, String entity, String idName, String asked) {
         return asked.equals(text(record.get(idName))) || asked.equals(text(record.get("id")))
-                || asked.equals(text(record.get(entity + "Id")));
+                || asked.equals(text(record.get(entity + "Id"))) || asked.equals(text(record.get(idName + "s")));
     }
 
     /** The record carries every non-caller id the request sends (or, with callers, the caller's ids), at least one. */

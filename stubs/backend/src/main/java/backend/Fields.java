@@ -4,7 +4,8 @@
  * records it names, so that the screens that read it back find what they dereference: an image's ...Oss
  * address, a product's prices and category from its sizes and category, the author and time of a post or
  * comment, the products a union card or meal's sizes belong to, the stores its storeIds name, a video's
- * merchant and like state, a show's browserNumber, a mall video's product's title and image.
+ * merchant and like state, a show's browserNumber, a mall video's product's title and image, a circle's
+ * cover and master, a circle ad's image and the circle it promotes.
  */
 package backend;
 
@@ -90,6 +91,31 @@ final class Fields {
                     if (!record.has("is_top")) {
                         record.addProperty("is_top", "0");
                     }
+                }
+                break;
+            case "star": // a circle: its cover (saved as starImg), its master (the merchant), the days it has run
+                if (module.equals("star")) {
+                    if (record.has("starImg")) {
+                        record.add("titleImg", record.get("starImg"));
+                        record.add("titleImgOss", record.get("starImg"));
+                    }
+                    if (merchant != null) {
+                        record.add("masterName", merchant.get("name"));
+                        record.add("masterHeadImg", merchant.get("headImg"));
+                        record.add("merchantTitle", merchant.get("title"));
+                    }
+                    if (!record.has("createdTime")) {
+                        record.addProperty("createdTime", "0");
+                    }
+                }
+                break;
+            case "recommend": // a circle's ad: its image (saved as titleImgOss) and the circle it promotes
+                JsonObject promoted = first(store.collection("star/star"), "starId", text(record.get("recommendStarId")));
+                if (record.has("titleImgOss")) {
+                    record.add("titleImg", record.get("titleImgOss"));
+                }
+                if (promoted != null) {
+                    record.add("recommendStarTitle", promoted.get("title"));
                 }
                 break;
             case "merchant": // its membership of a union is named by its own id

@@ -111,7 +111,7 @@ final class Fields {
                 break;
             case "recommend": // a circle's ad: its image (saved as titleImgOss) and the circle it promotes
                 JsonObject promoted = first(store.collection("star/star"), "starId", text(record.get("recommendStarId")));
-                if (record.has("titleImgOss")) {
+                if (module.equals("starset") && record.has("titleImgOss")) {
                     record.add("titleImg", record.get("titleImgOss"));
                 }
                 if (promoted != null) {

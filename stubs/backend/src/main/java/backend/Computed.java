@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.net.InetAddress;
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -40,6 +41,21 @@ final class Computed {
                     counts.addProperty(kind + "Number", carrying(store, "unionproduct", kind, "activityId", text(data, "activityId")).size());
                 }
                 return counts;
+            case "unionproduct/productShare": // the activity's cards, meals and promos to share, each ended (isEnd) once past its endTime
+                JsonObject shares = new JsonObject();
+                String now = LocalDateTime.now().toString().replace('T', ' ');
+                for (String kind : new String[]{"card", "bag", "promo"}) {
+                    JsonArray rows = new JsonArray();
+                    for (JsonObject record : carrying(store, "unionproduct", kind, "activityId", text(data, "activityId"))) {
+                        JsonObject row = record.deepCopy();
+                        row.addProperty("describe", string(record, "remark"));
+                        row.addProperty("isEnd", text(record, "endTime") != null && text(record, "endTime").compareTo(now) < 0 ? 1 : 0);
+                        row.add("productInfo", array(record.get("productInfo")));
+                        rows.add(row);
+                    }
+                    shares.add(kind, rows);
+                }
+                return shares;
             case "liveset/getPushUrl": // the room's push address
                 String liveId = text(data, "liveId");
                 JsonObject live = liveId == null ? null : store.findAsked("liveset", "live", "liveId", liveId);
@@ -148,6 +164,15 @@ final class Computed {
                                 .filter(o -> text(o, kind + "Id") != null).forEach(sold::add);
                         activity.addProperty(kind + "TotalNumber", sales(sold));
                         activity.addProperty(kind + "TotalMomey", money(sold));
+                    }
+                }
+                break;
+            case "union/merchantList": // a member's time left: its expiry (annual) or uses left (once), none kept yet
+                for (JsonElement row : list) {
+                    for (String field : new String[]{"expireTime", "number"}) {
+                        if (text(row.getAsJsonObject(), field) == null) {
+                            row.getAsJsonObject().addProperty(field, "");
+                        }
                     }
                 }
                 break;

@@ -560,10 +560,12 @@ final class Computed {
         return found;
     }
 
-    /** The orders (any module's order and videoOrder records) whose key holds value. */
+    /** The orders (the order modules' order and videoOrder records) whose key holds value. */
     private static List<JsonObject> orders(RecordStore store, String key, String value) {
-        List<JsonObject> found = carrying(store, "order", "order", key, value);
-        found.addAll(carrying(store, "order", "videoOrder", key, value));
+        List<JsonObject> found = carrying(store, "order", "videoOrder", key, value);
+        for (String module : new String[]{"order", "activitydata", "unionorder", "toolorder"}) { // each read from its own module only
+            carrying(store, module, "order", key, value).stream().filter(o -> !found.contains(o)).forEach(found::add);
+        }
         return found;
     }
 

@@ -167,6 +167,19 @@ final class Computed {
                     }
                 }
                 break;
+            case "activitydata/productList": // an activity's product at the sizes, prices and limits saved for the activity (productInfo)
+                for (JsonElement row : list) {
+                    JsonArray saved = array(row.getAsJsonObject().get("productInfo"));
+                    if (saved.size() > 0 && saved.get(0).isJsonObject() && saved.get(0).getAsJsonObject().get("sizeInfo") instanceof JsonArray) {
+                        JsonArray sizes = saved.get(0).getAsJsonObject().getAsJsonArray("sizeInfo").deepCopy();
+                        sizes.forEach(size -> size.getAsJsonObject().addProperty("activity_size_id", string(size.getAsJsonObject(), "activity_size_id")));
+                        row.getAsJsonObject().add("sizeInfo", sizes);
+                        row.getAsJsonObject().remove("minPrice");
+                        row.getAsJsonObject().remove("maxPrice");
+                        prices(row.getAsJsonObject());
+                    }
+                }
+                break;
             case "union/merchantList": // a member's time left: its expiry (annual) or uses left (once), none kept yet
                 for (JsonElement row : list) {
                     for (String field : new String[]{"expireTime", "number"}) {

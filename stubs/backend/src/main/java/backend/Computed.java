@@ -180,6 +180,49 @@ final class Computed {
                     }
                 }
                 break;
+            case "unionproduct/promoList": // a promo's merchant and the product sizes its sizeIds pick
+                for (JsonElement row : list) {
+                    JsonObject promo = row.getAsJsonObject();
+                    JsonObject merchant = store.findAsked("merchant", "merchant", "merchantId", merchantOf(store, promo));
+                    promo.addProperty("merchantTitle", merchant == null ? "" : string(merchant, "title"));
+                    JsonArray sizes = new JsonArray();
+                    for (String sizeId : ids(promo, "sizeId")) {
+                        JsonObject sent = new JsonObject();
+                        sent.addProperty("sizeId", sizeId);
+                        JsonObject holder = productOf(store, sent);
+                        for (JsonElement size : holder == null ? new JsonArray() : array(holder.get("sizeInfo"))) {
+                            if (sizeId.equals(text(size.getAsJsonObject(), "sizeId"))) {
+                                JsonObject picked = size.getAsJsonObject().deepCopy();
+                                picked.addProperty("productTitle", text(holder, "title"));
+                                sizes.add(picked);
+                            }
+                        }
+                    }
+                    if (sizes.size() > 0) {
+                        promo.add("sizeInfo", sizes);
+                    }
+                }
+                break;
+            case "union/activityMerchantList": // each merchant put into the activity, whether it is the caller, and its sales by kind
+                for (JsonElement row : list) {
+                    JsonObject joined = row.getAsJsonObject();
+                    String[] members = ids(joined, "unionMerchantId");
+                    JsonObject member = members.length == 0 ? null : store.findAsked("union", "merchant", "unionMerchantId", members[0]);
+                    if (member == null) {
+                        continue;
+                    }
+                    for (String field : new String[]{"merchantId", "name", "title", "mobile", "headImg"}) {
+                        joined.addProperty(field, string(member, field));
+                    }
+                    joined.addProperty("isMyMerchant", string(member, "merchantId").equals(merchantId) ? 1 : 0);
+                    for (String kind : new String[]{"card", "bag", "promo"}) {
+                        List<JsonObject> sold = new ArrayList<>();
+                        orders(store, "activityId", text(joined, "activityId")).stream().filter(o -> text(o, kind + "Id") != null
+                                && string(member, "merchantId").equals(text(o, "merchantId"))).forEach(sold::add);
+                        joined.addProperty(kind + "TotalMomey", money(sold));
+                    }
+                }
+                break;
             case "union/merchantList": // a member's time left: its expiry (annual) or uses left (once), none kept yet
                 for (JsonElement row : list) {
                     for (String field : new String[]{"expireTime", "number"}) {

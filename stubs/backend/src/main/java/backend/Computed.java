@@ -223,6 +223,27 @@ final class Computed {
                     }
                 }
                 break;
+            case "tooljoint/jointMerchantList": // each merchant that joined (jointMerchantId) with the staff member who applied (its saver)
+                for (JsonElement row : list) {
+                    JsonObject joined = row.getAsJsonObject();
+                    JsonObject merchant = store.findAsked("merchant", "merchant", "merchantId", text(joined, "jointMerchantId"));
+                    List<JsonObject> staff = carrying(store, "staff", "staff", "userId", text(joined, "userId"));
+                    JsonObject applicant = staff.isEmpty() ? new JsonObject() : staff.get(0);
+                    joined.add("applyMerchantId", joined.get("jointMerchantId"));
+                    joined.addProperty("applyMerchantTitle", merchant == null ? "" : string(merchant, "title"));
+                    joined.addProperty("applyMerchantHeadImg", merchant == null ? "" : string(merchant, "headImg"));
+                    joined.add("applyStaffId", applicant.get("staffId"));
+                    joined.addProperty("applyStaffNickname", string(applicant, "name"));
+                    joined.addProperty("applyStaffName", string(applicant, "name"));
+                    joined.addProperty("applyStaffMobile", string(applicant, "mobile"));
+                    joined.addProperty("applyStaffHeadPortrait", string(applicant, "headImg"));
+                    for (String field : new String[]{"name", "mobile"}) { // the merchant's own contact
+                        if (text(joined, field) == null) {
+                            joined.addProperty(field, merchant == null ? "" : string(merchant, field));
+                        }
+                    }
+                }
+                break;
             case "union/merchantList": // a member's time left: its expiry (annual) or uses left (once), none kept yet
                 for (JsonElement row : list) {
                     for (String field : new String[]{"expireTime", "number"}) {

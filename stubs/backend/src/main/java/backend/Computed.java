@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.net.InetAddress;
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -40,6 +41,21 @@ final class Computed {
                     counts.addProperty(kind + "Number", carrying(store, "unionproduct", kind, "activityId", text(data, "activityId")).size());
                 }
                 return counts;
+            case "unionproduct/productShare": // the activity's cards, meals and promos to share, each ended (isEnd) once past its endTime
+                JsonObject shares = new JsonObject();
+                String now = LocalDateTime.now().toString().replace('T', ' ');
+                for (String kind : new String[]{"card", "bag", "promo"}) {
+                    JsonArray rows = new JsonArray();
+                    for (JsonObject record : carrying(store, "unionproduct", kind, "activityId", text(data, "activityId"))) {
+                        JsonObject row = record.deepCopy();
+                        row.addProperty("describe", string(record, "remark"));
+                        row.addProperty("isEnd", text(record, "endTime") != null && text(record, "endTime").compareTo(now) < 0 ? 1 : 0);
+                        row.add("productInfo", array(record.get("productInfo")));
+                        rows.add(row);
+                    }
+                    shares.add(kind, rows);
+                }
+                return shares;
             case "liveset/getPushUrl": // the room's push address
                 String liveId = text(data, "liveId");
                 JsonObject live = liveId == null ? null : store.findAsked("liveset", "live", "liveId", liveId);
@@ -148,6 +164,92 @@ final class Computed {
                                 .filter(o -> text(o, kind + "Id") != null).forEach(sold::add);
                         activity.addProperty(kind + "TotalNumber", sales(sold));
                         activity.addProperty(kind + "TotalMomey", money(sold));
+                    }
+                }
+                break;
+            case "activitydata/productList": // an activity's product at the sizes, prices and limits saved for the activity (productInfo)
+                for (JsonElement row : list) {
+                    JsonArray saved = array(row.getAsJsonObject().get("productInfo"));
+                    if (saved.size() > 0 && saved.get(0).isJsonObject() && saved.get(0).getAsJsonObject().get("sizeInfo") instanceof JsonArray) {
+                        JsonArray sizes = saved.get(0).getAsJsonObject().getAsJsonArray("sizeInfo").deepCopy();
+                        sizes.forEach(size -> size.getAsJsonObject().addProperty("activity_size_id", string(size.getAsJsonObject(), "activity_size_id")));
+                        row.getAsJsonObject().add("sizeInfo", sizes);
+                        row.getAsJsonObject().remove("minPrice");
+                        row.getAsJsonObject().remove("maxPrice");
+                        prices(row.getAsJsonObject());
+                    }
+                }
+                break;
+            case "unionproduct/promoList": // a promo's merchant and the product sizes its sizeIds pick
+                for (JsonElement row : list) {
+                    JsonObject promo = row.getAsJsonObject();
+                    JsonObject merchant = store.findAsked("merchant", "merchant", "merchantId", merchantOf(store, promo));
+                    promo.addProperty("merchantTitle", merchant == null ? "" : string(merchant, "title"));
+                    JsonArray sizes = new JsonArray();
+                    for (String sizeId : ids(promo, "sizeId")) {
+                        JsonObject sent = new JsonObject();
+                        sent.addProperty("sizeId", sizeId);
+                        JsonObject holder = productOf(store, sent);
+                        for (JsonElement size : holder == null ? new JsonArray() : array(holder.get("sizeInfo"))) {
+                            if (sizeId.equals(text(size.getAsJsonObject(), "sizeId"))) {
+                                JsonObject picked = size.getAsJsonObject().deepCopy();
+                                picked.addProperty("productTitle", text(holder, "title"));
+                                sizes.add(picked);
+                            }
+                        }
+                    }
+                    if (sizes.size() > 0) {
+                        promo.add("sizeInfo", sizes);
+                    }
+                }
+                break;
+            case "union/activityMerchantList": // each merchant put into the activity, whether it is the caller, and its sales by kind
+                for (JsonElement row : list) {
+                    JsonObject joined = row.getAsJsonObject();
+                    String[] members = ids(joined, "unionMerchantId");
+                    JsonObject member = members.length == 0 ? null : store.findAsked("union", "merchant", "unionMerchantId", members[0]);
+                    if (member == null) {
+                        continue;
+                    }
+                    for (String field : new String[]{"merchantId", "name", "title", "mobile", "headImg"}) {
+                        joined.addProperty(field, string(member, field));
+                    }
+                    joined.addProperty("isMyMerchant", string(member, "merchantId").equals(merchantId) ? 1 : 0);
+                    for (String kind : new String[]{"card", "bag", "promo"}) {
+                        List<JsonObject> sold = new ArrayList<>();
+                        orders(store, "activityId", text(joined, "activityId")).stream().filter(o -> text(o, kind + "Id") != null
+                                && string(member, "merchantId").equals(text(o, "merchantId"))).forEach(sold::add);
+                        joined.addProperty(kind + "TotalMomey", money(sold));
+                    }
+                }
+                break;
+            case "tooljoint/jointMerchantList": // each merchant that joined (jointMerchantId) with the staff member who applied (its saver)
+                for (JsonElement row : list) {
+                    JsonObject joined = row.getAsJsonObject();
+                    JsonObject merchant = store.findAsked("merchant", "merchant", "merchantId", text(joined, "jointMerchantId"));
+                    List<JsonObject> staff = carrying(store, "staff", "staff", "userId", text(joined, "userId"));
+                    JsonObject applicant = staff.isEmpty() ? new JsonObject() : staff.get(0);
+                    joined.add("applyMerchantId", joined.get("jointMerchantId"));
+                    joined.addProperty("applyMerchantTitle", merchant == null ? "" : string(merchant, "title"));
+                    joined.addProperty("applyMerchantHeadImg", merchant == null ? "" : string(merchant, "headImg"));
+                    joined.add("applyStaffId", applicant.get("staffId"));
+                    joined.addProperty("applyStaffNickname", string(applicant, "name"));
+                    joined.addProperty("applyStaffName", string(applicant, "name"));
+                    joined.addProperty("applyStaffMobile", string(applicant, "mobile"));
+                    joined.addProperty("applyStaffHeadPortrait", string(applicant, "headImg"));
+                    for (String field : new String[]{"name", "mobile"}) { // the merchant's own contact
+                        if (text(joined, field) == null) {
+                            joined.addProperty(field, merchant == null ? "" : string(merchant, field));
+                        }
+                    }
+                }
+                break;
+            case "union/merchantList": // a member's time left: its expiry (annual) or uses left (once), none kept yet
+                for (JsonElement row : list) {
+                    for (String field : new String[]{"expireTime", "number"}) {
+                        if (text(row.getAsJsonObject(), field) == null) {
+                            row.getAsJsonObject().addProperty(field, "");
+                        }
                     }
                 }
                 break;
@@ -535,10 +637,12 @@ final class Computed {
         return found;
     }
 
-    /** The orders (any module's order and videoOrder records) whose key holds value. */
+    /** The orders (the order modules' order and videoOrder records) whose key holds value. */
     private static List<JsonObject> orders(RecordStore store, String key, String value) {
-        List<JsonObject> found = carrying(store, "order", "order", key, value);
-        found.addAll(carrying(store, "order", "videoOrder", key, value));
+        List<JsonObject> found = carrying(store, "order", "videoOrder", key, value);
+        for (String module : new String[]{"order", "activitydata", "unionorder", "toolorder"}) { // each read from its own module only
+            carrying(store, module, "order", key, value).stream().filter(o -> !found.contains(o)).forEach(found::add);
+        }
         return found;
     }
 

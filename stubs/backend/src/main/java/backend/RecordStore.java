@@ -581,6 +581,13 @@ final class RecordStore {
                 }
                 record.add(named + "Info", info);
             }
+            String one = field.endsWith("Id") && !CALLER_KEYS.contains(field) ? field.substring(0, field.length() - 2) : "";
+            JsonObject found = one.isEmpty() || one.equals(entity) || text(record.get(field)) == null ? null
+                    : findAsked(module, one, "id", text(record.get(field)));
+            JsonElement name = found == null ? null : found.has(one + "Name") ? found.get(one + "Name") : found.get("title");
+            if (name != null) { // storeId 2 -> storeName, the name of store 2 as it is now
+                record.add(one + "Name", name);
+            }
         }
         String files = record.has("fileStr") ? record.get("fileStr").getAsString() : null;
         if (files != null) { // the uploaded images of a post

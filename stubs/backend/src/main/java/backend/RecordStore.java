@@ -115,7 +115,7 @@ final class RecordStore {
             Map.entry("merchantvideoproduct/getSizeList", "one"), Map.entry("star/starContentInfo", "edit"),
             Map.entry("merchantdish/contentInfo", "edit"), Map.entry("order/orderDetail", "order"),
             Map.entry("mallset/mallInfo", "mall"), Map.entry("system/appShare", "mallShare"), Map.entry("order/orderBbsDetails", "review"),
-            Map.entry("merchantvideo/focusMerchantList", "followed"));
+            Map.entry("merchantvideo/focusMerchantList", "followed"), Map.entry("liveset/liveInfo", "show"));
     /** What the real server gives a new record and the lists dereference: state, flags, counters, share info. */
     private static final JsonObject DEFAULTS = JsonParser.parseString("{\"state\": \"1\", \"stateName\": \"进行中\","
             + " \"isCheck\": \"1\", \"isHost\": \"1\", \"isLimitBuy\": \"0\", \"isMin\": \"0\", \"bbsNumber\": \"0\","
@@ -384,6 +384,10 @@ final class RecordStore {
                     merchant.add("newVideoTxt", videos.isEmpty() ? new JsonPrimitive("") : videos.get(0).get("title"));
                 }
                 return reply;
+            case "show": // a show as its editor reads it: the products it names (productIds) as productData
+                JsonObject show = reply.getAsJsonObject();
+                show.add("productData", show.has("productInfo") ? show.get("productInfo") : new JsonArray());
+                return show;
             case "staffList":
                 out.add("staffList", list);
                 out.add("total", reply.getAsJsonObject().get("total"));
@@ -551,6 +555,11 @@ final class RecordStore {
                 }
                 record.add(name, e.getValue().deepCopy());
             }
+        }
+        JsonObject author = text(record.get("merchantId")) != null || text(record.get("userId")) == null ? null
+                : findAsked("staff", "staff", "userId", text(record.get("userId")));
+        if (author != null && record.has("merchantId")) { // sent as 0 (a bean's unset int): the caller's merchant
+            record.add("merchantId", author.get("merchantId"));
         }
         derive(module, entity, record);
         return record.deepCopy();

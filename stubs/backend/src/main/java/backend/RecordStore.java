@@ -11,7 +11,7 @@
  * each. A few paths act on another entity than their word names (ROUTES) or are read by their interface
  * in another shape (SHAPES); every answer is computed from the records. Saved records get what the real
  * server adds (derive, DEFAULTS): lists as lists, the ...Oss address beside an uploaded file, the records
- * their ...Ids name, musicInfo, state and flags.
+ * their ...Ids name, musicInfo, state, flags and the time it was made.
  */
 package backend;
 
@@ -521,6 +521,7 @@ final class RecordStore {
                 JsonPrimitive idValue = sent != null && sent.isJsonPrimitive() && sent.getAsJsonPrimitive().isNumber()
                         && id.matches("\\d+") ? new JsonPrimitive(Long.parseLong(id)) : new JsonPrimitive(id);
                 record = DEFAULTS.deepCopy();
+                record.addProperty("createdTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
                 record.add("id", idValue);
                 record.add(key, idValue);
                 for (String name : data.keySet()) {

@@ -550,8 +550,8 @@ final class RecordStore {
                     || CALLER_KEYS.contains(name) && record.has(name)
                     || name.equals("mobile") && data.has("smsCode") && text(data.get("smsCode")) == null;
             if (!keep) {
-                if (record.has(name) && !record.get(name).equals(e.getValue()) && !data.has(name + "Oss")) {
-                    record.remove(name + "Oss"); // derived from the old value: derived again below
+                if (!e.getValue().equals(record.get(name)) && !data.has(name + "Oss")) { // changed, or given for the first time
+                    record.remove(name + "Oss"); // derived from the old value (or none): derived again below
                     record.remove(name + "Show");
                 }
                 record.add(name, e.getValue().deepCopy());

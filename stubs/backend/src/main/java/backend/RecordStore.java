@@ -258,10 +258,14 @@ final class RecordStore {
     /** The fitting records of the first collection of this entity that has any. */
     List<JsonObject> rows(String module, String entity, JsonObject data) {
         List<JsonObject> rows = new ArrayList<>();
+        List<JsonObject> own = collection(module + "/" + entity);
         for (List<JsonObject> collection : sameEntity(module, entity)) {
             if (!collection.isEmpty()) {
                 for (JsonObject record : collection) {
-                    if (fitsFilters(record, data, false) && fitsText(record, text(data.get("txt")))) {
+                    // Another module's records are not in one of this module's own (a product not pushed into the show liveId names).
+                    boolean outside = collection != own && data.keySet().stream().anyMatch(k -> k.endsWith("Id") && text(data.get(k)) != null
+                            && !record.has(k) && !collection(module + "/" + k.substring(0, k.length() - 2)).isEmpty());
+                    if (!outside && fitsFilters(record, data, false) && fitsText(record, text(data.get("txt")))) {
                         rows.add(record);
                     }
                 }

@@ -11,7 +11,7 @@
  * each. A few paths act on another entity than their word names (ROUTES) or are read by their interface
  * in another shape (SHAPES); every answer is computed from the records. Saved records get what the real
  * server adds (derive, DEFAULTS): lists as lists, the ...Oss address beside an uploaded file, the records
- * their ...Ids name, musicInfo, state and flags.
+ * their ...Ids name, musicInfo, state, flags and the time it was made.
  */
 package backend;
 
@@ -115,7 +115,7 @@ final class RecordStore {
             Map.entry("merchantvideoproduct/getSizeList", "one"), Map.entry("star/starContentInfo", "edit"),
             Map.entry("merchantdish/contentInfo", "edit"), Map.entry("order/orderDetail", "order"),
             Map.entry("mallset/mallInfo", "mall"), Map.entry("system/appShare", "mallShare"), Map.entry("order/orderBbsDetails", "review"),
-            Map.entry("merchantvideo/focusMerchantList", "followed"));
+            Map.entry("merchantvideo/focusMerchantList", "followed"), Map.entry("liveset/liveInfo", "show"));
     /** What the real server gives a new record and the lists dereference: state, flags, counters, share info. */
     private static final JsonObject DEFAULTS = JsonParser.parseString("{\"state\": \"1\", \"stateName\": \"进行中\","
             + " \"isCheck\": \"1\", \"isHost\": \"1\", \"isLimitBuy\": \"0\", \"isMin\": \"0\", \"bbsNumber\": \"0\","
@@ -258,10 +258,14 @@ final class RecordStore {
     /** The fitting records of the first collection of this entity that has any. */
     List<JsonObject> rows(String module, String entity, JsonObject data) {
         List<JsonObject> rows = new ArrayList<>();
+        List<JsonObject> own = collection(module + "/" + entity);
         for (List<JsonObject> collection : sameEntity(module, entity)) {
             if (!collection.isEmpty()) {
                 for (JsonObject record : collection) {
-                    if (fitsFilters(record, data, false) && fitsText(record, text(data.get("txt")))) {
+                    // Another module's records are not in one of this module's own (a product not pushed into the show liveId names).
+                    boolean outside = collection != own && data.keySet().stream().anyMatch(k -> k.endsWith("Id") && text(data.get(k)) != null
+                            && !record.has(k) && !collection(module + "/" + k.substring(0, k.length() - 2)).isEmpty());
+                    if (!outside && fitsFilters(record, data, false) && fitsText(record, text(data.get("txt")))) {
                         rows.add(record);
                     }
                 }
@@ -384,6 +388,10 @@ final class RecordStore {
                     merchant.add("newVideoTxt", videos.isEmpty() ? new JsonPrimitive("") : videos.get(0).get("title"));
                 }
                 return reply;
+            case "show": // a show as its editor reads it: the products it names (productIds) as productData
+                JsonObject show = reply.getAsJsonObject();
+                show.add("productData", show.has("productInfo") ? show.get("productInfo") : new JsonArray());
+                return show;
             case "staffList":
                 out.add("staffList", list);
                 out.add("total", reply.getAsJsonObject().get("total"));
@@ -517,6 +525,7 @@ final class RecordStore {
                 JsonPrimitive idValue = sent != null && sent.isJsonPrimitive() && sent.getAsJsonPrimitive().isNumber()
                         && id.matches("\\d+") ? new JsonPrimitive(Long.parseLong(id)) : new JsonPrimitive(id);
                 record = DEFAULTS.deepCopy();
+                record.addProperty("createdTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
                 record.add("id", idValue);
                 record.add(key, idValue);
                 for (String name : data.keySet()) {
@@ -545,12 +554,17 @@ final class RecordStore {
                     || CALLER_KEYS.contains(name) && record.has(name)
                     || name.equals("mobile") && data.has("smsCode") && text(data.get("smsCode")) == null;
             if (!keep) {
-                if (record.has(name) && !record.get(name).equals(e.getValue()) && !data.has(name + "Oss")) {
-                    record.remove(name + "Oss"); // derived from the old value: derived again below
+                if (!e.getValue().equals(record.get(name)) && !data.has(name + "Oss")) { // changed, or given for the first time
+                    record.remove(name + "Oss"); // derived from the old value (or none): derived again below
                     record.remove(name + "Show");
                 }
                 record.add(name, e.getValue().deepCopy());
             }
+        }
+        JsonObject author = text(record.get("merchantId")) != null || text(record.get("userId")) == null ? null
+                : findAsked("staff", "staff", "userId", text(record.get("userId")));
+        if (author != null && record.has("merchantId")) { // sent as 0 (a bean's unset int): the caller's merchant
+            record.add("merchantId", author.get("merchantId"));
         }
         derive(module, entity, record);
         return record.deepCopy();
@@ -580,6 +594,13 @@ final class RecordStore {
                     }
                 }
                 record.add(named + "Info", info);
+            }
+            String one = field.endsWith("Id") && !CALLER_KEYS.contains(field) ? field.substring(0, field.length() - 2) : "";
+            JsonObject found = one.isEmpty() || one.equals(entity) || text(record.get(field)) == null ? null
+                    : findAsked(module, one, "id", text(record.get(field)));
+            JsonElement name = found == null ? null : found.has(one + "Name") ? found.get(one + "Name") : found.get("title");
+            if (name != null) { // storeId 2 -> storeName, the name of store 2 as it is now
+                record.add(one + "Name", name);
             }
         }
         String files = record.has("fileStr") ? record.get("fileStr").getAsString() : null;

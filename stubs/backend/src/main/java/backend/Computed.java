@@ -91,6 +91,15 @@ final class Computed {
                 return jointRank(store, data);
             case "toolorder/orderDetailRanking":
                 return buyerRank(store, data);
+            case "starjoin/starBuy": // joining a free circle applies to its master; a paid one stays refused (unpaid)
+                JsonObject circle = store.findAsked("star", "star", "starId", String.valueOf(text(data, "starId")));
+                if (circle == null || text(circle, "isToll") != null) {
+                    return null;
+                }
+                store.answer("star", "applyAdd", data.deepCopy());
+                JsonObject joined = new JsonObject();
+                joined.addProperty("msg", "已申请加入，等待星主审核");
+                return joined;
             case "video/videoDetails": // the study videos before, at and after the one asked for
                 JsonObject around = new JsonObject();
                 String[] parts = {"before", "current", "later"};
@@ -138,6 +147,23 @@ final class Computed {
                     product.addProperty("isShelf", "2".equals(text(product, "state")));
                     prices(product);
                 }
+                break;
+            case "star/starDetail": // the circle's members (not blacklisted), its admins and its applications
+                JsonObject detail = reply.getAsJsonObject();
+                List<JsonObject> starStaff = carrying(store, "star", "starStaff", "starId", text(detail, "starId"));
+                starStaff.removeIf(m -> "1".equals(text(m, "isBlacklist")));
+                detail.addProperty("staffNum", starStaff.size());
+                detail.addProperty("adminStaffNum", starStaff.stream().filter(m -> "1".equals(text(m, "type"))).count());
+                detail.addProperty("applyStaffNum", carrying(store, "star", "apply", "starId", text(detail, "starId")).size());
+                break;
+            case "starjoin/starInfo": // the caller's place in the circle: 2 a member, 1 applied, 0 neither
+                JsonObject star = reply.getAsJsonObject().getAsJsonObject("detail");
+                String userId = String.valueOf(text(data, "userId"));
+                boolean isMember = carrying(store, "star", "starStaff", "starId", text(star, "starId")).stream()
+                        .anyMatch(m -> userId.equals(text(m, "userId")));
+                boolean applied = carrying(store, "star", "apply", "starId", text(star, "starId")).stream()
+                        .anyMatch(a -> userId.equals(text(a, "userId")));
+                star.addProperty("joinState", isMember ? "2" : applied ? "1" : "0");
                 break;
             case "merchant/merchantInfo": // a merchant's own page: 2 (itself) instead of its follow state
                 if (merchantId != null && merchantId.equals(text(data, "objectMerchantId"))) {

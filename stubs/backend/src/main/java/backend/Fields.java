@@ -146,7 +146,22 @@ final class Fields {
                     record.add("mainImgSrc", product.get("mainImgSrc"));
                 }
                 break;
-            case "live": // its viewers as browserNumber, its merchant's id as a string (LiveListBean)
+            case "job": // a work entry: its author's name
+                if (author != null && !record.has("staffName")) {
+                    record.add("staffName", author.get("name"));
+                }
+                break;
+            case "content": // a feedback message: its author, as the conversation tells sides apart
+                if (module.equals("opinion") && author != null) {
+                    record.add("staffId", record.get("userId"));
+                    record.add("headImg", author.get("headImg"));
+                }
+                break;
+            case "live": // its cover (sent as img, read as titleImg), its viewers as browserNumber, its merchant's id as a string (LiveListBean)
+                if (!record.has("titleImg") && record.has("img")) {
+                    record.add("titleImg", record.get("img"));
+                    record.add("titleImgShow", record.get("img"));
+                }
                 String viewers = text(record.get(record.has("browseNumber") ? "browseNumber" : "browserNumber"));
                 record.addProperty("browserNumber", viewers == null ? "0" : viewers);
                 if (text(record.get("merchantId")) != null) {

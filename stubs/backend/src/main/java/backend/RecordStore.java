@@ -54,8 +54,8 @@ final class RecordStore {
     private static final Set<String> OWN_USERS = Set.of("staff/staff");
     /** Records one lists only its own of, by the caller id named: a merchant its staff and stores, a user its notices. */
     private static final Map<String, String> OWN_LISTS = Map.of("staff/staff", "merchantId", "store/store", "merchantId", "system/notice", "userId");
-    /** Entities read from their own module only: the sales orders (order/orderList) are not the gift orders. */
-    private static final Set<String> OWN_ENTITIES = Set.of("order/order");
+    /** Entities read from their own module only: each module's order list reads its own orders, not the gift orders. */
+    private static final Set<String> OWN_ENTITIES = Set.of("order/order", "activitydata/order", "unionorder/order", "toolorder/order");
     /** Saves that add several records at once by a comma list of ids (the merchants, stores or products put into a union activity): one record each. */
     private static final Map<String, String> SPLIT_SAVES = Map.of("union/activityMerchant", "unionMerchantIds",
             "union/merchantProduct", "productIds", "union/merchantStore", "storeIds");

@@ -282,9 +282,13 @@ final class Computed {
             case "union/activityDetail":
                 activityDetail(store, data, reply.getAsJsonObject());
                 break;
-            case "toolcard/cardList": // a free card's 订单数 / 订单金额
+            case "toolcard/cardList": // a free card's, a seckill's or a shareholder activity's 订单数 / 订单金额
+            case "toolpromo/promoList":
+            case "toolhot/hotList":
+                String tool = path.substring(4, path.indexOf('/'));
                 for (JsonElement row : list) {
-                    List<JsonObject> sold = toolOrders(store, "cardId", text(row.getAsJsonObject(), "cardId"), "1");
+                    List<JsonObject> sold = toolOrders(store, tool + "Id", text(row.getAsJsonObject(), tool + "Id"),
+                            tool.equals("card") ? "1" : tool.equals("promo") ? "2" : "4");
                     row.getAsJsonObject().addProperty("totalNumber", String.valueOf(sales(sold)));
                     row.getAsJsonObject().addProperty("totalMoney", money(sold));
                 }

@@ -332,7 +332,7 @@ public class CreateAddWeChatActivity extends NavigateBaseActivity {
         UserBean userBean = Session.getInstance().getUser(this);
         BusNessProductSaveInterface saveInterface = new BusNessProductSaveInterface();
         new WebService<ProductPageInfoBean>(this, saveInterface, new Object[]{userBean.getUserId(), userBean
-                .getMerchantId(), id, productBean}) {
+                .getMerchantId(), "", id, productBean}) { // no activity yet in this flow: activityId empty
             @Override
             public void onComplete(ProductPageInfoBean data) {
                 setResult(8989);

@@ -12,7 +12,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.net.InetAddress;
-import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -43,7 +42,7 @@ final class Computed {
                 return counts;
             case "unionproduct/productShare": // the activity's cards, meals and promos to share, each ended (isEnd) once past its endTime
                 JsonObject shares = new JsonObject();
-                String now = LocalDateTime.now().toString().replace('T', ' ');
+                String now = RecordStore.now();
                 for (String kind : new String[]{"card", "bag", "promo"}) {
                     JsonArray rows = new JsonArray();
                     for (JsonObject record : carrying(store, "unionproduct", kind, "activityId", text(data, "activityId"))) {
@@ -66,7 +65,7 @@ final class Computed {
                 push.addProperty("pushUrl", stream(liveId));
                 return push;
             case "merchantinvite/inviteMerchantEarnings": // what the invited merchant's orders earned the inviter
-                return page(orders(store, "inviteMerchantId", text(data, "inviteMerchantId")), data);
+                return RecordStore.page(orders(store, "inviteMerchantId", text(data, "inviteMerchantId")), data);
             case "activity/inviteRank":
                 return rank(store, data, carrying(store, "activity", "applyStaff", "activityId", text(data, "activityId")));
             case "activitydata/orderRank":
@@ -86,7 +85,7 @@ final class Computed {
                         }
                     }
                 }
-                return page(products, data);
+                return RecordStore.page(products, data);
             case "tooljoint/ranking":
                 return jointRank(store, data);
             case "toolorder/orderDetailRanking":
@@ -516,7 +515,7 @@ final class Computed {
             row.add("rankNumber", row.get("no"));
             mine = string(row, "merchantId").equals(text(data, "merchantId")) ? row : mine;
         }
-        JsonObject out = page(rows, data);
+        JsonObject out = RecordStore.page(rows, data);
         out.addProperty("merchantTotalNumber", String.valueOf(rows.size()));
         out.addProperty("applyTotalNumber", String.valueOf(records.size()));
         out.addProperty("signApplyTotalNumber", String.valueOf(records.stream().filter(r -> text(r, "isSign") != null).count()));
@@ -548,7 +547,7 @@ final class Computed {
             row.add("orderStayNumber", row.get("stay"));
             myRank = string(row, "merchantId").equals(text(data, "merchantId")) ? string(row, "no") : myRank;
         }
-        JsonObject out = page(rows, data);
+        JsonObject out = RecordStore.page(rows, data);
         out.addProperty("merchantTotalNumber", String.valueOf(rows.size()));
         out.addProperty("orderTotalNumber", String.valueOf(sales(sold)));
         out.addProperty("orderTotalPrice", money(sold));
@@ -570,7 +569,7 @@ final class Computed {
             row.add("orderTotalPrice", row.get("money"));
             row.add("sharePrice", row.get("share"));
         }
-        JsonObject out = page(rows, data);
+        JsonObject out = RecordStore.page(rows, data);
         out.addProperty("totalPrice", money(sold));
         out.addProperty("totalSharePrice", sum(sold, "shareMoney"));
         return out;
@@ -749,18 +748,6 @@ final class Computed {
                 product.addProperty(price[0], price[1]);
             }
         }
-    }
-
-    /** {list, total (pages), count} of the asked page. */
-    private static JsonObject page(List<JsonObject> rows, JsonObject data) {
-        int page = (int) number(data, "page");
-        JsonArray list = new JsonArray();
-        rows.stream().skip((long) page * RecordStore.PAGE_SIZE).limit(RecordStore.PAGE_SIZE).forEach(r -> list.add(r.deepCopy()));
-        JsonObject out = new JsonObject();
-        out.add("list", list);
-        out.addProperty("total", (rows.size() + RecordStore.PAGE_SIZE - 1) / RecordStore.PAGE_SIZE);
-        out.addProperty("count", rows.size());
-        return out;
     }
 
     /** The ids a record names: its one id under name, else its comma list under name + "s". */

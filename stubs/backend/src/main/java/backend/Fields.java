@@ -15,8 +15,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -67,7 +65,7 @@ final class Fields {
                     record.add("createStaffHeadImg", author.get("headImg"));
                 }
                 if (!record.has("createdTime")) {
-                    record.addProperty("createdTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+                    record.addProperty("createdTime", RecordStore.now());
                 }
                 if (entity.equals("starContent")) {
                     String type = String.valueOf(text(record.get("type")));

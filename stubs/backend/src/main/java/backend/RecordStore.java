@@ -302,6 +302,18 @@ final class RecordStore {
                 rows.removeIf(r -> !asked.equals(r.has(flag) ? raw(r.get(flag)) : "0"));
             }
         }
+        JsonObject out = page(rows, data);
+        for (JsonElement row : out.getAsJsonArray("list")) {
+            JsonObject copy = row.getAsJsonObject();
+            if (copy.has("userId")) { // the caller may edit what it wrote (a circle post)
+                copy.addProperty("is_write", copy.get("userId").getAsString().equals(String.valueOf(text(data.get("userId")))) ? 1 : 0);
+            }
+        }
+        return out;
+    }
+
+    /** {list: copies of the asked page's rows, total (pages), count (rows)}. */
+    static JsonObject page(List<JsonObject> rows, JsonObject data) {
         int page;
         try {
             page = Math.max(0, Integer.parseInt(String.valueOf(text(data.get("page")))));
@@ -309,13 +321,7 @@ final class RecordStore {
             page = 0;
         }
         JsonArray list = new JsonArray();
-        for (int i = page * PAGE_SIZE; i < Math.min(rows.size(), (page + 1) * PAGE_SIZE); i++) {
-            JsonObject row = rows.get(i).deepCopy();
-            if (row.has("userId")) { // the caller may edit what it wrote (a circle post)
-                row.addProperty("is_write", row.get("userId").getAsString().equals(String.valueOf(text(data.get("userId")))) ? 1 : 0);
-            }
-            list.add(row);
-        }
+        rows.stream().skip((long) page * PAGE_SIZE).limit(PAGE_SIZE).forEach(r -> list.add(r.deepCopy()));
         JsonObject out = new JsonObject();
         out.add("list", list);
         out.addProperty("total", (rows.size() + PAGE_SIZE - 1) / PAGE_SIZE);
@@ -525,7 +531,7 @@ final class RecordStore {
                 JsonPrimitive idValue = sent != null && sent.isJsonPrimitive() && sent.getAsJsonPrimitive().isNumber()
                         && id.matches("\\d+") ? new JsonPrimitive(Long.parseLong(id)) : new JsonPrimitive(id);
                 record = DEFAULTS.deepCopy();
-                record.addProperty("createdTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+                record.addProperty("createdTime", now());
                 record.add("id", idValue);
                 record.add(key, idValue);
                 for (String name : data.keySet()) {
@@ -711,7 +717,7 @@ final class RecordStore {
         JsonObject follower = merchantId == null ? null : findAsked(module, entity, "merchantId", merchantId);
         if (focused != "1".equals(text(followed.get("isFocus")))) {
             followed.addProperty("isFocus", focused ? "1" : "0");
-            followed.addProperty("focusTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+            followed.addProperty("focusTime", now());
             count(followed, "focusMyNumber", focused);
             if (follower != null) {
                 count(follower, "focusNumber", focused);
@@ -805,6 +811,11 @@ final class RecordStore {
             String value = text(e.getValue());
             return value != null && value.contains(txt);
         });
+    }
+
+    /** The time now as the records keep it (createdTime, focusTime). */
+    static String now() {
+        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
 
     /** A primitive's text as sent ("0" too), or "" when it is missing or not a primitive. */

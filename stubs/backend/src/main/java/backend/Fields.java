@@ -102,7 +102,7 @@ final class Fields {
                         record.add("masterHeadImg", merchant.get("headImg"));
                         record.add("merchantTitle", merchant.get("title"));
                     }
-                    if (!record.has("createdTime")) {
+                    if (!record.has("createdTime") || String.valueOf(text(record.get("createdTime"))).contains("-")) { // made now (its save's time): run 0 days
                         record.addProperty("createdTime", "0");
                     }
                 }

@@ -43,7 +43,7 @@ public final class BackendServer {
         this.uploads = uploads;
         String seedText = readSeed();
         JsonObject seed = JsonParser.parseString(seedText.replace("${base}", getBaseUrl())).getAsJsonObject();
-        this.store = new RecordStore(seed.getAsJsonObject("records"));
+        this.store = new RecordStore(seed.getAsJsonObject("records"), getBaseUrl());
         this.accounts = new Accounts(seed.getAsJsonArray("users"), store);
         // The images the seed names under /files/ (the splash ad) are served as plain placeholders.
         java.util.regex.Matcher named = java.util.regex.Pattern.compile("/files/([A-Za-z0-9_-]+\\.png)").matcher(seedText);

@@ -124,9 +124,12 @@ final class RecordStore {
 
     private final Map<String, List<JsonObject>> collections = new LinkedHashMap<>();
     private long lastId = 1000;
+    /** Where this server is reached (http://host:port): the address of what it serves, such as a QR code's image. */
+    final String base;
 
     /** seed: {"module/entity": [records]}. */
-    RecordStore(JsonObject seed) {
+    RecordStore(JsonObject seed, String base) {
+        this.base = base;
         for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
             for (JsonElement row : e.getValue().getAsJsonArray()) {
                 add(e.getKey(), row.getAsJsonObject());

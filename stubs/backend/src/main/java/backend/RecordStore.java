@@ -3,15 +3,20 @@
  * part after /api/) and entity (the action word without its verb: productList -> product), started from
  * seed.json. The action's verb decides the answer: list-like -> data.list with total (pages) and count
  * (records); save/add/edit/set-like -> store or change the posted record and return it with its id;
- * del/cancel/undo-like -> remove it; pay/buy/trial/withdraw -> refused, nothing is ever paid; a praise
- * is kept on the records it names (isPraise, praiseNumber), a follow on the merchant followed; a receipt
- * or a cancel moves an order on to its next state (MOVES); anything
+ * del/cancel/undo-like -> remove it; pay/buy/trial/withdraw -> refused, nothing is ever paid; a like, a
+ * collect, a play or a visit is kept on the records it names (TOGGLES: flag and count) and as the caller's
+ * copy in its list (footprints, collections); a follow on the merchant followed, whose fan the follower
+ * then is; a receipt, a cancel, an order dealt with or ended, a show saved, opened or closed, or a member
+ * made admin moves its record on to its next state or role (MOVES), the type sent picking the action
+ * where it does (an order's end: 1 ends, 2 deletes); a passed application makes a member (MEMBERS), as
+ * a new circle does its maker; lists pick by the state or type asked (STATE_LISTS) and leave out the
+ * records a noShow...Ids names; anything
  * else reads one record by id (or the first that fits the request's other ids). A record is named by
  * the id keys the app sends (idName: contentId, mallVideoId, objectMerchantId) and keeps its id under
  * each. A few paths act on another entity than their word names (ROUTES) or are read by their interface
  * in another shape (SHAPES); every answer is computed from the records. Saved records get what the real
  * server adds (derive, DEFAULTS): lists as lists, the ...Oss address beside an uploaded file, the records
- * their ...Ids name, musicInfo, state, flags and the time it was made.
+ * their ...Ids name, musicInfo, state, flags, an application's applicant and the time it was made.
  */
 package backend;
 
@@ -53,24 +58,52 @@ final class RecordStore {
     /** Records that are users of their own (a staff member, who logs in): a new one's userId is its own id. */
     private static final Set<String> OWN_USERS = Set.of("staff/staff");
     /** Records one lists only its own of, by the caller id named: a merchant its staff and stores, a user its notices. */
-    private static final Map<String, String> OWN_LISTS = Map.of("staff/staff", "merchantId", "store/store", "merchantId", "system/notice", "userId");
+    private static final Map<String, String> OWN_LISTS = Map.of("staff/staff", "merchantId", "store/store", "merchantId", "system/notice", "userId",
+            "merchantvideo/footprint", "userId", "video/collect", "userId", "starcircle/collection", "userId", "memberfans/fans", "merchantId",
+            "merchantdish/apply", "merchantId");
     /** Entities read from their own module only: each module's order list reads its own orders, not the gift orders. */
     private static final Set<String> OWN_ENTITIES = Set.of("order/order", "activitydata/order", "unionorder/order", "toolorder/order");
     /** Saves that add several records at once by a comma list of ids (the merchants, stores or products put into a union activity): one record each. */
     private static final Map<String, String> SPLIT_SAVES = Map.of("union/activityMerchant", "unionMerchantIds",
             "union/merchantProduct", "productIds", "union/merchantStore", "storeIds");
     /** Fields a save names otherwise than the readers of the record: the shop's main image (merchantSet img) is its headImg. */
-    private static final Map<String, Map<String, String>> RENAMED = Map.of("merchant/merchant", Map.of("img", "headImg"));
-    /** Paths that move a record to another state: "state stateName". */
-    private static final Map<String, String> MOVES = Map.of("gift/receiptOrder", "2 已完成", "order/orderCancel", "9 已取消");
-    /** Lists whose state (stateId) picks the records in that state, 0 being one ("all" or none: every state). */
-    private static final Set<String> STATE_LISTS = Set.of("order/videoOrderList", "order/orderList", "gift/orderList", "liveset/liveList");
+    private static final Map<String, Map<String, String>> RENAMED = Map.of("merchant/merchant", Map.of("img", "headImg"),
+            "merchantdish/apply", Map.of("merchantId", "applyMerchantId", "objectMerchantId", "merchantId")); // an application: who applies, to whom
+    /** Paths (or path and state sent) that move a record (the one named, or a new one) to another state: "field value ...". */
+    private static final Map<String, String> MOVES = Map.ofEntries(Map.entry("gift/receiptOrder", "state 2 stateName 已完成"),
+            Map.entry("order/orderCancel", "state 9 stateName 已取消"), Map.entry("gift/cancelOrder", "state 9 stateName 已取消"),
+            Map.entry("order/orderDealWith", "state 2 stateName 已完成"), Map.entry("toolorder/orderEnd 1", "state 2 stateName 已核销"),
+            Map.entry("unionorder/orderEnd 1", "state 3 stateName 已核销"), Map.entry("merchantdish/applyAdd", "state 0 stateName 待审核"),
+            Map.entry("star/starStaffAdd", "type 1"), Map.entry("star/starStaffDel", "type 2"), // an admin, or a member again
+            Map.entry("liveset/liveSave", "state 0 stateName 未启用"), Map.entry("liveset/liveCreate", "state 1 stateName 未开始"),
+            Map.entry("liveaide/liveOpen", "state 2 stateName 进行中"), Map.entry("liveaide/liveClose", "state 3 stateName 已结束"),
+            Map.entry("merchantdish/applyCheck 0", "stateName 待审核"), Map.entry("merchantdish/applyCheck 1", "stateName 已通过"),
+            Map.entry("merchantdish/applyCheck 9", "stateName 未通过")); // by the state sent
+    /** Lists whose state (stateId), or the field named, picks the records with that value, 0 being one ("all" or none: every one). */
+    private static final Map<String, String> STATE_LISTS = Map.of("order/videoOrderList", "state", "order/orderList", "state",
+            "gift/orderList", "state", "liveset/liveList", "state", "merchantdish/applyList", "state", "toolorder/orderList", "state",
+            "unionorder/orderList", "type", "star/starStaffList", "type", "merchantvideo/footprintList", "type");
     /** State lists whose state 0 lists every record not yet in their end state (a live plan; its history is state 3). */
     private static final Map<String, String> END_STATES = Map.of("liveset/liveList", "3");
     /** Records their subject names back: "subject idName field" (a review is its order's bbsId). */
     private static final Map<String, String> NAMED_BACK = Map.of("order/orderBbs", "videoOrder orderId bbsId");
     /** Lists of the records a flag marks, which the path names rather than sends: the merchants followed. */
     private static final Map<String, String> FLAGGED_LISTS = Map.of("merchantvideo/focusMerchantList", "isFocus");
+    /**
+     * What a toggle keeps on each record it names: "flag counter [list [type]]": the flag (1 on, 0 off as sent; flipped when
+     * none is sent; "-": every call is on), the counter it moves, and the list of the caller's copies of what it turned on.
+     */
+    private static final Map<String, String> TOGGLES = Map.of("merchantvideo/praise", "isPraise praiseNumber merchantvideo/footprint 1",
+            "merchantvideo/play", "- playNumber merchantvideo/footprint 2", "merchant/browseNumber", "- browseNumber",
+            "video/collect", "isCollect collectNumber video/collect", "video/like", "isLike likeNum",
+            "star/starToCircle 2", "- collectNumber starcircle/collection");
+    /** Records also named by another id key, which the app sends back (an application's or a fan's logId). */
+    private static final Map<String, String> ALSO_NAMED = Map.of("star/apply", "logId", "memberfans/fans", "logId");
+    /** Applications: the applicant's name, headImg, mobile and merchantId under the names their list reads. */
+    private static final Map<String, String> APPLICANTS = Map.of("star/apply", "name headImg mobile merchantId",
+            "merchantdish/apply", "applyStaffNickname applyMerchantHeadImg applyStaffMobile applyMerchantId");
+    /** A module's members: "entity idKey" (a circle's starStaff, by starId); a new circle's maker is its first. */
+    private static final Map<String, String> MEMBERS = Map.of("star", "starStaff starId");
     /** Flags a list asks by (the circle's blacklist tab); a record without one has it 0. */
     private static final Set<String> FLAG_FILTERS = Set.of("isBlacklist");
     private static final Pattern PAY = Pattern.compile("(?i).*(pay|buy|trial|withdraw).*");
@@ -92,7 +125,24 @@ final class RecordStore {
             Map.entry("system/getMusic", "list system/music"),
             Map.entry("star/starLevelUpgrade", "pay star/star"),
             Map.entry("order/orderDetail", "detail order/videoOrder"),
-            Map.entry("order/orderDealWith", "save order/videoOrder"),
+            Map.entry("order/orderDealWith", "save order/videoOrder Set"),
+            Map.entry("gift/cancelOrder", "save gift/order Set"),
+            Map.entry("toolorder/orderEnd 1", "save toolorder/order Set"),
+            Map.entry("toolorder/orderEnd 2", "delete toolorder/order"),
+            Map.entry("unionorder/orderEnd 1", "save unionorder/order Set"),
+            Map.entry("unionorder/orderEnd 2", "delete unionorder/order"),
+            Map.entry("liveaide/liveOpen", "save liveset/live Set"),
+            Map.entry("liveaide/liveClose", "save liveset/live Set"),
+            Map.entry("star/starStaffDel", "save star/starStaff Set"),
+            Map.entry("star/applyCheck", "admit star/apply"),
+            Map.entry("star/starToCircle", "detail star/starContent"),
+            Map.entry("star/starToCircle 2", "toggle star/starContent"),
+            Map.entry("merchantvideo/videoPushList", "list merchantvideo/video"), // the feed: the published videos
+            Map.entry("merchantvideo/videoPushSave", "save merchantvideo/video Save"),
+            Map.entry("merchantvideo/play", "toggle merchantvideo/video"),
+            Map.entry("merchant/browseNumber", "toggle merchant/merchant"),
+            Map.entry("video/collect", "toggle video/course"),
+            Map.entry("video/like", "toggle video/study"),
             Map.entry("order/orderLogistics", "save order/videoOrder"),
             Map.entry("order/orderCancel", "save order/videoOrder Set"),
             Map.entry("order/orderBbs", "save order/orderBbs Save"),
@@ -104,10 +154,12 @@ final class RecordStore {
             Map.entry("system/markNotice", "mark system/notice"),
             Map.entry("system/getPact", "detail system/notice"),
             Map.entry("merchant/focus", "focus merchant/merchant"),
+            Map.entry("merchant/label", "detail merchant/merchantLabel"), // the manufacturer tabs' labels, not other modules' labels
+            Map.entry("merchant/labelSave", "save merchant/merchantLabel Save"),
             Map.entry("merchantvideo/focusMerchantList", "list merchant/merchant"),
             Map.entry("product/stateCutover", "save product/product Set"),
             Map.entry("tooljoint/jointMerchantList", "list tooljoint/jointSet"),
-            Map.entry("merchantvideo/praise", "praise merchantvideo/video"));
+            Map.entry("merchantvideo/praise", "toggle merchantvideo/video"));
     /** Replies their interface reads in another shape than {list, total, count} or the record itself. */
     private static final Map<String, String> SHAPES = Map.ofEntries(
             Map.entry("store/storeList", "array"), Map.entry("system/rolesSelect", "array"), Map.entry("live/bbsList", "array"),
@@ -158,6 +210,11 @@ final class RecordStore {
     }
 
     private JsonObject answerStored(String module, String action, JsonObject data) {
+        if (ROUTES.containsKey(module + "/" + action + " " + raw(data.get("type")))) { // the type sent picks what it does (1 ends an order, 2 deletes it)
+            action = action + " " + raw(data.get("type"));
+            data = data.deepCopy();
+            data.remove("type");
+        }
         String[] kind = classify(module, action);
         String path = module + "/" + action;
         switch (kind[0]) {
@@ -168,18 +225,26 @@ final class RecordStore {
             case "delete":
                 return delete(kind[3], kind[1], data);
             case "save":
-                String move = MOVES.get(path);
-                if (move != null) { // a kept record moved on to its next state
-                    if (detail(kind[3], kind[1], data).getAsJsonObject().size() == 0) {
+                String move = MOVES.getOrDefault(path, MOVES.get(path + " " + raw(data.get("state"))));
+                if (move != null) { // a kept record (or one a save or add makes) moved on to its next state
+                    if (!ADDING_WORDS.contains(kind[2]) && !kind[2].equals("Save") && detail(kind[3], kind[1], data).getAsJsonObject().size() == 0) {
                         return Replies.fail(1, "记录不存在");
                     }
                     data = data.deepCopy();
-                    data.addProperty("state", move.split(" ")[0]);
-                    data.addProperty("stateName", move.split(" ")[1]);
+                    String[] set = move.split(" ");
+                    for (int i = 0; i < set.length; i += 2) {
+                        data.addProperty(set[i], set[i + 1]);
+                    }
                 }
                 return Replies.ok(save(kind[3], kind[1], kind[2], data));
-            case "praise":
-                return praise(kind[3], data);
+            case "toggle":
+                return toggle(path, kind[3], kind[1], data);
+            case "admit": // an application passed (state 2) or refused: it leaves the review list; one passed makes a member
+                JsonObject application = delete(kind[3], kind[1], data);
+                if (application.has("data") && "2".equals(raw(data.get("state")))) {
+                    join(kind[3], application.getAsJsonObject("data"));
+                }
+                return application;
             case "mark":
                 return mark(kind[3], kind[1], data);
             case "focus":
@@ -286,18 +351,24 @@ final class RecordStore {
         if (ownerId != null) {
             rows.removeIf(r -> r.has(owner) && !ownerId.equals(text(r.get(owner))));
         }
-        String stateKey = data.has("stateId") ? "stateId" : "state";
+        String field = STATE_LISTS.getOrDefault(path, "");
+        String stateKey = field.equals("state") && data.has("stateId") ? "stateId" : field;
         String state = raw(data.get(stateKey));
-        if (STATE_LISTS.contains(path) && !state.isEmpty() && !state.equals("all")) {
+        if (!field.isEmpty() && !state.isEmpty() && !state.equals("all")) {
             String end = END_STATES.get(path);
             rows.removeIf(r -> {
-                String kept = raw(r.get(r.has(stateKey) ? stateKey : "state"));
+                String kept = raw(r.get(r.has(stateKey) ? stateKey : field));
                 return end != null && state.equals("0") ? kept.equals(end) : !kept.equals(state);
             });
         }
         String flagged = FLAGGED_LISTS.get(path);
         if (flagged != null) {
             rows.removeIf(r -> !"1".equals(raw(r.get(flagged))));
+        }
+        for (String key : data.keySet()) { // noShowProductIds "1,2": not the products named
+            String named = key.matches("noShow[A-Z]\\w*Ids") ? Character.toLowerCase(key.charAt(6)) + key.substring(7, key.length() - 1) : null;
+            List<String> left = named == null ? List.of() : Arrays.asList(raw(data.get(key)).split("\\s*,\\s*"));
+            rows.removeIf(r -> left.contains(raw(r.get(named))));
         }
         for (String flag : FLAG_FILTERS) {
             String asked = raw(data.get(flag));
@@ -521,6 +592,7 @@ final class RecordStore {
                 record = own.stream().filter(r -> carriesIds(r, data, callers)).findFirst().orElse(null);
             }
         }
+        boolean made = record == null;
         if (record == null) {
             // An id the request names that another module keeps (a product pushed into a live) gives this
             // module its own copy; else a new record keeps the named id or gets a new one, a number when
@@ -545,6 +617,9 @@ final class RecordStore {
                 if (OWN_USERS.contains(module + "/" + entity)) {
                     record.addProperty("userId", idValue.getAsString());
                 }
+                if (ALSO_NAMED.containsKey(module + "/" + entity)) {
+                    record.add(ALSO_NAMED.get(module + "/" + entity), idValue);
+                }
                 String[] subject = NAMED_BACK.getOrDefault(module + "/" + entity, "").split(" ");
                 JsonObject named = subject.length < 3 || text(data.get(subject[1])) == null ? null
                         : findAsked(module, subject[0], subject[1], text(data.get(subject[1])));
@@ -560,7 +635,7 @@ final class RecordStore {
             // Who asks doesn't change whose a kept record is; a phone number changes only with its SMS code.
             boolean keep = name.equals("id") || name.equals(idName) && record.has(name)
                     || text(e.getValue()) == null && ownsId(module, entity, name)
-                    || CALLER_KEYS.contains(name) && record.has(name)
+                    || CALLER_KEYS.contains(e.getKey()) && record.has(name)
                     || name.equals("mobile") && data.has("smsCode") && text(data.get("smsCode")) == null;
             if (!keep) {
                 if (!e.getValue().equals(record.get(name)) && !data.has(name + "Oss")) { // changed, or given for the first time
@@ -576,6 +651,9 @@ final class RecordStore {
             record.add("merchantId", author.get("merchantId"));
         }
         derive(module, entity, record);
+        if (made && entity.equals(module) && MEMBERS.containsKey(module)) { // a new circle: its maker is its first member
+            join(module, record);
+        }
         return record.deepCopy();
     }
 
@@ -642,6 +720,13 @@ final class RecordStore {
         if (record.has("title") && !record.has(entity + "Title")) { // a video's videoTitle
             record.add(entity + "Title", record.get("title"));
         }
+        String[] applicant = APPLICANTS.getOrDefault(module + "/" + entity, "").split(" ");
+        JsonObject staff = applicant.length < 4 ? null : findAsked("staff", "staff", "userId", String.valueOf(text(record.get("userId"))));
+        for (int i = 0; staff != null && i < applicant.length; i++) { // an application: who applied
+            if (!record.has(applicant[i])) {
+                record.add(applicant[i], staff.get(new String[]{"name", "headImg", "mobile", "merchantId"}[i]));
+            }
+        }
         Fields.derive(this, module, entity, record);
     }
 
@@ -674,23 +759,64 @@ final class RecordStore {
         return Replies.fail(1, "记录不存在");
     }
 
-    /** A like (isPraise 1) or its undoing, kept on each of the module's records the request names (a video, pushed or not). */
-    private JsonObject praise(String module, JsonObject data) {
-        boolean praised = "1".equals(text(data.get("isPraise")));
-        JsonObject found = null;
+    /**
+     * A toggle (TOGGLES) kept on each of the module's records of the entity the request names (a video, pushed or not; a
+     * merchant by objectMerchantId): its flag and counter, and the caller's copy of it in its list, the latest first.
+     */
+    private JsonObject toggle(String path, String module, String entity, JsonObject data) {
+        String[] rule = TOGGLES.get(path).split(" ");
+        String list = rule.length > 2 ? rule[2] : "";
+        String idName = idName(module, entity, data);
+        List<JsonObject> found = new ArrayList<>();
         for (Map.Entry<String, List<JsonObject>> e : collections.entrySet()) {
-            for (JsonObject record : e.getValue()) {
-                if (e.getKey().startsWith(module + "/") && carriesIds(record, data, false)) {
-                    if (praised != "1".equals(text(record.get("isPraise")))) {
-                        int number = record.has("praiseNumber") ? record.get("praiseNumber").getAsInt() : 0;
-                        record.addProperty("praiseNumber", String.valueOf(number + (praised ? 1 : -1)));
-                        record.addProperty("isPraise", praised ? "1" : "0");
-                    }
-                    found = record;
+            if (e.getKey().startsWith(module + "/" + entity) && !e.getKey().equals(list)) {
+                e.getValue().stream().filter(r -> carriesIds(r, data, false)
+                        || idName != null && !r.has(idName) && isAsked(r, entity, idName, raw(data.get(idName)))).forEach(found::add);
+            }
+        }
+        if (found.isEmpty()) {
+            return Replies.fail(1, "记录不存在");
+        }
+        boolean on = rule[0].equals("-") || (data.has(rule[0]) ? raw(data.get(rule[0])) : text(found.get(0).get(rule[0])) == null ? "1" : "0").equals("1");
+        for (JsonObject record : found) {
+            if (rule[0].equals("-") || on != "1".equals(text(record.get(rule[0])))) {
+                count(record, rule[1], on);
+                if (!rule[0].equals("-")) {
+                    record.addProperty(rule[0], on ? "1" : "0");
                 }
             }
         }
-        return found == null ? Replies.fail(1, "记录不存在") : Replies.ok(found.deepCopy());
+        if (!list.isEmpty()) { // one copy per caller, record and type
+            String userId = String.valueOf(text(data.get("userId")));
+            String type = rule.length > 3 ? rule[3] : "";
+            collection(list).removeIf(c -> carriesIds(c, data, false) && userId.equals(text(c.get("userId"))) && type.equals(rule.length > 3 ? raw(c.get("type")) : ""));
+            if (on) {
+                JsonObject copy = found.get(0).deepCopy();
+                copy.addProperty("userId", userId);
+                copy.addProperty("createdTime", now());
+                if (!type.isEmpty()) {
+                    copy.addProperty("type", type);
+                }
+                collection(list).add(0, copy);
+            }
+        }
+        return Replies.ok(found.get(0).deepCopy());
+    }
+
+    /** Makes the applicant of a passed application, or the maker of a new circle, a member (MEMBERS), unless it is one. */
+    private void join(String module, JsonObject of) {
+        String[] members = MEMBERS.get(module).split(" ");
+        JsonObject staff = findAsked("staff", "staff", "userId", String.valueOf(text(of.get("userId"))));
+        JsonObject member = new JsonObject();
+        member.addProperty("type", "2");
+        member.add(members[1], of.get(members[1]));
+        member.add("userId", of.get("userId"));
+        for (String field : new String[]{"merchantId", "name", "headImg", "mobile"}) {
+            member.add(field, staff == null ? of.get(field) : staff.get(field));
+        }
+        if (collection(module + "/" + members[0]).stream().noneMatch(m -> carriesIds(m, member, false) && carriesIds(m, member, true))) {
+            save(module, members[0], "Add", member);
+        }
     }
 
     /** A notice marked read (type 1: isRead 1) or deleted (type 2), found by the ids the request sends (newsId). */
@@ -722,8 +848,21 @@ final class RecordStore {
             followed.addProperty("isFocus", focused ? "1" : "0");
             followed.addProperty("focusTime", now());
             count(followed, "focusMyNumber", focused);
-            if (follower != null) {
+            if (follower != null) { // the follower is the merchant's fan (memberfans/fans) while it follows
                 count(follower, "focusNumber", focused);
+                collection("memberfans/fans").removeIf(f -> merchantId.equals(text(f.get("memberMerchantId")))
+                        && String.valueOf(text(followed.get("merchantId"))).equals(text(f.get("merchantId"))));
+                if (focused) {
+                    JsonObject fan = JsonParser.parseString("{\"name\": \"\", \"remark\": \"\", \"totalPrice\": \"0.00\", \"isSubscribe\": 1,"
+                            + " \"isBlacklist\": 0, \"isKick\": 0, \"isBanned\": 0}").getAsJsonObject();
+                    fan.add("memberId", data.get("userId"));
+                    fan.add("memberMerchantId", follower.get("merchantId"));
+                    fan.add("merchantId", followed.get("merchantId"));
+                    fan.add("nickname", follower.get("name"));
+                    fan.add("mobile", follower.get("mobile"));
+                    fan.add("headImg", follower.get("headImg"));
+                    save("memberfans", "fans", "Add", fan);
+                }
             }
         }
         return Replies.ok(followed.deepCopy());
@@ -803,6 +942,12 @@ final class RecordStore {
             }
             if (value != null && key.endsWith("Id") && !record.has(key) && record.has(key + "s") // categoryId of categoryIds "1,2"
                     && !Arrays.asList(raw(record.get(key + "s")).split("\\s*,\\s*")).contains(value)) {
+                return false;
+            }
+            String named = key;
+            JsonElement info = key.endsWith("Id") ? record.get(key.substring(0, key.length() - 2) + "Info") : null;
+            if (value != null && !CALLER_KEYS.contains(key) && !record.has(key) && !record.has(key + "s") && info instanceof JsonArray // labelId of labelInfo [{labelId}]
+                    && info.getAsJsonArray().asList().stream().noneMatch(i -> i.isJsonObject() && value.equals(text(i.getAsJsonObject().get(named))))) {
                 return false;
             }
         }

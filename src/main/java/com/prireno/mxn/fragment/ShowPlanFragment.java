@@ -99,6 +99,7 @@ public class ShowPlanFragment extends BaseFragment {
             status = getArguments().getInt("status", 0);
             mRootView = inflater.inflate(R.layout.fragment_show_plan, container, false);
             ButterKnife.bind(this, mRootView);
+            mRootView.findViewById(R.id.refresh_layout).setVisibility(View.GONE); // fragment_show_plan also holds PublicLiveFragment's list
             initView();
             fetchData();
         }

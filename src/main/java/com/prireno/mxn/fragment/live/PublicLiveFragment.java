@@ -71,6 +71,7 @@ public class PublicLiveFragment extends BaseFragment {
             status=getArguments().getInt(KEY_STATUS,0);
             mRootView = inflater.inflate(R.layout.fragment_show_plan, container, false);
             ButterKnife.bind(this,mRootView);
+            mRootView.findViewById(R.id.refreshLayout).setVisibility(View.GONE); // fragment_show_plan also holds ShowPlanFragment's list
             initView();
             fetchData();
         }

@@ -5,7 +5,9 @@
  * mobile + smsCode (registering the number with its password if new) and binds the WeChat code;
  * /api/login/appLogin binds a WeChat code to userId; /api/login/resetPassword sets newPassword with a
  * code. A wrong password or code is refused with a non-zero code and a message. A new account also gets
- * its merchant and staff records in the RecordStore, as the mine tab reads them.
+ * its merchant and staff records in the RecordStore, as the mine tab reads them, and its registration
+ * (register/register, by its userId): /api/register/info reads it by the account's mobile, and
+ * /api/register/dataPerfect (完善资料) keeps what it sends on it.
  */
 package backend;
 
@@ -106,6 +108,16 @@ final class Accounts {
                 }
                 reset.addProperty("password", newPassword);
                 return Replies.ok(new JsonObject());
+            case "register/info":
+            case "register/dataPerfect":
+                JsonObject account = path.equals("register/info") ? byField("mobile", mobile)
+                        : byField("merchantId", RecordStore.text(data.get("merchantId")));
+                if (account == null) {
+                    return Replies.fail(1, "用户不存在");
+                }
+                JsonObject registration = path.equals("register/info") ? new JsonObject() : data.deepCopy();
+                registration.add("registerId", account.get("userId"));
+                return store.answer("register", path.equals("register/info") ? "registerInfo" : "registerSet", registration);
             default:
                 return null;
         }
@@ -179,6 +191,12 @@ final class Accounts {
             staff.addProperty(count, "0");
         }
         store.add("staff/staff", staff);
+        JsonObject registration = new JsonObject();
+        registration.addProperty("registerId", String.valueOf(id));
+        registration.addProperty("merchantId", id);
+        registration.addProperty("name", mobile);
+        registration.addProperty("mobile", mobile);
+        store.add("register/register", registration);
         return user;
     }
 

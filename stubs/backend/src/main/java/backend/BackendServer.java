@@ -3,26 +3,38 @@
  * com.sun.net.httpserver) that speaks the app's protocol: it takes {"data": {...}, "token": "..."}
  * posted to /api/<module>/<action> and answers {"code": 0, "msg": "...", "data": ...}. Records live in
  * memory (RecordStore, started from seed.json), accounts in Accounts, multipart uploads are stored
- * and served back under /files/ (with a plain placeholder for each image the seed names there), and
- * RoomRelay relays the live-chat WebSocket messages, an admin's message posted to liveaide/adminBbs too.
+ * and served back under /files/ (with a plain placeholder for each image the seed names there; an MP4's
+ * picture size read from its track header), and RoomRelay relays the live-chat WebSocket messages, an
+ * admin's message posted to liveaide/adminBbs too. A viewer logging in to a live room and liveaide/brush
+ * (增加热度) raise the show's browserNumber. GET /qr?text=... answers a PNG QR code of the text (zxing), and
+ * /wap/apppage/messageInfo?newsId=... the page of the agreement or notice system/getPact answers.
  */
 package backend;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -45,6 +57,7 @@ public final class BackendServer {
         JsonObject seed = JsonParser.parseString(seedText.replace("${base}", getBaseUrl())).getAsJsonObject();
         this.store = new RecordStore(seed.getAsJsonObject("records"), getBaseUrl());
         this.accounts = new Accounts(seed.getAsJsonArray("users"), store);
+        relay.onViewer = this::viewed;
         // The images the seed names under /files/ (the splash ad) are served as plain placeholders.
         java.util.regex.Matcher named = java.util.regex.Pattern.compile("/files/([A-Za-z0-9_-]+\\.png)").matcher(seedText);
         while (named.find()) {
@@ -151,13 +164,25 @@ public final class BackendServer {
                 }
                 return;
             }
+            String query = exchange.getRequestURI().getRawQuery();
+            if (path.equals("/qr")) { // the image a QR code's address (store.base + "/qr?text=...") names
+                send(exchange, 200, qrCode(requestData(new byte[0], query).get("text").getAsString()), "image/png");
+                return;
+            }
+            if (path.equals("/wap/apppage/messageInfo")) { // an agreement's page: the record system/getPact answers
+                JsonObject news = store.answer("system", "getPact", requestData(new byte[0], query)).getAsJsonObject("data");
+                String page = "<html><head><meta charset=\"utf-8\"><title>" + RecordStore.text(news.get("title")) + "</title></head><body>"
+                        + RecordStore.text(news.get("pact")) + "</body></html>";
+                send(exchange, news.has("pact") ? 200 : 404, page.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
+                return;
+            }
             String contentType = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
             byte[] body = exchange.getRequestBody().readAllBytes();
             JsonObject reply;
             if (contentType.startsWith("multipart/form-data")) {
                 reply = upload(new Multipart(body, contentType));
             } else {
-                reply = answer(path, requestData(body, exchange.getRequestURI().getRawQuery()));
+                reply = answer(path, requestData(body, query));
             }
             send(exchange, 200, reply.toString().getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
         } catch (RuntimeException e) {
@@ -184,7 +209,69 @@ public final class BackendServer {
             message.addProperty("memberName", "管理员");
             relay.toRoom("live/" + RecordStore.text(data.get("liveId")), message.toString());
         }
+        if ((module + "/" + action).equals("liveaide/brush") && RecordStore.text(data.get("liveId")) != null) {
+            viewed(RecordStore.text(data.get("liveId")));
+        }
         return reply;
+    }
+
+    /** One more viewer of a show (a viewer logged in to its room, or 增加热度): its browserNumber, on every kept copy of it. */
+    private void viewed(String liveId) {
+        synchronized (store) {
+            for (List<JsonObject> shows : store.sameEntity("liveset", "live")) {
+                for (JsonObject show : shows) {
+                    if (liveId.equals(RecordStore.text(show.get("liveId")))) {
+                        String viewers = String.valueOf(show.get("browserNumber").getAsInt() + 1);
+                        show.addProperty("browserNumber", viewers);
+                        show.addProperty("browseNumber", viewers);
+                    }
+                }
+            }
+        }
+    }
+
+    /** A QR code of text as a PNG image, black on white. */
+    private static byte[] qrCode(String text) throws IOException {
+        try {
+            BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300, Map.of(EncodeHintType.CHARACTER_SET, "UTF-8"));
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(matrix.getWidth(), matrix.getHeight(),
+                    java.awt.image.BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < matrix.getWidth(); x++) {
+                for (int y = 0; y < matrix.getHeight(); y++) {
+                    image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
+                }
+            }
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(image, "png", png);
+            return png.toByteArray();
+        } catch (WriterException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    /** An MP4's picture size, from the first video track's header (moov/trak/tkhd), turned as it plays: {width, height}, or null. */
+    private static int[] mp4Size(ByteBuffer mp4, int from, int to) {
+        for (int at = from; at + 8 <= to; ) {
+            long size = mp4.getInt(at) & 0xFFFFFFFFL;
+            String type = new String(mp4.array(), at + 4, 4, StandardCharsets.ISO_8859_1);
+            int header = size == 1 ? 16 : 8; // 1: a 64-bit size follows the type; 0: the box runs to the end
+            size = size == 1 && at + 16 <= to ? mp4.getLong(at + 8) : size == 0 ? to - at : size;
+            if (size < header || size > to - at) {
+                return null;
+            }
+            int end = (int) (at + size);
+            if (type.equals("tkhd") && size >= 92 && mp4.getInt(end - 8) != 0) { // width and height (16.16) end it, after the matrix
+                int width = mp4.getInt(end - 8) >>> 16;
+                int height = mp4.getInt(end - 4) >>> 16;
+                return mp4.getInt(end - 44) == 0 ? new int[]{height, width} : new int[]{width, height}; // turned a quarter
+            }
+            int[] found = type.equals("moov") || type.equals("trak") ? mp4Size(mp4, at + header, end) : null;
+            if (found != null) {
+                return found;
+            }
+            at = end;
+        }
+        return null;
     }
 
     /** The posted JSON's "data" object (or a signed body's "json" text); form fields and query parameters also count. */
@@ -242,6 +329,11 @@ public final class BackendServer {
         data.addProperty("state", "SUCCESS");
         data.addProperty("aliyun_video_id", String.valueOf(id));
         data.addProperty("aliyun_src", url);
+        int[] picture = mp4Size(ByteBuffer.wrap(form.fileBytes), 0, form.fileBytes.length);
+        if (picture != null) { // a video's size, which its players read (the video record takes it from here)
+            data.addProperty("width", String.valueOf(picture[0]));
+            data.addProperty("height", String.valueOf(picture[1]));
+        }
         store.add("uploadapi/file", data.deepCopy()); // what a record naming the upload by id reads its address from
         return Replies.ok(data);
     }

@@ -3,9 +3,11 @@
  * keeps (seeded, registered or saved) beside those the app sent, computed from the record and the
  * records it names, so that the screens that read it back find what they dereference: an image's ...Oss
  * address, a product's prices and category from its sizes and category, the author and time of a post or
- * comment, the products a union card or meal's sizes belong to, the stores its storeIds name, a video's
- * merchant and like state, a show's browserNumber, a mall video's product's title and image, a circle's
- * cover and master, a circle ad's image and the circle it promotes.
+ * comment, a study video comment's commenter, the products a union card or meal's sizes belong to, the
+ * stores its storeIds name, a video's merchant, like state and picture size (its upload's), a show's
+ * browserNumber, a mall video's product's title and image, a circle's cover and master, a circle ad's
+ * image and the circle it promotes, a notice's pact; a union's saver is its member (its merchant then
+ * carries isUnion and unionId) and a member shows its merchant.
  */
 package backend;
 
@@ -116,9 +118,28 @@ final class Fields {
                     record.add("recommendStarTitle", promoted.get("title"));
                 }
                 break;
-            case "merchant": // its membership of a union is named by its own id
+            case "merchant": // its membership of a union is named by its own id; a union's member shows its merchant
                 if (module.equals("merchant")) {
                     record.addProperty("unionMerchantId", text(record.get("merchantId")));
+                } else if (module.equals("union") && merchant != null) {
+                    for (String field : new String[]{"name", "title", "mobile", "headImg"}) {
+                        record.add(field, merchant.get(field));
+                    }
+                }
+                break;
+            case "union": // its saver is in it (isUnion, unionId), a member (type 0: no fee, so no expiry or uses left)
+                if (module.equals("union") && merchant != null) {
+                    merchant.addProperty("isUnion", "1");
+                    merchant.add("unionId", record.get("unionId"));
+                    if (first(store.collection("union/merchant"), "merchantId", text(merchant.get("merchantId"))) == null) {
+                        JsonObject member = new JsonObject();
+                        member.add("unionMerchantId", merchant.get("merchantId"));
+                        member.add("unionId", record.get("unionId"));
+                        member.add("merchantId", merchant.get("merchantId"));
+                        member.addProperty("type", "0");
+                        member.addProperty("typeName", "盟主");
+                        store.add("union/merchant", member);
+                    }
                 }
                 break;
             case "video": // a mall or WeChat video: its file, its merchant, not yet liked or followed
@@ -126,6 +147,11 @@ final class Fields {
                         text(record.get(record.has("aliyunVideoId") ? "aliyunVideoId" : "videoId")));
                 if (file != null) {
                     record.add("videoSrc", file.get("url"));
+                    for (String side : new String[]{"width", "height"}) {
+                        if (file.has(side)) {
+                            record.add(side, file.get(side));
+                        }
+                    }
                 }
                 if (merchant != null) {
                     record.add("merchantTitle", merchant.get("title"));
@@ -142,6 +168,16 @@ final class Fields {
                 if (product != null) {
                     record.add("title", product.get("title"));
                     record.add("mainImgSrc", product.get("mainImgSrc"));
+                }
+                break;
+            case "comment": // a study video's comment: its commenter's name
+                if (author != null && !record.has("name")) {
+                    record.add("name", author.get("name"));
+                }
+                break;
+            case "notice": // a notice's text, "" when it has none
+                if (!record.has("pact")) {
+                    record.addProperty("pact", "");
                 }
                 break;
             case "job": // a work entry: its author's name

@@ -3,7 +3,9 @@
  * server). A client's room is its messages' bigType plus the first of room / liveId / uId / userId they
  * carry (the "login" message names it); every JSON message is relayed to the other clients of that room.
  * A {"type":"ping"} is answered to its sender with {"type":"userPing"} so the app's ping loop sees a live link.
- * The server also sends to a room (toRoom): an admin's chat message posted over HTTP.
+ * The server also sends to a room (toRoom): an admin's chat message posted over HTTP. Each member
+ * (memberId) that logs in to a live room for the first time is told to the server (onViewer), which
+ * counts it among the show's viewers.
  */
 package backend;
 
@@ -17,6 +19,9 @@ import org.java_websocket.server.WebSocketServer;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -25,6 +30,10 @@ final class RoomRelay extends WebSocketServer {
     private static final String[] ROOM_KEYS = {"room", "liveId", "uId", "userId"};
     private final CountDownLatch started = new CountDownLatch(1);
     private volatile Exception failure;
+    /** The members that logged in to each live room (by liveId). */
+    private final Map<String, Set<String>> viewers = new ConcurrentHashMap<>();
+    /** Told the liveId of a live room a new member logged in to. */
+    volatile java.util.function.Consumer<String> onViewer = liveId -> { };
 
     private RoomRelay(int port) {
         super(new InetSocketAddress("127.0.0.1", port));
@@ -88,6 +97,11 @@ final class RoomRelay extends WebSocketServer {
                 conn.setAttachment(bigType + "/" + id);
                 break;
             }
+        }
+        String liveId = RecordStore.text(json.get("liveId"));
+        if ("login".equals(RecordStore.text(json.get("type"))) && "live".equals(bigType) && liveId != null
+                && viewers.computeIfAbsent(liveId, k -> ConcurrentHashMap.newKeySet()).add(String.valueOf(RecordStore.text(json.get("memberId"))))) {
+            onViewer.accept(liveId);
         }
         Object room = conn.getAttachment();
         for (WebSocket other : getConnections()) {

@@ -608,7 +608,9 @@ final class RecordStore {
                 record = DEFAULTS.deepCopy();
                 record.addProperty("createdTime", now());
                 record.add("id", idValue);
-                record.add(key, idValue);
+                if (!CALLER_KEYS.contains(key) || key.equals(idName)) { // a membership (unionMerchantId) keeps its merchant's own merchantId
+                    record.add(key, idValue);
+                }
                 for (String name : data.keySet()) {
                     if (name.equals(idName) || text(data.get(name)) == null && ownsId(module, entity, name)) {
                         record.add(name, idValue);

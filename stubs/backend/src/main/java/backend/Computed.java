@@ -1,8 +1,10 @@
 /*
  * Stand-in for the app's backend, not the real server: answers the real server computes from several
- * records rather than keeps (summaries, counts), for the paths whose interface reads them. Sales and
- * order counts come from the order records (any module's order or videoOrder) past 待付款 (state 0);
- * nothing is ever paid here, so they stay at what the records hold.
+ * records rather than keeps (summaries, counts, figures), for the paths whose interface reads them, and
+ * what it adds to a stored answer at read time. Sales and order counts come from the order records (any
+ * module's order or videoOrder) past 待付款 (state 0) and not 已取消 (state 9), a product's 已售 from
+ * their sizeList rows; nothing is ever paid here, so they stay at what the records hold. A 二维码 or
+ * 海报 is the address of this server's QR code image (/qr) of a link to the record asked for.
  */
 package backend;
 
@@ -12,19 +14,37 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.net.InetAddress;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.function.Predicate;
+import java.util.stream.Collectors;
 
 final class Computed {
+
+    /** The 二维码 / 海报 paths: "field idName", the field its bean reads the image address from and the id of the record shown. */
+    private static final Map<String, String> QR_CODES = Map.of("product/productQrImg", "qrImg productId", "merchant/qrCode", "qrImg merchantId",
+            "merchantinvite/getInviteQrCode", "qrImg merchantId", "activity/activityQrCode", "imgUrl activityId",
+            "merchantvideo/videoPoster", "qrImg videoId", "liveset/downloadPoster", "posterSrc liveId", "mallset/mallPostersDownload", "imgSrc mallId");
 
     private Computed() {
     }
 
     /** The whole answer of a path computed from the records, or null when the stored records answer it. */
     static JsonElement answer(RecordStore store, String path, JsonObject data) {
+        String[] qr = QR_CODES.getOrDefault(path, "").split(" ");
+        if (qr.length == 2) { // a QR code (this server's image of it) of the link to the record asked for
+            JsonObject image = new JsonObject();
+            image.addProperty(qr[0], store.base + "/qr?text=" + URLEncoder.encode(link(store, path, qr[1], text(data, qr[1])), StandardCharsets.UTF_8));
+            return image;
+        }
         switch (path) {
             case "merchantvideoproduct/productDetail":
                 return productDetail(store, data);
@@ -99,19 +119,64 @@ final class Computed {
                 JsonObject joined = new JsonObject();
                 joined.addProperty("msg", "已申请加入，等待星主审核");
                 return joined;
-            case "video/videoDetails": // the study videos before, at and after the one asked for
+            case "video/videoDetails": // the study videos (the seeded ones and those video/videoList lists) before, at and after the one asked for
                 JsonObject around = new JsonObject();
                 String[] parts = {"before", "current", "later"};
                 for (String part : parts) {
                     around.add(part, new JsonArray());
                 }
                 int at = 0;
-                for (JsonObject video : store.collection("video/study")) {
+                List<JsonObject> videos = new ArrayList<>(store.collection("video/study"));
+                videos.addAll(store.rows("video", "video", new JsonObject()));
+                for (JsonObject video : videos) {
                     boolean asked = String.valueOf(text(data, "videoId")).equals(text(video, "videoId"));
                     around.getAsJsonArray(parts[asked ? 1 : at]).add(video.deepCopy());
                     at = asked ? 2 : at;
                 }
                 return around;
+            case "merchantinvite/invite": // what sharing the merchant's invitation shows: its link, name, words and image
+                JsonObject inviter = store.findAsked("merchant", "merchant", "merchantId", String.valueOf(text(data, "merchantId")));
+                JsonObject invite = new JsonObject();
+                invite.addProperty("shareUrl", link(store, "merchantinvite/getInviteQrCode", "merchantId", text(data, "merchantId")));
+                for (String[] field : new String[][]{{"title", "title"}, {"describe", "desc"}, {"titleImg", "headImg"}}) {
+                    invite.addProperty(field[0], inviter == null ? "" : string(inviter, field[1]));
+                }
+                return invite;
+            case "merchantinvite/inviteEarnings": // the earnings (totalMoney) of the invites 邀请 lists (the merchant's), in all and by the staff member who invited
+                List<JsonObject> invites = store.rows("merchantinvite", "invite", data);
+                invites.removeIf(i -> i.has("merchantId") && !String.valueOf(text(i, "merchantId")).equals(text(data, "merchantId")));
+                JsonObject earnings = new JsonObject();
+                JsonArray byStaff = new JsonArray();
+                invites.stream().map(i -> string(i, "staffName")).distinct().forEach(name -> {
+                    List<JsonObject> own = invites.stream().filter(i -> name.equals(string(i, "staffName"))).collect(Collectors.toList());
+                    JsonObject row = new JsonObject();
+                    row.addProperty("staffId", string(own.get(0), "staffId"));
+                    row.addProperty("staffName", name);
+                    row.addProperty("inviteNumber", String.valueOf(own.size()));
+                    row.addProperty("staffTotalMoney", sum(own, "totalMoney"));
+                    row.addProperty("staffMoney", sum(own, "totalMoney"));
+                    byStaff.add(row);
+                });
+                earnings.addProperty("earningsTotalMoney", sum(invites, "totalMoney"));
+                earnings.addProperty("logIds", invites.stream().map(i -> string(i, "inviteId")).collect(Collectors.joining(",")));
+                earnings.add("staffInfo", byStaff);
+                return earnings;
+            case "liveset/getLiveUrlCode": // pushing from another app: the stream's key and the address it is pushed to
+                JsonObject code = new JsonObject();
+                code.addProperty("code", text(data, "liveId"));
+                code.addProperty("url", stream(""));
+                return code;
+            case "toolhot/statistics":
+                return hotStatistics(store, text(data, "hotId"));
+            case "statisticslive/deal":
+                return deal(store, data);
+            case "order/orderList": // a fan's 历史订单: the merchant's orders the member bought (buyMerchantId), in the state asked
+                if (text(data, "memberId") == null) {
+                    return null;
+                }
+                List<JsonObject> bought = bought(store, text(data, "merchantId"), text(data, "memberId"));
+                bought.removeIf(o -> text(data, "stateId") != null && !text(data, "stateId").equals(text(o, "state")));
+                return RecordStore.page(bought, data);
             default:
                 return null;
         }
@@ -126,22 +191,23 @@ final class Computed {
             case "merchantvideoproduct/productList": // a merchant's page: each product's sales and the video it is sold in
                 for (JsonElement row : list) {
                     JsonObject product = row.getAsJsonObject();
-                    product.addProperty("sales", sales(orders(store, "productId", text(product, "productId"))));
+                    product.addProperty("sales", sold(store, text(product, "productId")));
                     if (text(product, "videoId") == null) {
                         product.addProperty("videoId", videoOf(store, text(product, "productId")));
                     }
                 }
                 break;
-            case "merchantvideoproduct/getSizeList": // the product each size belongs to (the order summary reads it back), its seller and shelf
+            case "merchantvideoproduct/getSizeList": // the product each size belongs to (the order summary reads it back), its seller and shelf; none picked yet
                 JsonObject product = reply.getAsJsonObject();
                 if (product.get("sizeList") instanceof JsonArray) {
                     for (JsonElement size : product.getAsJsonArray("sizeList")) {
+                        size.getAsJsonObject().addProperty("number", "0");
                         size.getAsJsonObject().add("productId", product.get("productId"));
                         size.getAsJsonObject().addProperty("productTitle", text(product, "title"));
                         size.getAsJsonObject().addProperty("src", image(product));
                         size.getAsJsonObject().addProperty("videoId", text(data, "videoId"));
                     }
-                    product.addProperty("sales", sales(orders(store, "productId", text(product, "productId"))));
+                    product.addProperty("sales", sold(store, text(product, "productId")));
                     product.addProperty("merchantId", merchantOf(store, product));
                     product.addProperty("isShelf", "2".equals(text(product, "state")));
                     prices(product);
@@ -164,9 +230,60 @@ final class Computed {
                         .anyMatch(a -> userId.equals(text(a, "userId")));
                 star.addProperty("joinState", isMember ? "2" : applied ? "1" : "0");
                 break;
-            case "merchant/merchantInfo": // a merchant's own page: 2 (itself) instead of its follow state
+            case "merchant/merchantInfo": // a merchant's own page: 2 (itself) instead of its follow state; 获赞 (its videos' likes), 关注 and 粉丝 (its fans records), a 商品 tab when it sells a product
                 if (merchantId != null && merchantId.equals(text(data, "objectMerchantId"))) {
                     reply.getAsJsonObject().addProperty("isFocus", "2");
+                }
+                String shopId = String.valueOf(text(reply.getAsJsonObject(), "merchantId"));
+                reply.getAsJsonObject().addProperty("praiseNumber", String.valueOf((int) store.collection("merchantvideo/video").stream()
+                        .filter(v -> shopId.equals(text(v, "merchantId"))).mapToDouble(v -> number(v, "praiseNumber")).sum()));
+                reply.getAsJsonObject().addProperty("focusNumber", String.valueOf(carrying(store, "memberfans", "fans", "memberMerchantId", shopId).size()));
+                reply.getAsJsonObject().addProperty("focusMyNumber", String.valueOf(carrying(store, "memberfans", "fans", "merchantId", shopId).size()));
+                reply.getAsJsonObject().addProperty("isProductList", store.collection("product/product").stream()
+                        .anyMatch(p -> shopId.equals(text(p, "merchantId")) && !"2".equals(text(p, "state"))));
+                break;
+            case "staff/staffInfo": // the mine tab's 点赞 (the user's likes), 足迹 (its plays) and 关注 (the merchants it follows, as their fan)
+                JsonObject me = reply.getAsJsonObject();
+                List<JsonObject> steps = carrying(store, "merchantvideo", "footprint", "userId", text(data, "userId"));
+                me.addProperty("praiseNumber", String.valueOf(steps.stream().filter(f -> "1".equals(text(f, "type"))).count()));
+                me.addProperty("footprintNumber", String.valueOf(steps.stream().filter(f -> "2".equals(text(f, "type"))).count()));
+                me.addProperty("attentionNumber", String.valueOf(carrying(store, "memberfans", "fans", "memberMerchantId", text(me, "merchantId")).size()));
+                break;
+            case "order/orderList": // 已付 / 未付 of each order: all of it once past 待付款, none before
+                for (JsonElement row : list) {
+                    boolean paid = text(row.getAsJsonObject(), "state") != null;
+                    row.getAsJsonObject().addProperty("paidPrice", paid ? string(row.getAsJsonObject(), "totalPrice") : "0.00");
+                    row.getAsJsonObject().addProperty("unpaidPrice", paid ? "0.00" : string(row.getAsJsonObject(), "totalPrice"));
+                }
+                break;
+            case "memberfans/fansDetail": // what the fan bought from the merchant: 消费金额 and 订单数
+                List<JsonObject> hers = bought(store, merchantId, text(data, "memberId"));
+                reply.getAsJsonObject().addProperty("totalPrice", money(hers));
+                reply.getAsJsonObject().addProperty("orderNum", String.valueOf(sales(hers)));
+                break;
+            case "merchantvideo/videoFind": // a video's products as saved for it (id, sizes, limits) with the product's title, images and size titles
+            case "merchantvideo/videoList":
+            case "merchantvideo/videoPushList":
+                for (JsonElement video : path.endsWith("Find") ? List.of(reply) : (Iterable<JsonElement>) list) {
+                    for (JsonElement saved : array(video.getAsJsonObject().get("productInfo"))) {
+                        JsonObject sells = productOf(store, saved.getAsJsonObject());
+                        if (sells != null) {
+                            fill(saved.getAsJsonObject(), sells);
+                            for (JsonElement size : array(saved.getAsJsonObject().get("sizeInfo"))) {
+                                array(sells.get("sizeInfo")).forEach(k -> fill(size.getAsJsonObject(),
+                                        String.valueOf(text(size.getAsJsonObject(), "sizeId")).equals(text(k.getAsJsonObject(), "sizeId")) ? k.getAsJsonObject() : new JsonObject()));
+                            }
+                            saved.getAsJsonObject().addProperty("productTitle", text(sells, "title"));
+                            saved.getAsJsonObject().addProperty("productImg", image(sells));
+                            saved.getAsJsonObject().addProperty("isSet", "1");
+                        }
+                    }
+                }
+                break;
+            case "starcircle/circleList": // each post's 评论: its comments
+            case "star/starContentList":
+                for (JsonElement post : list) {
+                    post.getAsJsonObject().addProperty("bbsNumber", String.valueOf(carrying(store, "starcontent", "bbs", "contentId", text(post.getAsJsonObject(), "contentId")).size()));
                 }
                 break;
             case "live/info": // a room plays from where it is pushed
@@ -321,7 +438,7 @@ final class Computed {
         JsonArray images = new JsonArray();
         images.add(image(product));
         info.add("titleImg", images);
-        info.addProperty("sales", String.valueOf(sales(orders(store, "productId", productId))));
+        info.addProperty("sales", String.valueOf(sold(store, productId)));
         StringBuilder html = new StringBuilder();
         JsonElement content = product.get("content");
         if (content instanceof JsonArray) { // image blocks
@@ -437,6 +554,81 @@ final class Computed {
         return union;
     }
 
+    /**
+     * toolhot/statistics: a shareholder activity's figures from its orders (type 4): in all and today, the shares of
+     * those checked (已核销, state 2) and not yet (state 1), what is left after the shares, its shareholders (buyers),
+     * its stock (its limit less those sold), its refunds (state 9) and its browseNumber.
+     */
+    private static JsonElement hotStatistics(RecordStore store, String hotId) {
+        JsonObject hot = hotId == null ? null : store.findAsked("toolhot", "hot", "hotId", hotId);
+        List<JsonObject> sold = toolOrders(store, "hotId", hotId, "4");
+        Map<String, List<JsonObject>> byState = new LinkedHashMap<>();
+        for (String state : new String[]{"1", "2", "9"}) {
+            byState.put(state, sold.stream().filter(o -> state.equals(text(o, "state"))).collect(Collectors.toList()));
+        }
+        List<JsonObject> today = sold.stream().filter(o -> string(o, "createdTime").startsWith(RecordStore.now().substring(0, 10))).collect(Collectors.toList());
+        JsonObject out = new JsonObject();
+        out.addProperty("totalOrderNumber", String.valueOf(sales(sold)));
+        out.addProperty("dayOrderNumber", String.valueOf(sales(today)));
+        out.addProperty("totalOrderMoney", money(sold));
+        out.addProperty("dayOrderMoney", money(today));
+        out.addProperty("shareMoney", sum(byState.get("2"), "shareMoney"));
+        out.addProperty("notShareMoney", sum(byState.get("1"), "shareMoney"));
+        out.addProperty("surplusMoney", String.format(Locale.ROOT, "%.2f", number(out, "totalOrderMoney") - number(out, "shareMoney") - number(out, "notShareMoney")));
+        out.addProperty("browseNumber", String.valueOf((int) (hot == null ? 0 : number(hot, "browseNumber"))));
+        out.addProperty("guNumber", String.valueOf(sold.stream().filter(Computed::sold).map(o -> string(o, "memberId")).distinct().count()));
+        out.addProperty("stockNumber", hot != null && "1".equals(text(hot, "isLimit")) ? String.valueOf((int) number(hot, "limitNumber") - sales(sold)) : "不限");
+        out.addProperty("hasCheckNumber", String.valueOf(byState.get("2").size()));
+        out.addProperty("stayCheckNumber", String.valueOf(byState.get("1").size()));
+        out.addProperty("refundNumber", String.valueOf(byState.get("9").size()));
+        out.addProperty("refundMoney", String.format(Locale.ROOT, "%.2f", byState.get("9").stream().mapToDouble(o -> number(o, "totalPrice")).sum()));
+        return out;
+    }
+
+    /**
+     * statisticslive/deal: the caller's merchant's figures in the tab's period (type 0 today, 1 yesterday, 2 the last 7
+     * days, 3 the last 30, 4 all, 5 startTime to endTime): its orders paid (sold), their money and average, its shows'
+     * average length (openTime to closeTime), 人气 (browserNumber) and comments, and the funnel from its videos' plays
+     * (footprints type 2) through the orders placed, paid and completed (state 2), each as a share of the largest.
+     */
+    private static JsonElement deal(RecordStore store, JsonObject data) {
+        List<JsonObject> staff = carrying(store, "staff", "staff", "userId", text(data, "userId"));
+        String merchantId = staff.isEmpty() ? null : text(staff.get(0), "merchantId");
+        int type = (int) number(data, "type");
+        LocalDate today = LocalDate.now();
+        String from = type == 5 ? string(data, "startTime") : type == 4 ? "" : today.minusDays(new int[]{0, 1, 6, 29}[type]).toString();
+        String to = (type == 5 ? string(data, "endTime") : type == 1 ? today.minusDays(1).toString() : today.toString()) + "~"; // to the day's end
+        Predicate<JsonObject> within = r -> String.valueOf(merchantId).equals(text(r, "merchantId"))
+                && string(r, "createdTime").compareTo(from) >= 0 && string(r, "createdTime").compareTo(to) < 0;
+        List<JsonObject> placed = orders(store, within);
+        List<JsonObject> shows = store.collection("liveset/live").stream().filter(within).collect(Collectors.toList());
+        JsonObject base = new JsonObject();
+        base.addProperty("orderPayNum", sales(placed));
+        base.addProperty("payMoney", Double.parseDouble(money(placed)));
+        base.addProperty("averagePrice", sales(placed) == 0 ? 0 : Math.round(100 * Double.parseDouble(money(placed)) / sales(placed)) / 100.0);
+        base.addProperty("liveDuration", String.valueOf(shows.isEmpty() ? 0 : shows.stream().filter(l -> text(l, "openTime") != null && text(l, "closeTime") != null)
+                .mapToLong(l -> Duration.between(LocalDateTime.parse(text(l, "openTime").replace(' ', 'T')), LocalDateTime.parse(text(l, "closeTime").replace(' ', 'T'))).toMinutes())
+                .sum() / shows.size()));
+        base.addProperty("averagePopularity", shows.isEmpty() ? 0 : (int) shows.stream().mapToDouble(l -> number(l, "browserNumber")).sum() / shows.size());
+        base.addProperty("averageChat", shows.isEmpty() ? 0 : shows.stream().mapToInt(l -> carrying(store, "live", "bbs", "liveId", text(l, "liveId")).size()).sum() / shows.size());
+        long plays = store.collection("merchantvideo/footprint").stream().filter(f -> "2".equals(text(f, "type")) && within.test(f)).count();
+        long[] stages = {plays, placed.size(), placed.size(), sales(placed), placed.stream().filter(o -> "2".equals(text(o, "state"))).count()};
+        long most = Math.max(plays, placed.size());
+        String[][] names = {{"browse", "浏览"}, {"cart", "加购"}, {"order", "下单"}, {"pay", "支付"}, {"complete", "完成"}};
+        JsonObject funnel = new JsonObject();
+        for (int i = 0; i < stages.length; i++) {
+            JsonObject stage = new JsonObject();
+            stage.addProperty("title", names[i][1]);
+            stage.addProperty("num", stages[i]);
+            stage.addProperty("percentage", (most == 0 ? 0 : Math.round(100.0 * stages[i] / most)) + "%");
+            funnel.add(names[i][0], stage);
+        }
+        JsonObject out = new JsonObject();
+        out.add("base", base);
+        out.add("order", funnel);
+        return out;
+    }
+
     /** The activity's merchants, the caller's stores and products in it, and its cards, meals and promos with their sales. */
     private static void activityDetail(RecordStore store, JsonObject data, JsonObject activity) {
         String activityId = text(data, "activityId");
@@ -459,6 +651,7 @@ final class Computed {
             }
         }
         activity.add("activityMerchantInfo", merchants);
+        activity.addProperty("merchantState", String.valueOf(merchantId).equals(text(activity, "merchantId")) ? 1 : 3); // its maker sets it up, the others take part
         JsonArray stores = new JsonArray();
         JsonArray[] products = {new JsonArray(), new JsonArray()};
         for (String entity : new String[]{"merchantStore", "merchantProduct"}) {
@@ -668,11 +861,33 @@ final class Computed {
 
     /** The orders (the order modules' order and videoOrder records) whose key holds value. */
     private static List<JsonObject> orders(RecordStore store, String key, String value) {
-        List<JsonObject> found = carrying(store, "order", "videoOrder", key, value);
+        return orders(store, o -> value != null && value.equals(text(o, key)));
+    }
+
+    private static List<JsonObject> orders(RecordStore store, Predicate<JsonObject> fits) {
+        List<JsonObject> found = new ArrayList<>();
+        List<List<JsonObject>> kept = store.sameEntity("order", "videoOrder");
         for (String module : new String[]{"order", "activitydata", "unionorder", "toolorder"}) { // each read from its own module only
-            carrying(store, module, "order", key, value).stream().filter(o -> !found.contains(o)).forEach(found::add);
+            kept.add(store.collection(module + "/order"));
         }
+        kept.forEach(records -> records.stream().filter(o -> fits.test(o) && !found.contains(o)).forEach(found::add));
         return found;
+    }
+
+    /** The merchant's orders the member bought (buyMerchantId, or memberId). */
+    private static List<JsonObject> bought(RecordStore store, String merchantId, String memberId) {
+        return orders(store, o -> String.valueOf(merchantId).equals(text(o, "merchantId"))
+                && (String.valueOf(memberId).equals(text(o, "buyMerchantId")) || String.valueOf(memberId).equals(text(o, "memberId"))));
+    }
+
+    /** A link to the record a path names (its module and id): what a share or a QR code of it opens. */
+    private static String link(RecordStore store, String path, String idName, String id) {
+        return store.base + "/wap/" + path.substring(0, path.indexOf('/')) + "?" + idName + "=" + id;
+    }
+
+    /** Adds to a record the fields it lacks that another has. */
+    private static void fill(JsonObject record, JsonObject from) {
+        from.entrySet().stream().filter(e -> !record.has(e.getKey())).forEach(e -> record.add(e.getKey(), e.getValue().deepCopy()));
     }
 
     /** A tool's orders: those naming it by its own id, or by toolId with its type (1 free card, 3 joint sale). */
@@ -682,18 +897,28 @@ final class Computed {
         return found;
     }
 
-    /** How many of the orders are past 待付款. */
+    /** How many of the orders are past 待付款 and not 已取消 (state 9). */
     private static int sales(List<JsonObject> orders) {
-        return (int) orders.stream().filter(o -> text(o, "state") != null).count();
+        return (int) orders.stream().filter(Computed::sold).count();
+    }
+
+    private static boolean sold(JsonObject order) {
+        return text(order, "state") != null && !"9".equals(text(order, "state"));
+    }
+
+    /** A product's 已售: how many of its sizes the sold orders hold (their sizeList rows). */
+    private static int sold(RecordStore store, String productId) {
+        return orders(store, Computed::sold).stream().flatMap(o -> array(o.get("sizeList")).asList().stream())
+                .filter(r -> String.valueOf(productId).equals(text(r.getAsJsonObject(), "productId"))).mapToInt(r -> (int) number(r.getAsJsonObject(), "number")).sum();
     }
 
     private static String money(List<JsonObject> orders) {
         return sum(orders, "totalPrice");
     }
 
-    /** The sum of a field over the orders past 待付款, as money. */
+    /** The sum of a field over the sold orders, as money. */
     private static String sum(List<JsonObject> orders, String field) {
-        return String.format(Locale.ROOT, "%.2f", orders.stream().filter(o -> text(o, "state") != null).mapToDouble(o -> number(o, field)).sum());
+        return String.format(Locale.ROOT, "%.2f", orders.stream().filter(Computed::sold).mapToDouble(o -> number(o, field)).sum());
     }
 
     /** The first video (any module's) that sells the product, or "". */

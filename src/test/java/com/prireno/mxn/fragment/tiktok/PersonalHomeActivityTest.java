@@ -20,8 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * A merchant's personal home page opens with its tabs (作品, 星球) over the pager that holds the
- * works and the merchant's circles.
+ * A merchant's personal home page opens with its tabs (作品, 商品 for the seeded products on sale, 星球)
+ * over the pager that holds the works, the goods and the merchant's circles.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalHomeActivityTest {
@@ -41,9 +41,9 @@ public class PersonalHomeActivityTest {
         waitFor(() -> pager.getAdapter() != null);
 
         assertEquals("示例商家", ((TextView) activity.findViewById(R.id.tvNickname)).getText().toString());
-        assertTrue(pager.getAdapter().instantiateItem(pager, 1) instanceof MerchantCircleFragment);
+        assertTrue(pager.getAdapter().instantiateItem(pager, 2) instanceof MerchantCircleFragment);
         XTabLayout tabs = activity.findViewById(R.id.tabLayout);
-        assertEquals(2, tabs.getTabCount());
-        assertEquals("星球", tabs.getTabAt(1).getText().toString());
+        assertEquals(3, tabs.getTabCount());
+        assertEquals("星球", tabs.getTabAt(2).getText().toString());
     }
 }

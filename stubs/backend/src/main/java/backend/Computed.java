@@ -230,10 +230,13 @@ final class Computed {
                         .anyMatch(a -> userId.equals(text(a, "userId")));
                 star.addProperty("joinState", isMember ? "2" : applied ? "1" : "0");
                 break;
-            case "merchant/merchantInfo": // a merchant's own page: 2 (itself) instead of its follow state; 获赞 (its videos' likes), 关注 and 粉丝 (its fans records), a 商品 tab when it sells a product
+            case "merchant/merchantInfo": // a merchant's own page: 2 (itself) instead of its follow state; its labels' names; 获赞 (its videos' likes), 关注 and 粉丝 (its fans records), a 商品 tab when it sells a product
                 if (merchantId != null && merchantId.equals(text(data, "objectMerchantId"))) {
                     reply.getAsJsonObject().addProperty("isFocus", "2");
                 }
+                JsonArray labels = new JsonArray();
+                array(reply.getAsJsonObject().get("labelInfo")).forEach(l -> labels.add(l.isJsonObject() ? string(l.getAsJsonObject(), "labelTitle") : l.getAsString()));
+                reply.getAsJsonObject().add("labelInfo", labels);
                 String shopId = String.valueOf(text(reply.getAsJsonObject(), "merchantId"));
                 reply.getAsJsonObject().addProperty("praiseNumber", String.valueOf((int) store.collection("merchantvideo/video").stream()
                         .filter(v -> shopId.equals(text(v, "merchantId"))).mapToDouble(v -> number(v, "praiseNumber")).sum()));

@@ -32,7 +32,8 @@ final class Computed {
     /** The 二维码 / 海报 paths: "field idName", the field its bean reads the image address from and the id of the record shown. */
     private static final Map<String, String> QR_CODES = Map.of("product/productQrImg", "qrImg productId", "merchant/qrCode", "qrImg merchantId",
             "merchantinvite/getInviteQrCode", "qrImg merchantId", "activity/activityQrCode", "imgUrl activityId",
-            "merchantvideo/videoPoster", "qrImg videoId", "liveset/downloadPoster", "posterSrc liveId", "mallset/mallPostersDownload", "imgSrc mallId");
+            "merchantvideo/videoPoster", "qrImg videoId", "liveset/downloadPoster", "posterSrc liveId", "mallset/mallPostersDownload", "imgSrc mallId",
+            "star/share", "imgSrc starId");
 
     private Computed() {
     }

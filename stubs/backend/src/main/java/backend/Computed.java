@@ -231,7 +231,7 @@ final class Computed {
                         .anyMatch(a -> userId.equals(text(a, "userId")));
                 star.addProperty("joinState", isMember ? "2" : applied ? "1" : "0");
                 break;
-            case "merchant/merchantInfo": // a merchant's own page: 2 (itself) instead of its follow state; its labels' names; 获赞 (its videos' likes), 关注 and 粉丝 (its fans records), a 商品 tab when it sells a product
+            case "merchant/merchantInfo": // a merchant's own page: 2 (itself) instead of its follow state; its labels' names; the caller's circle application (isApplyPass); 获赞 (its videos' likes), 关注 and 粉丝 (its fans records), a 商品 tab when it sells a product
                 if (merchantId != null && merchantId.equals(text(data, "objectMerchantId"))) {
                     reply.getAsJsonObject().addProperty("isFocus", "2");
                 }
@@ -245,6 +245,10 @@ final class Computed {
                 reply.getAsJsonObject().addProperty("focusMyNumber", String.valueOf(carrying(store, "memberfans", "fans", "merchantId", shopId).size()));
                 reply.getAsJsonObject().addProperty("isProductList", store.collection("product/product").stream()
                         .anyMatch(p -> shopId.equals(text(p, "merchantId")) && !"2".equals(text(p, "state"))));
+                JsonObject application = store.collection("merchantdish/apply").stream() // the caller's latest to its circle: 0 pending, 1 passed, 9 cancelled
+                        .filter(a -> String.valueOf(merchantId).equals(text(a, "applyMerchantId")) && shopId.equals(text(a, "merchantId")))
+                        .reduce((first, later) -> later).orElse(null);
+                reply.getAsJsonObject().addProperty("isApplyPass", application == null ? "-1" : text(application, "state") == null ? "0" : text(application, "state"));
                 break;
             case "staff/staffInfo": // the mine tab's 点赞 (the user's likes), 足迹 (its plays) and 关注 (the merchants it follows, as their fan)
                 JsonObject me = reply.getAsJsonObject();

@@ -76,7 +76,7 @@ final class RecordStore {
             Map.entry("unionorder/orderEnd 1", "state 3 stateName 已核销"), Map.entry("merchantdish/applyAdd", "state 0 stateName 待审核"),
             Map.entry("star/starStaffAdd", "type 1"), Map.entry("star/starStaffDel", "type 2"), // an admin, or a member again
             Map.entry("liveset/liveSave", "state 0 stateName 未启用"), Map.entry("liveset/liveCreate", "state 1 stateName 未开始"),
-            Map.entry("liveaide/liveOpen", "state 2 stateName 进行中"), Map.entry("liveaide/liveClose", "state 3 stateName 已结束"),
+            Map.entry("liveaide/liveOpen", "state 2 stateName 进行中 openTime now"), Map.entry("liveaide/liveClose", "state 3 stateName 已结束 closeTime now"),
             Map.entry("merchantdish/applyCheck 0", "stateName 待审核"), Map.entry("merchantdish/applyCheck 1", "stateName 已通过"),
             Map.entry("merchantdish/applyCheck 9", "stateName 未通过")); // by the state sent
     /** Lists whose state (stateId), or the field named, picks the records with that value, 0 being one ("all" or none: every one). */
@@ -233,7 +233,7 @@ final class RecordStore {
                     data = data.deepCopy();
                     String[] set = move.split(" ");
                     for (int i = 0; i < set.length; i += 2) {
-                        data.addProperty(set[i], set[i + 1]);
+                        data.addProperty(set[i], set[i + 1].equals("now") ? now() : set[i + 1]); // the time it moved
                     }
                 }
                 return Replies.ok(save(kind[3], kind[1], kind[2], data));

@@ -79,10 +79,15 @@ final class RecordStore {
             Map.entry("liveaide/liveOpen", "state 2 stateName 进行中 openTime now"), Map.entry("liveaide/liveClose", "state 3 stateName 已结束 closeTime now"),
             Map.entry("merchantdish/applyCheck 0", "stateName 待审核"), Map.entry("merchantdish/applyCheck 1", "stateName 已通过"),
             Map.entry("merchantdish/applyCheck 9", "stateName 未通过")); // by the state sent
-    /** Lists whose state (stateId), or the field named, picks the records with that value, 0 being one ("all" or none: every one). */
-    private static final Map<String, String> STATE_LISTS = Map.of("order/videoOrderList", "state", "order/orderList", "state",
-            "gift/orderList", "state", "liveset/liveList", "state", "merchantdish/applyList", "state", "toolorder/orderList", "state",
-            "unionorder/orderList", "type", "star/starStaffList", "type", "merchantvideo/footprintList", "type");
+    /**
+     * Lists whose state (stateId), or the field named, picks the records with that value, 0 being one ("all" or none: every
+     * one): "field [key sent [value for every one]]" (the posts' and collected posts' tabs send typeId, 0 全部).
+     */
+    private static final Map<String, String> STATE_LISTS = Map.ofEntries(Map.entry("order/videoOrderList", "state"), Map.entry("order/orderList", "state"),
+            Map.entry("gift/orderList", "state"), Map.entry("liveset/liveList", "state"), Map.entry("merchantdish/applyList", "state"),
+            Map.entry("toolorder/orderList", "state"), Map.entry("unionorder/orderList", "type"), Map.entry("star/starStaffList", "type"),
+            Map.entry("merchantvideo/footprintList", "type"), Map.entry("starcircle/circleList", "type typeId 0"),
+            Map.entry("starcircle/collectionList", "type typeId 0"));
     /** State lists whose state 0 lists every record not yet in their end state (a live plan; its history is state 3). */
     private static final Map<String, String> END_STATES = Map.of("liveset/liveList", "3");
     /** Records their subject names back: "subject idName field" (a review is its order's bbsId). */
@@ -131,8 +136,10 @@ final class RecordStore {
             Map.entry("toolorder/orderEnd 2", "delete toolorder/order"),
             Map.entry("unionorder/orderEnd 1", "save unionorder/order Set"),
             Map.entry("unionorder/orderEnd 2", "delete unionorder/order"),
+            Map.entry("liveset/liveCreate", "save liveset/live Set"), // a saved show made ready (未开始): not a new show
             Map.entry("liveaide/liveOpen", "save liveset/live Set"),
             Map.entry("liveaide/liveClose", "save liveset/live Set"),
+            Map.entry("star/starStaffAdd", "save star/starStaff Set"), // a member made admin: not a new member
             Map.entry("star/starStaffDel", "save star/starStaff Set"),
             Map.entry("star/applyCheck", "admit star/apply"),
             Map.entry("star/starToCircle", "detail star/starContent"),
@@ -227,7 +234,8 @@ final class RecordStore {
             case "save":
                 String move = MOVES.getOrDefault(path, MOVES.get(path + " " + raw(data.get("state"))));
                 if (move != null) { // a kept record (or one a save or add makes) moved on to its next state
-                    if (!ADDING_WORDS.contains(kind[2]) && !kind[2].equals("Save") && detail(kind[3], kind[1], data).getAsJsonObject().size() == 0) {
+                    JsonObject named = detail(kind[3], kind[1], data).getAsJsonObject(); // in what the request names it in (a member of the circle starId)
+                    if (!ADDING_WORDS.contains(kind[2]) && !kind[2].equals("Save") && (named.size() == 0 || !fitsFilters(named, data, false))) {
                         return Replies.fail(1, "记录不存在");
                     }
                     data = data.deepCopy();
@@ -351,10 +359,11 @@ final class RecordStore {
         if (ownerId != null) {
             rows.removeIf(r -> r.has(owner) && !ownerId.equals(text(r.get(owner))));
         }
-        String field = STATE_LISTS.getOrDefault(path, "");
-        String stateKey = field.equals("state") && data.has("stateId") ? "stateId" : field;
+        String[] rule = STATE_LISTS.getOrDefault(path, "").split(" ");
+        String field = rule[0];
+        String stateKey = rule.length > 1 ? rule[1] : field.equals("state") && data.has("stateId") ? "stateId" : field;
         String state = raw(data.get(stateKey));
-        if (!field.isEmpty() && !state.isEmpty() && !state.equals("all")) {
+        if (!field.isEmpty() && !state.isEmpty() && !state.equals("all") && !(rule.length > 2 && state.equals(rule[2]))) {
             String end = END_STATES.get(path);
             rows.removeIf(r -> {
                 String kept = raw(r.get(r.has(stateKey) ? stateKey : field));

@@ -659,7 +659,9 @@ final class Computed {
             }
         }
         activity.add("activityMerchantInfo", merchants);
-        activity.addProperty("merchantState", String.valueOf(merchantId).equals(text(activity, "merchantId")) ? 1 : 3); // its maker sets it up, the others take part
+        JsonObject union = store.findAsked("union", "union", "unionId", String.valueOf(text(activity, "unionId"))); // activitySave sends no merchantId: its union's maker made it
+        String maker = text(activity, "merchantId") != null || union == null ? text(activity, "merchantId") : text(union, "merchantId");
+        activity.addProperty("merchantState", String.valueOf(merchantId).equals(maker) ? 1 : 3); // its maker sets it up, the others take part
         JsonArray stores = new JsonArray();
         JsonArray[] products = {new JsonArray(), new JsonArray()};
         for (String entity : new String[]{"merchantStore", "merchantProduct"}) {

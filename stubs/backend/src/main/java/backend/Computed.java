@@ -120,18 +120,19 @@ final class Computed {
                 JsonObject joined = new JsonObject();
                 joined.addProperty("msg", "已申请加入，等待星主审核");
                 return joined;
-            case "video/videoDetails": // the study videos (the seeded ones and those video/videoList lists) before, at and after the one asked for
+            case "video/videoDetails": // the study videos (学习: video/study, which video/videoList lists; not the merchants' published ones) before, at and after the one asked for
                 JsonObject around = new JsonObject();
                 String[] parts = {"before", "current", "later"};
                 for (String part : parts) {
                     around.add(part, new JsonArray());
                 }
                 int at = 0;
-                List<JsonObject> videos = new ArrayList<>(store.collection("video/study"));
-                videos.addAll(store.rows("video", "video", new JsonObject()));
-                for (JsonObject video : videos) {
+                for (JsonObject video : store.collection("video/study")) {
                     boolean asked = String.valueOf(text(data, "videoId")).equals(text(video, "videoId"));
-                    around.getAsJsonArray(parts[asked ? 1 : at]).add(video.deepCopy());
+                    JsonObject row = video.deepCopy();
+                    row.addProperty("isLike", (int) number(video, "isLike")); // numbers, as the page reads them (a like keeps them as text)
+                    row.addProperty("likeNum", (int) number(video, "likeNum"));
+                    around.getAsJsonArray(parts[asked ? 1 : at]).add(row);
                     at = asked ? 2 : at;
                 }
                 return around;

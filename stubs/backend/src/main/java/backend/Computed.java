@@ -265,6 +265,13 @@ final class Computed {
                     row.getAsJsonObject().addProperty("unpaidPrice", paid ? "0.00" : string(row.getAsJsonObject(), "totalPrice"));
                 }
                 break;
+            case "merchantinvite/inviteList": // each invite's time (createdAt) and the mobile of the staff member who invited
+                for (JsonElement row : list) {
+                    List<JsonObject> staff = carrying(store, "staff", "staff", "staffId", text(row.getAsJsonObject(), "staffId"));
+                    row.getAsJsonObject().addProperty("staffMobile", staff.isEmpty() ? "" : string(staff.get(0), "mobile"));
+                    row.getAsJsonObject().addProperty("createdAt", string(row.getAsJsonObject(), "createdTime"));
+                }
+                break;
             case "memberfans/fansDetail": // what the fan bought from the merchant: 消费金额 and 订单数
                 List<JsonObject> hers = bought(store, merchantId, text(data, "memberId"));
                 reply.getAsJsonObject().addProperty("totalPrice", money(hers));

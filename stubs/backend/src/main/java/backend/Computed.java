@@ -571,8 +571,8 @@ final class Computed {
     }
 
     /**
-     * toolhot/statistics: a shareholder activity's figures from its orders (type 4): in all and today, the shares of
-     * those checked (已核销, state 2) and not yet (state 1), what is left after the shares, its shareholders (buyers),
+     * toolhot/statistics: a shareholder activity's figures from its orders (type 4): in all and today, the shares (both
+     * levels) of those checked (已核销, state 2) and not yet (state 1), what is left after the shares, its shareholders (buyers),
      * its stock (its limit less those sold), its refunds (state 9) and its browseNumber.
      */
     private static JsonElement hotStatistics(RecordStore store, String hotId) {
@@ -588,8 +588,8 @@ final class Computed {
         out.addProperty("dayOrderNumber", String.valueOf(sales(today)));
         out.addProperty("totalOrderMoney", money(sold));
         out.addProperty("dayOrderMoney", money(today));
-        out.addProperty("shareMoney", sum(byState.get("2"), "shareMoney"));
-        out.addProperty("notShareMoney", sum(byState.get("1"), "shareMoney"));
+        out.addProperty("shareMoney", shares(byState.get("2")));
+        out.addProperty("notShareMoney", shares(byState.get("1")));
         out.addProperty("surplusMoney", String.format(Locale.ROOT, "%.2f", number(out, "totalOrderMoney") - number(out, "shareMoney") - number(out, "notShareMoney")));
         out.addProperty("browseNumber", String.valueOf((int) (hot == null ? 0 : number(hot, "browseNumber"))));
         out.addProperty("guNumber", String.valueOf(sold.stream().filter(Computed::sold).map(o -> string(o, "memberId")).distinct().count()));
@@ -928,6 +928,11 @@ final class Computed {
     private static int sold(RecordStore store, String productId) {
         return orders(store, Computed::sold).stream().flatMap(o -> array(o.get("sizeList")).asList().stream())
                 .filter(r -> String.valueOf(productId).equals(text(r.getAsJsonObject(), "productId"))).mapToInt(r -> (int) number(r.getAsJsonObject(), "number")).sum();
+    }
+
+    /** What the orders share out: their first and second shareholders' shares (shareMoney, shareMoneyTwo). */
+    private static String shares(List<JsonObject> orders) {
+        return String.format(Locale.ROOT, "%.2f", Double.parseDouble(sum(orders, "shareMoney")) + Double.parseDouble(sum(orders, "shareMoneyTwo")));
     }
 
     private static String money(List<JsonObject> orders) {

@@ -604,7 +604,7 @@ final class Computed {
     /**
      * statisticslive/deal: the caller's merchant's figures in the tab's period (type 0 today, 1 yesterday, 2 the last 7
      * days, 3 the last 30, 4 all, 5 startTime to endTime): its orders paid (sold), their money and average, its shows'
-     * average length (openTime to closeTime), 人气 (browserNumber) and comments, and the funnel from its videos' plays
+     * (those opened in the period) average length (openTime to closeTime), 人气 (browserNumber) and comments, and the funnel from its videos' plays
      * (footprints type 2) through the orders placed, paid and completed (state 2), each as a share of the largest.
      */
     private static JsonElement deal(RecordStore store, JsonObject data) {
@@ -614,17 +614,18 @@ final class Computed {
         LocalDate today = LocalDate.now();
         String from = type == 5 ? string(data, "startTime") : type == 4 ? "" : today.minusDays(new int[]{0, 1, 6, 29}[type]).toString();
         String to = (type == 5 ? string(data, "endTime") : type == 1 ? today.minusDays(1).toString() : today.toString()) + "~"; // to the day's end
-        Predicate<JsonObject> within = r -> String.valueOf(merchantId).equals(text(r, "merchantId"))
-                && string(r, "createdTime").compareTo(from) >= 0 && string(r, "createdTime").compareTo(to) < 0;
+        Predicate<String> inPeriod = time -> time.compareTo(from) >= 0 && time.compareTo(to) < 0;
+        Predicate<JsonObject> within = r -> String.valueOf(merchantId).equals(text(r, "merchantId")) // a show in the period it was held (openTime)
+                && inPeriod.test(string(r, r.has("openTime") ? "openTime" : "createdTime"));
         List<JsonObject> placed = orders(store, within);
         List<JsonObject> shows = store.collection("liveset/live").stream().filter(within).collect(Collectors.toList());
         JsonObject base = new JsonObject();
         base.addProperty("orderPayNum", sales(placed));
         base.addProperty("payMoney", Double.parseDouble(money(placed)));
         base.addProperty("averagePrice", sales(placed) == 0 ? 0 : Math.round(100 * Double.parseDouble(money(placed)) / sales(placed)) / 100.0);
-        base.addProperty("liveDuration", String.valueOf(shows.isEmpty() ? 0 : shows.stream().filter(l -> text(l, "openTime") != null && text(l, "closeTime") != null)
+        base.addProperty("liveDuration", String.valueOf(Math.round(shows.stream().filter(l -> text(l, "openTime") != null && text(l, "closeTime") != null) // of those held
                 .mapToLong(l -> Duration.between(LocalDateTime.parse(text(l, "openTime").replace(' ', 'T')), LocalDateTime.parse(text(l, "closeTime").replace(' ', 'T'))).toMinutes())
-                .sum() / shows.size()));
+                .average().orElse(0))));
         base.addProperty("averagePopularity", shows.isEmpty() ? 0 : (int) shows.stream().mapToDouble(l -> number(l, "browserNumber")).sum() / shows.size());
         base.addProperty("averageChat", shows.isEmpty() ? 0 : shows.stream().mapToInt(l -> carrying(store, "live", "bbs", "liveId", text(l, "liveId")).size()).sum() / shows.size());
         long plays = store.collection("merchantvideo/footprint").stream().filter(f -> "2".equals(text(f, "type")) && within.test(f)).count();

@@ -120,18 +120,19 @@ final class Computed {
                 JsonObject joined = new JsonObject();
                 joined.addProperty("msg", "已申请加入，等待星主审核");
                 return joined;
-            case "video/videoDetails": // the study videos (the seeded ones and those video/videoList lists) before, at and after the one asked for
+            case "video/videoDetails": // the study videos (学习: video/study, which video/videoList lists; not the merchants' published ones) before, at and after the one asked for
                 JsonObject around = new JsonObject();
                 String[] parts = {"before", "current", "later"};
                 for (String part : parts) {
                     around.add(part, new JsonArray());
                 }
                 int at = 0;
-                List<JsonObject> videos = new ArrayList<>(store.collection("video/study"));
-                videos.addAll(store.rows("video", "video", new JsonObject()));
-                for (JsonObject video : videos) {
+                for (JsonObject video : store.collection("video/study")) {
                     boolean asked = String.valueOf(text(data, "videoId")).equals(text(video, "videoId"));
-                    around.getAsJsonArray(parts[asked ? 1 : at]).add(video.deepCopy());
+                    JsonObject row = video.deepCopy();
+                    row.addProperty("isLike", (int) number(video, "isLike")); // numbers, as the page reads them (a like keeps them as text)
+                    row.addProperty("likeNum", (int) number(video, "likeNum"));
+                    around.getAsJsonArray(parts[asked ? 1 : at]).add(row);
                     at = asked ? 2 : at;
                 }
                 return around;
@@ -262,6 +263,13 @@ final class Computed {
                     boolean paid = text(row.getAsJsonObject(), "state") != null;
                     row.getAsJsonObject().addProperty("paidPrice", paid ? string(row.getAsJsonObject(), "totalPrice") : "0.00");
                     row.getAsJsonObject().addProperty("unpaidPrice", paid ? "0.00" : string(row.getAsJsonObject(), "totalPrice"));
+                }
+                break;
+            case "merchantinvite/inviteList": // each invite's time (createdAt) and the mobile of the staff member who invited
+                for (JsonElement row : list) {
+                    List<JsonObject> staff = carrying(store, "staff", "staff", "staffId", text(row.getAsJsonObject(), "staffId"));
+                    row.getAsJsonObject().addProperty("staffMobile", staff.isEmpty() ? "" : string(staff.get(0), "mobile"));
+                    row.getAsJsonObject().addProperty("createdAt", string(row.getAsJsonObject(), "createdTime"));
                 }
                 break;
             case "memberfans/fansDetail": // what the fan bought from the merchant: 消费金额 and 订单数
@@ -563,8 +571,8 @@ final class Computed {
     }
 
     /**
-     * toolhot/statistics: a shareholder activity's figures from its orders (type 4): in all and today, the shares of
-     * those checked (已核销, state 2) and not yet (state 1), what is left after the shares, its shareholders (buyers),
+     * toolhot/statistics: a shareholder activity's figures from its orders (type 4): in all and today, the shares (both
+     * levels) of those checked (已核销, state 2) and not yet (state 1), what is left after the shares, its shareholders (buyers),
      * its stock (its limit less those sold), its refunds (state 9) and its browseNumber.
      */
     private static JsonElement hotStatistics(RecordStore store, String hotId) {
@@ -580,8 +588,8 @@ final class Computed {
         out.addProperty("dayOrderNumber", String.valueOf(sales(today)));
         out.addProperty("totalOrderMoney", money(sold));
         out.addProperty("dayOrderMoney", money(today));
-        out.addProperty("shareMoney", sum(byState.get("2"), "shareMoney"));
-        out.addProperty("notShareMoney", sum(byState.get("1"), "shareMoney"));
+        out.addProperty("shareMoney", shares(byState.get("2")));
+        out.addProperty("notShareMoney", shares(byState.get("1")));
         out.addProperty("surplusMoney", String.format(Locale.ROOT, "%.2f", number(out, "totalOrderMoney") - number(out, "shareMoney") - number(out, "notShareMoney")));
         out.addProperty("browseNumber", String.valueOf((int) (hot == null ? 0 : number(hot, "browseNumber"))));
         out.addProperty("guNumber", String.valueOf(sold.stream().filter(Computed::sold).map(o -> string(o, "memberId")).distinct().count()));
@@ -596,7 +604,7 @@ final class Computed {
     /**
      * statisticslive/deal: the caller's merchant's figures in the tab's period (type 0 today, 1 yesterday, 2 the last 7
      * days, 3 the last 30, 4 all, 5 startTime to endTime): its orders paid (sold), their money and average, its shows'
-     * average length (openTime to closeTime), 人气 (browserNumber) and comments, and the funnel from its videos' plays
+     * (those opened in the period) average length (openTime to closeTime), 人气 (browserNumber) and comments, and the funnel from its videos' plays
      * (footprints type 2) through the orders placed, paid and completed (state 2), each as a share of the largest.
      */
     private static JsonElement deal(RecordStore store, JsonObject data) {
@@ -606,17 +614,18 @@ final class Computed {
         LocalDate today = LocalDate.now();
         String from = type == 5 ? string(data, "startTime") : type == 4 ? "" : today.minusDays(new int[]{0, 1, 6, 29}[type]).toString();
         String to = (type == 5 ? string(data, "endTime") : type == 1 ? today.minusDays(1).toString() : today.toString()) + "~"; // to the day's end
-        Predicate<JsonObject> within = r -> String.valueOf(merchantId).equals(text(r, "merchantId"))
-                && string(r, "createdTime").compareTo(from) >= 0 && string(r, "createdTime").compareTo(to) < 0;
+        Predicate<String> inPeriod = time -> time.compareTo(from) >= 0 && time.compareTo(to) < 0;
+        Predicate<JsonObject> within = r -> String.valueOf(merchantId).equals(text(r, "merchantId")) // a show in the period it was held (openTime)
+                && inPeriod.test(string(r, r.has("openTime") ? "openTime" : "createdTime"));
         List<JsonObject> placed = orders(store, within);
         List<JsonObject> shows = store.collection("liveset/live").stream().filter(within).collect(Collectors.toList());
         JsonObject base = new JsonObject();
         base.addProperty("orderPayNum", sales(placed));
         base.addProperty("payMoney", Double.parseDouble(money(placed)));
         base.addProperty("averagePrice", sales(placed) == 0 ? 0 : Math.round(100 * Double.parseDouble(money(placed)) / sales(placed)) / 100.0);
-        base.addProperty("liveDuration", String.valueOf(shows.isEmpty() ? 0 : shows.stream().filter(l -> text(l, "openTime") != null && text(l, "closeTime") != null)
+        base.addProperty("liveDuration", String.valueOf(Math.round(shows.stream().filter(l -> text(l, "openTime") != null && text(l, "closeTime") != null) // of those held
                 .mapToLong(l -> Duration.between(LocalDateTime.parse(text(l, "openTime").replace(' ', 'T')), LocalDateTime.parse(text(l, "closeTime").replace(' ', 'T'))).toMinutes())
-                .sum() / shows.size()));
+                .average().orElse(0))));
         base.addProperty("averagePopularity", shows.isEmpty() ? 0 : (int) shows.stream().mapToDouble(l -> number(l, "browserNumber")).sum() / shows.size());
         base.addProperty("averageChat", shows.isEmpty() ? 0 : shows.stream().mapToInt(l -> carrying(store, "live", "bbs", "liveId", text(l, "liveId")).size()).sum() / shows.size());
         long plays = store.collection("merchantvideo/footprint").stream().filter(f -> "2".equals(text(f, "type")) && within.test(f)).count();
@@ -659,7 +668,9 @@ final class Computed {
             }
         }
         activity.add("activityMerchantInfo", merchants);
-        activity.addProperty("merchantState", String.valueOf(merchantId).equals(text(activity, "merchantId")) ? 1 : 3); // its maker sets it up, the others take part
+        JsonObject union = store.findAsked("union", "union", "unionId", String.valueOf(text(activity, "unionId"))); // activitySave sends no merchantId: its union's maker made it
+        String maker = text(activity, "merchantId") != null || union == null ? text(activity, "merchantId") : text(union, "merchantId");
+        activity.addProperty("merchantState", String.valueOf(merchantId).equals(maker) ? 1 : 3); // its maker sets it up, the others take part
         JsonArray stores = new JsonArray();
         JsonArray[] products = {new JsonArray(), new JsonArray()};
         for (String entity : new String[]{"merchantStore", "merchantProduct"}) {
@@ -918,6 +929,11 @@ final class Computed {
     private static int sold(RecordStore store, String productId) {
         return orders(store, Computed::sold).stream().flatMap(o -> array(o.get("sizeList")).asList().stream())
                 .filter(r -> String.valueOf(productId).equals(text(r.getAsJsonObject(), "productId"))).mapToInt(r -> (int) number(r.getAsJsonObject(), "number")).sum();
+    }
+
+    /** What the orders share out: their first and second shareholders' shares (shareMoney, shareMoneyTwo). */
+    private static String shares(List<JsonObject> orders) {
+        return String.format(Locale.ROOT, "%.2f", Double.parseDouble(sum(orders, "shareMoney")) + Double.parseDouble(sum(orders, "shareMoneyTwo")));
     }
 
     private static String money(List<JsonObject> orders) {

@@ -6,8 +6,9 @@
  * and served back under /files/ (with a plain placeholder for each image the seed names there; an MP4's
  * picture size read from its track header), and RoomRelay relays the live-chat WebSocket messages, an
  * admin's message posted to liveaide/adminBbs too. A viewer logging in to a live room and liveaide/brush
- * (增加热度) raise the show's browserNumber. GET /qr?text=... answers a PNG QR code of the text (zxing), and
- * /wap/apppage/messageInfo?newsId=... the page of the agreement or notice system/getPact answers.
+ * (增加热度) raise the show's browserNumber, and the room is told it (userBrush). GET /qr?text=... answers
+ * a PNG QR code of the text (zxing), and /wap/apppage/messageInfo?newsId=... the page of the agreement or
+ * notice system/getPact answers.
  */
 package backend;
 
@@ -215,8 +216,12 @@ public final class BackendServer {
         return reply;
     }
 
-    /** One more viewer of a show (a viewer logged in to its room, or 增加热度): its browserNumber, on every kept copy of it. */
+    /**
+     * One more viewer of a show (a viewer logged in to its room, or 增加热度): its browserNumber, on every kept copy of it;
+     * the room is told the new 人气 (a userBrush message's watchNumber, which the room's screens show).
+     */
     private void viewed(String liveId) {
+        JsonObject brush = new JsonObject();
         synchronized (store) {
             for (List<JsonObject> shows : store.sameEntity("liveset", "live")) {
                 for (JsonObject show : shows) {
@@ -224,9 +229,16 @@ public final class BackendServer {
                         String viewers = String.valueOf(show.get("browserNumber").getAsInt() + 1);
                         show.addProperty("browserNumber", viewers);
                         show.addProperty("browseNumber", viewers);
+                        brush.addProperty("watchNumber", viewers);
                     }
                 }
             }
+        }
+        if (brush.has("watchNumber")) {
+            brush.addProperty("type", "userBrush");
+            brush.addProperty("bigType", "live");
+            brush.addProperty("liveId", liveId);
+            relay.toRoom("live/" + liveId, brush.toString());
         }
     }
 

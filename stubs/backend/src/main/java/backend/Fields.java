@@ -5,9 +5,9 @@
  * address, a product's prices and category from its sizes and category, the author and time of a post or
  * comment, a study video comment's commenter, the products a union card or meal's sizes belong to, the
  * stores its storeIds name, a video's merchant, like state and picture size (its upload's), a show's
- * browserNumber, a mall video's product's title and image, a circle's cover and master, a circle ad's
- * image and the circle it promotes, a notice's pact; a union's saver is its member (its merchant then
- * carries isUnion and unionId) and a member shows its merchant.
+ * browserNumber, merchant and length (open to close), a mall video's product's title and image, a
+ * circle's cover and master, a circle ad's image and the circle it promotes, a notice's pact; a union's
+ * saver is its member (its merchant then carries isUnion and unionId) and a member shows its merchant.
  */
 package backend;
 
@@ -200,6 +200,15 @@ final class Fields {
                 record.addProperty("browserNumber", viewers == null ? "0" : viewers);
                 if (text(record.get("merchantId")) != null) {
                     record.addProperty("merchantId", text(record.get("merchantId")));
+                }
+                if (merchant != null) { // the room's and the closed room's merchant (UrlData, CloseRoomDataEntity)
+                    record.add("merchantName", merchant.get("title"));
+                    record.add("merchantHeadImg", merchant.get("headImg"));
+                }
+                if (text(record.get("openTime")) != null && text(record.get("closeTime")) != null) { // 直播时长, opened to closed
+                    long seconds = java.time.Duration.between(java.time.LocalDateTime.parse(text(record.get("openTime")).replace(' ', 'T')),
+                            java.time.LocalDateTime.parse(text(record.get("closeTime")).replace(' ', 'T'))).getSeconds();
+                    record.addProperty("duration", String.format(Locale.ROOT, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60));
                 }
                 break;
             default:

@@ -172,6 +172,10 @@ final class Computed {
                 return hotStatistics(store, text(data, "hotId"));
             case "statisticslive/deal":
                 return deal(store, data);
+            case "statisticsMall/init":
+                return mallStatistics(store, data);
+            case "StatisticsStar/init":
+                return starStatistics(store, data);
             case "order/orderList": // a fan's 历史订单: the merchant's orders the member bought (buyMerchantId), in the state asked
                 if (text(data, "memberId") == null) {
                     return null;
@@ -602,21 +606,12 @@ final class Computed {
     }
 
     /**
-     * statisticslive/deal: the caller's merchant's figures in the tab's period (type 0 today, 1 yesterday, 2 the last 7
-     * days, 3 the last 30, 4 all, 5 startTime to endTime): its orders paid (sold), their money and average, its shows'
-     * (those opened in the period) average length (openTime to closeTime), 人气 (browserNumber) and comments, and the funnel from its videos' plays
+     * statisticslive/deal: the caller's merchant's figures in the tab's period (see within): its orders paid (sold), their
+     * money and average, its shows' (those opened in the period) average length (openTime to closeTime), 人气 (browserNumber) and comments, and the funnel from its videos' plays
      * (footprints type 2) through the orders placed, paid and completed (state 2), each as a share of the largest.
      */
     private static JsonElement deal(RecordStore store, JsonObject data) {
-        List<JsonObject> staff = carrying(store, "staff", "staff", "userId", text(data, "userId"));
-        String merchantId = staff.isEmpty() ? null : text(staff.get(0), "merchantId");
-        int type = (int) number(data, "type");
-        LocalDate today = LocalDate.now();
-        String from = type == 5 ? string(data, "startTime") : type == 4 ? "" : today.minusDays(new int[]{0, 1, 6, 29}[type]).toString();
-        String to = (type == 5 ? string(data, "endTime") : type == 1 ? today.minusDays(1).toString() : today.toString()) + "~"; // to the day's end
-        Predicate<String> inPeriod = time -> time.compareTo(from) >= 0 && time.compareTo(to) < 0;
-        Predicate<JsonObject> within = r -> String.valueOf(merchantId).equals(text(r, "merchantId")) // a show in the period it was held (openTime)
-                && inPeriod.test(string(r, r.has("openTime") ? "openTime" : "createdTime"));
+        Predicate<JsonObject> within = within(store, data);
         List<JsonObject> placed = orders(store, within);
         List<JsonObject> shows = store.collection("liveset/live").stream().filter(within).collect(Collectors.toList());
         JsonObject base = new JsonObject();
@@ -628,7 +623,7 @@ final class Computed {
                 .average().orElse(0))));
         base.addProperty("averagePopularity", shows.isEmpty() ? 0 : (int) shows.stream().mapToDouble(l -> number(l, "browserNumber")).sum() / shows.size());
         base.addProperty("averageChat", shows.isEmpty() ? 0 : shows.stream().mapToInt(l -> carrying(store, "live", "bbs", "liveId", text(l, "liveId")).size()).sum() / shows.size());
-        long plays = store.collection("merchantvideo/footprint").stream().filter(f -> "2".equals(text(f, "type")) && within.test(f)).count();
+        long plays = plays(store, within);
         long[] stages = {plays, placed.size(), placed.size(), sales(placed), placed.stream().filter(o -> "2".equals(text(o, "state"))).count()};
         long most = Math.max(plays, placed.size());
         String[][] names = {{"browse", "浏览"}, {"cart", "加购"}, {"order", "下单"}, {"pay", "支付"}, {"complete", "完成"}};
@@ -644,6 +639,74 @@ final class Computed {
         out.add("base", base);
         out.add("order", funnel);
         return out;
+    }
+
+    /**
+     * statisticsMall/init: the caller's merchant's videos published (createdTime) in the tab's period (see within), their
+     * plays, and its orders paid in it: how many, the sizes they hold (sizeList rows), their money and the money per buyer.
+     */
+    private static JsonElement mallStatistics(RecordStore store, JsonObject data) {
+        Predicate<JsonObject> within = within(store, data);
+        List<JsonObject> paid = orders(store, within.and(Computed::sold));
+        long buyers = paid.stream().map(o -> text(o, o.has("buyMerchantId") ? "buyMerchantId" : "memberId")).distinct().count();
+        JsonObject out = new JsonObject();
+        out.addProperty("videoNumber", store.collection("merchantvideo/video").stream().filter(within).count());
+        out.addProperty("playNumber", plays(store, within));
+        out.addProperty("productNumber", paid.stream().flatMap(o -> array(o.get("sizeList")).asList().stream()).mapToInt(r -> (int) number(r.getAsJsonObject(), "number")).sum());
+        out.addProperty("orderNumber", paid.size());
+        out.addProperty("orderPrices", money(paid));
+        out.addProperty("customerPrice", String.format(Locale.ROOT, "%.2f", buyers == 0 ? 0 : Double.parseDouble(money(paid)) / buyers));
+        return out;
+    }
+
+    /**
+     * StatisticsStar/init: the caller's merchant's circle figures in the tab's period (see inPeriod): the comments
+     * (starcontent bbs, 明星反馈) on its circles' contents, the contents it published, the members (starStaff) who joined
+     * its circles, and the circle orders (starorder, naming one of its contents) paid, with their money (收益).
+     */
+    private static JsonElement starStatistics(RecordStore store, JsonObject data) {
+        Predicate<JsonObject> mine = mine(store, data);
+        Predicate<JsonObject> inPeriod = inPeriod(data);
+        List<String> posts = store.collection("star/starContent").stream().filter(mine).map(c -> text(c, "contentId")).collect(Collectors.toList());
+        List<String> circles = store.collection("star/star").stream().filter(mine).map(c -> text(c, "starId")).collect(Collectors.toList());
+        List<JsonObject> paid = store.collection("starorder/order").stream().filter(o -> posts.contains(text(o, "contentId")) && inPeriod.test(o) && sold(o)).collect(Collectors.toList());
+        JsonObject out = new JsonObject();
+        out.addProperty("starNumber", posts.stream().mapToLong(id -> carrying(store, "starcontent", "bbs", "contentId", id).stream().filter(inPeriod).count()).sum());
+        out.addProperty("contentNumber", store.collection("star/starContent").stream().filter(mine.and(inPeriod)).count());
+        out.addProperty("staffNumber", store.collection("star/starStaff").stream().filter(m -> circles.contains(text(m, "starId")) && inPeriod.test(m)).count());
+        out.addProperty("orderNumber", paid.size());
+        out.addProperty("income", money(paid));
+        return out;
+    }
+
+    /** Whether a record is the caller's merchant's (see mine) and in the statistics tab's period (see inPeriod). */
+    private static Predicate<JsonObject> within(RecordStore store, JsonObject data) {
+        return mine(store, data).and(inPeriod(data));
+    }
+
+    /** Whether a record is the caller's merchant's (its staff record's merchant). */
+    private static Predicate<JsonObject> mine(RecordStore store, JsonObject data) {
+        List<JsonObject> staff = carrying(store, "staff", "staff", "userId", text(data, "userId"));
+        String merchantId = staff.isEmpty() ? null : text(staff.get(0), "merchantId");
+        return r -> String.valueOf(merchantId).equals(text(r, "merchantId"));
+    }
+
+    /**
+     * Whether a record falls in a statistics tab's period: type 0 today, 1 yesterday, 2 the last 7 days, 3 the last 30,
+     * 4 all, 5 startTime to endTime; by its createdTime, a show by when it was held (openTime).
+     */
+    private static Predicate<JsonObject> inPeriod(JsonObject data) {
+        int type = (int) number(data, "type");
+        LocalDate today = LocalDate.now();
+        String from = type == 5 ? string(data, "startTime") : type == 4 ? "" : today.minusDays(new int[]{0, 1, 6, 29}[type]).toString();
+        String to = (type == 5 ? string(data, "endTime") : type == 1 ? today.minusDays(1).toString() : today.toString()) + "~"; // to the day's end
+        Predicate<String> inPeriod = time -> time.compareTo(from) >= 0 && time.compareTo(to) < 0;
+        return r -> inPeriod.test(string(r, r.has("openTime") ? "openTime" : "createdTime"));
+    }
+
+    /** The plays (footprints type 2) of the videos whose footprints fit. */
+    private static long plays(RecordStore store, Predicate<JsonObject> within) {
+        return store.collection("merchantvideo/footprint").stream().filter(f -> "2".equals(text(f, "type")) && within.test(f)).count();
     }
 
     /** The activity's merchants, the caller's stores and products in it, and its cards, meals and promos with their sales. */

@@ -5,10 +5,12 @@
  * (records); save/add/edit/set-like -> store or change the posted record and return it with its id;
  * del/cancel/undo-like -> remove it; pay/buy/trial/withdraw -> refused, nothing is ever paid; a like, a
  * collect, a play or a visit is kept on the records it names (TOGGLES: flag and count) and as the caller's
- * copy in its list (footprints, collections); a follow on the merchant followed, whose fan the follower
- * then is; a receipt, a cancel, an order dealt with or ended, a show saved, opened or closed, or a member
- * made admin moves its record on to its next state or role (MOVES), the type sent picking the action
- * where it does (an order's end: 1 ends, 2 deletes); a passed application makes a member (MEMBERS), as
+ * copy in its list (footprints, collections); a follow as the follower's row among the merchant's fans;
+ * a like, a collect or a follow is the caller's own (OWN_FLAGS: its rows say whether it is on, the count
+ * moves when they change, and what it reads carries its flag); a receipt, a cancel, an order dealt with
+ * or ended, a show saved, opened or closed, or a member made admin moves its record on to its next
+ * state or role (MOVES), the type sent picking the action where it does (an order's end: 1 ends, 2
+ * deletes); a passed application makes a member (MEMBERS), as
  * a new circle does its maker; lists pick by the state or type asked (STATE_LISTS) and leave out the
  * records a noShow...Ids names; anything
  * else reads one record by id (or the first that fits the request's other ids). A record is named by
@@ -92,16 +94,24 @@ final class RecordStore {
     private static final Map<String, String> END_STATES = Map.of("liveset/liveList", "3");
     /** Records their subject names back: "subject idName field" (a review is its order's bbsId). */
     private static final Map<String, String> NAMED_BACK = Map.of("order/orderBbs", "videoOrder orderId bbsId");
-    /** Lists of the records a flag marks, which the path names rather than sends: the merchants followed. */
+    /** Lists of the records a flag (the caller's, OWN_FLAGS) marks, which the path names rather than sends: the merchants followed. */
     private static final Map<String, String> FLAGGED_LISTS = Map.of("merchantvideo/focusMerchantList", "isFocus");
     /**
      * What a toggle keeps on each record it names: "flag counter [list [type]]": the flag (1 on, 0 off as sent; flipped when
-     * none is sent; "-": every call is on), the counter it moves, and the list of the caller's copies of what it turned on.
+     * none is sent; "-": every call is on), the counter it moves, and the list of the caller's copies of what it turned on
+     * (a flag in OWN_FLAGS is the caller's: its copy, not the record, says whether it is on, and the counter moves when that changes).
      */
     private static final Map<String, String> TOGGLES = Map.of("merchantvideo/praise", "isPraise praiseNumber merchantvideo/footprint 1",
             "merchantvideo/play", "- playNumber merchantvideo/footprint 2", "merchant/browseNumber", "- browseNumber",
             "video/collect", "isCollect collectNumber video/collect", "video/like", "isLike likeNum",
             "star/starToCircle 2", "- collectNumber starcircle/collection");
+    /**
+     * Flags that are the caller's own, kept as its rows: "entities list caller's key (in the row, in the request) id key [type]":
+     * a video liked (its footprints type 1), a course collected, a merchant followed (its fans rows, where it is memberMerchantId).
+     * A read gives the caller's flag on the records of those entities (or that carry the flag): on while it keeps a row.
+     */
+    private static final Map<String, String> OWN_FLAGS = Map.of("isPraise", "video merchantvideo/footprint userId userId videoId 1",
+            "isCollect", "course video/collect userId userId courseId", "isFocus", "merchant,video memberfans/fans memberMerchantId merchantId merchantId");
     /** Records also named by another id key, which the app sends back (an application's or a fan's logId). */
     private static final Map<String, String> ALSO_NAMED = Map.of("star/apply", "logId", "memberfans/fans", "logId");
     /** Applications: the applicant's name, headImg, mobile and merchantId under the names their list reads. */
@@ -145,7 +155,6 @@ final class RecordStore {
             Map.entry("star/starToCircle", "detail star/starContent"),
             Map.entry("star/starToCircle 2", "toggle star/starContent"),
             Map.entry("merchantvideo/videoPushList", "list merchantvideo/video"), // the feed: the published videos
-            Map.entry("merchantvideo/videoPushSave", "save merchantvideo/video Save"),
             Map.entry("merchantvideo/play", "toggle merchantvideo/video"),
             Map.entry("merchant/browseNumber", "toggle merchant/merchant"),
             Map.entry("video/collect", "toggle video/course"),
@@ -372,7 +381,7 @@ final class RecordStore {
         }
         String flagged = FLAGGED_LISTS.get(path);
         if (flagged != null) {
-            rows.removeIf(r -> !"1".equals(raw(r.get(flagged))));
+            rows.removeIf(r -> !Boolean.TRUE.equals(own(r, entity, flagged, data)));
         }
         for (String key : data.keySet()) { // noShowProductIds "1,2": not the products named
             String named = key.matches("noShow[A-Z]\\w*Ids") ? Character.toLowerCase(key.charAt(6)) + key.substring(7, key.length() - 1) : null;
@@ -391,6 +400,7 @@ final class RecordStore {
             if (copy.has("userId")) { // the caller may edit what it wrote (a circle post)
                 copy.addProperty("is_write", copy.get("userId").getAsString().equals(String.valueOf(text(data.get("userId")))) ? 1 : 0);
             }
+            ownFlags(copy, entity, data);
         }
         return out;
     }
@@ -464,7 +474,8 @@ final class RecordStore {
                     review.add("imgs", imgs);
                 }
                 return review;
-            case "followed": // the merchants followed, each with when and its latest video's title
+            case "followed": // the merchants followed, each with when (the caller's fans row) and its latest video's title
+                String follower = raw(data.get("merchantId"));
                 for (JsonElement row : list) {
                     JsonObject merchant = row.getAsJsonObject();
                     JsonObject by = new JsonObject();
@@ -473,7 +484,8 @@ final class RecordStore {
                     merchant.add("focusId", merchant.get("merchantId"));
                     merchant.add("merchantTitle", merchant.get("title"));
                     merchant.add("merchantHeadImg", merchant.get("headImg"));
-                    merchant.add("createdTime", merchant.get("focusTime"));
+                    merchant.add("createdTime", collection("memberfans/fans").stream().filter(f -> follower.equals(raw(f.get("memberMerchantId")))
+                            && raw(merchant.get("merchantId")).equals(raw(f.get("merchantId")))).map(f -> f.get("createdTime")).findFirst().orElse(null));
                     merchant.add("newVideoTxt", videos.isEmpty() ? new JsonPrimitive("") : videos.get(0).get("title"));
                 }
                 return reply;
@@ -561,7 +573,7 @@ final class RecordStore {
                 }
             }
         }
-        return found == null ? new JsonObject() : found.deepCopy();
+        return found == null ? new JsonObject() : ownFlags(found.deepCopy(), entity, data);
     }
 
     /** The first record of this entity (the module's own first) that the request names by id. */
@@ -772,7 +784,8 @@ final class RecordStore {
 
     /**
      * A toggle (TOGGLES) kept on each of the module's records of the entity the request names (a video, pushed or not; a
-     * merchant by objectMerchantId): its flag and counter, and the caller's copy of it in its list, the latest first.
+     * merchant by objectMerchantId): its flag (or the caller's, OWN_FLAGS) and counter, and the caller's copy of it in its list,
+     * the latest first; the reply carries the flag as it now is for the caller.
      */
     private JsonObject toggle(String path, String module, String entity, JsonObject data) {
         String[] rule = TOGGLES.get(path).split(" ");
@@ -788,12 +801,13 @@ final class RecordStore {
         if (found.isEmpty()) {
             return Replies.fail(1, "记录不存在");
         }
-        boolean on = rule[0].equals("-") || (data.has(rule[0]) ? raw(data.get(rule[0])) : text(found.get(0).get(rule[0])) == null ? "1" : "0").equals("1");
+        Boolean mine = list.isEmpty() || !OWN_FLAGS.containsKey(rule[0]) ? null : own(found.get(0), entity, rule[0], data); // the caller's state, not the record's
+        boolean on = rule[0].equals("-") || (data.has(rule[0]) ? raw(data.get(rule[0])) : (mine != null ? mine : text(found.get(0).get(rule[0])) != null) ? "0" : "1").equals("1");
         for (JsonObject record : found) {
-            if (rule[0].equals("-") || on != "1".equals(text(record.get(rule[0])))) {
+            if (rule[0].equals("-") || on != (mine != null ? mine : "1".equals(text(record.get(rule[0]))))) {
                 count(record, rule[1], on);
-                if (!rule[0].equals("-")) {
-                    record.addProperty(rule[0], on ? "1" : "0");
+                if (!rule[0].equals("-") && mine == null) {
+                    put(record, rule[0], on ? 1 : 0);
                 }
             }
         }
@@ -811,7 +825,11 @@ final class RecordStore {
                 collection(list).add(0, copy);
             }
         }
-        return Replies.ok(found.get(0).deepCopy());
+        JsonObject reply = found.get(0).deepCopy();
+        if (!rule[0].equals("-")) { // the caller's state now
+            put(reply, rule[0], on ? 1 : 0);
+        }
+        return Replies.ok(reply);
     }
 
     /** Makes the applicant of a passed application, or the maker of a new circle, a member (MEMBERS), unless it is one. */
@@ -846,7 +864,7 @@ final class RecordStore {
         return Replies.fail(1, "记录不存在");
     }
 
-    /** A follow (isFocus 1) or its undoing, kept on the merchant followed (isFocus, its fans focusMyNumber) and the follower's focusNumber. */
+    /** A follow (isFocus 1) or its undoing: the follower's fans row of the merchant followed (OWN_FLAGS isFocus), its fans (focusMyNumber) and the follower's focusNumber. */
     private JsonObject focus(String module, String entity, JsonObject data) {
         JsonObject followed = findAsked(module, entity, "objectMerchantId", String.valueOf(text(data.get("objectMerchantId"))));
         if (followed == null) {
@@ -855,9 +873,7 @@ final class RecordStore {
         boolean focused = "1".equals(text(data.get("isFocus")));
         String merchantId = text(data.get("merchantId"));
         JsonObject follower = merchantId == null ? null : findAsked(module, entity, "merchantId", merchantId);
-        if (focused != "1".equals(text(followed.get("isFocus")))) {
-            followed.addProperty("isFocus", focused ? "1" : "0");
-            followed.addProperty("focusTime", now());
+        if (focused != Boolean.TRUE.equals(own(followed, entity, "isFocus", data))) { // as the caller follows it now
             count(followed, "focusMyNumber", focused);
             if (follower != null) { // the follower is the merchant's fan (memberfans/fans) while it follows
                 count(follower, "focusNumber", focused);
@@ -876,13 +892,47 @@ final class RecordStore {
                 }
             }
         }
-        return Replies.ok(followed.deepCopy());
+        JsonObject reply = followed.deepCopy();
+        put(reply, "isFocus", focused ? 1 : 0);
+        return Replies.ok(reply);
     }
 
-    /** A counter of the record one up (or down, not below 0), kept as text. */
+    /** A counter of the record one up (or down, not below 0). */
     private static void count(JsonObject record, String field, boolean up) {
         int number = text(record.get(field)) == null ? 0 : record.get(field).getAsInt();
-        record.addProperty(field, String.valueOf(Math.max(0, number + (up ? 1 : -1))));
+        put(record, field, Math.max(0, number + (up ? 1 : -1)));
+    }
+
+    /** A counter or flag set in the JSON type the record keeps it in: a number stays a number, else text. */
+    private static void put(JsonObject record, String field, int value) {
+        JsonElement kept = record.get(field);
+        record.add(field, kept != null && kept.isJsonPrimitive() && kept.getAsJsonPrimitive().isNumber() ? new JsonPrimitive(value) : new JsonPrimitive(String.valueOf(value)));
+    }
+
+    /**
+     * The caller's own flag (OWN_FLAGS) on a record of the flag's entities (or that carries it): on while the caller keeps a row
+     * of it, else as the record has it (its seeded start); null when the request names no caller or the record lacks the id.
+     */
+    private Boolean own(JsonObject record, String entity, String flag, JsonObject data) {
+        String[] rule = OWN_FLAGS.get(flag).split(" ");
+        String caller = text(data.get(rule[3]));
+        String id = text(record.get(rule[4]));
+        if (caller == null || id == null || !Arrays.asList(rule[0].split(",")).contains(entity) && !record.has(flag)) {
+            return null;
+        }
+        return "1".equals(text(record.get(flag))) || collection(rule[1]).stream().anyMatch(r -> caller.equals(text(r.get(rule[2])))
+                && id.equals(text(r.get(rule[4]))) && (rule.length < 6 || rule[5].equals(raw(r.get("type")))));
+    }
+
+    /** A read's copy with the caller's own flags (OWN_FLAGS). */
+    private JsonObject ownFlags(JsonObject copy, String entity, JsonObject data) {
+        for (String flag : OWN_FLAGS.keySet()) {
+            Boolean mine = own(copy, entity, flag, data);
+            if (mine != null) {
+                put(copy, flag, mine ? 1 : 0);
+            }
+        }
+        return copy;
     }
 
     /**
@@ -972,7 +1022,7 @@ final class RecordStore {
         });
     }
 
-    /** The time now as the records keep it (createdTime, focusTime). */
+    /** The time now as the records keep it (createdTime, openTime). */
     static String now() {
         return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }

@@ -24,8 +24,9 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 
 /**
- * J4, video feed: the main screen opens on the recommended feed, which shows a video the backend
- * pushes; liking it there counts the like on screen and the backend holds it on that video.
+ * J4, video feed: the main screen opens on the recommended feed, which shows a video published
+ * (merchantvideo/videoSave, as the app publishes); liking it there counts the like on screen and the
+ * backend holds it on that video, as the signed-in user's like.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoFeedJobTest {
@@ -35,7 +36,7 @@ public class VideoFeedJobTest {
 
     @Test
     public void pushedVideoShowsAndItsLikeIsKept() throws Exception {
-        backend.post("/api/merchantvideo/videoPushSave", "{\"videoId\":\"61\",\"merchantId\":\"1\",\"merchantTitle\":\"示例商家\","
+        backend.post("/api/merchantvideo/videoSave", "{\"videoId\":\"61\",\"merchantId\":\"1\",\"merchantTitle\":\"示例商家\","
                 + "\"videoTitle\":\"新品开箱\",\"praiseNumber\":\"0\",\"isPraise\":\"0\",\"isFocus\":\"0\",\"width\":\"720\","
                 + "\"height\":\"1280\",\"videoSrc\":\"\",\"coverImg\":\"\",\"labels\":[],\"productInfo\":[]}");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -49,10 +50,10 @@ public class VideoFeedJobTest {
         assertEquals("1", pushedVideo().get("praiseNumber").getAsString());
     }
 
-    /** The pushed video as the backend holds it. */
+    /** The published video as the feed lists it for the signed-in user (userId 1). */
     private JsonObject pushedVideo() {
         try {
-            return backend.post("/api/merchantvideo/videoPushList", "{}").getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject();
+            return backend.post("/api/merchantvideo/videoPushList", "{\"userId\":\"1\"}").getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

@@ -63,8 +63,9 @@ final class RecordStore {
     private static final Map<String, String> OWN_LISTS = Map.of("staff/staff", "merchantId", "store/store", "merchantId", "system/notice", "userId",
             "merchantvideo/footprint", "userId", "video/collect", "userId", "starcircle/collection", "userId", "memberfans/fans", "merchantId",
             "merchantdish/apply", "merchantId");
-    /** Entities read from their own module only: each module's order list reads its own orders, not the gift orders. */
-    private static final Set<String> OWN_ENTITIES = Set.of("order/order", "activitydata/order", "unionorder/order", "toolorder/order");
+    /** Entities read from their own module only: each module's order list reads its own orders, not the gift orders; its labels, not the gifts'. */
+    private static final Set<String> OWN_ENTITIES = Set.of("order/order", "activitydata/order", "unionorder/order", "toolorder/order",
+            "video/label", "merchantdish/label");
     /** Saves that add several records at once by a comma list of ids (the merchants, stores or products put into a union activity): one record each. */
     private static final Map<String, String> SPLIT_SAVES = Map.of("union/activityMerchant", "unionMerchantIds",
             "union/merchantProduct", "productIds", "union/merchantStore", "storeIds");
@@ -159,6 +160,7 @@ final class RecordStore {
             Map.entry("merchant/browseNumber", "toggle merchant/merchant"),
             Map.entry("video/collect", "toggle video/course"),
             Map.entry("video/like", "toggle video/study"),
+            Map.entry("video/videoList", "list video/study"), // the study videos (学习), not the merchants' published ones
             Map.entry("order/orderLogistics", "save order/videoOrder"),
             Map.entry("order/orderCancel", "save order/videoOrder Set"),
             Map.entry("order/orderBbs", "save order/orderBbs Save"),
@@ -798,8 +800,8 @@ final class RecordStore {
                         || idName != null && !r.has(idName) && isAsked(r, entity, idName, raw(data.get(idName)))).forEach(found::add);
             }
         }
-        if (found.isEmpty()) {
-            return Replies.fail(1, "记录不存在");
+        if (found.isEmpty()) { // a count of nothing kept (我的逛逛's visit names merchant 0) counts nowhere
+            return rule[0].equals("-") ? Replies.ok(new JsonObject()) : Replies.fail(1, "记录不存在");
         }
         Boolean mine = list.isEmpty() || !OWN_FLAGS.containsKey(rule[0]) ? null : own(found.get(0), entity, rule[0], data); // the caller's state, not the record's
         boolean on = rule[0].equals("-") || (data.has(rule[0]) ? raw(data.get(rule[0])) : (mine != null ? mine : text(found.get(0).get(rule[0])) != null) ? "0" : "1").equals("1");

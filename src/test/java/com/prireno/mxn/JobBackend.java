@@ -3,6 +3,7 @@ package com.prireno.mxn;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.AsyncTask;
 import android.os.Looper;
 
 import com.google.gson.Gson;
@@ -20,6 +21,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -52,6 +54,16 @@ public final class JobBackend extends ExternalResource {
     @Override
     protected void after() {
         Session.getInstance().setUser(null);
+        // Requests a screen still has on their way get their reply here, not a refused connection whose
+        // error toast lands in the next test's start.
+        ThreadPoolExecutor requests = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        try {
+            for (int i = 0; i < 100 && requests.getActiveCount() > 0; i++) {
+                Thread.sleep(20);
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         server.stop();
     }
 

@@ -300,7 +300,8 @@ final class Computed {
                     }
                 }
                 break;
-            case "starcircle/circleList": // each post's 评论: its comments
+            case "starcircle/circleList": // each post's 评论: its comments (a collected post's as they are now)
+            case "starcircle/collectionList":
             case "star/starContentList":
                 for (JsonElement post : list) {
                     post.getAsJsonObject().addProperty("bbsNumber", String.valueOf(carrying(store, "starcontent", "bbs", "contentId", text(post.getAsJsonObject(), "contentId")).size()));

@@ -15,7 +15,8 @@
  * records a noShow...Ids names; anything
  * else reads one record by id (or the first that fits the request's other ids). A record is named by
  * the id keys the app sends (idName: contentId, mallVideoId, objectMerchantId) and keeps its id under
- * each. A few paths act on another entity than their word names (ROUTES) or are read by their interface
+ * each. A few paths act on another entity than their word names (ROUTES), or on their module's own record
+ * when the id sent names one (an order of order/order, not a videoOrder), or are read by their interface
  * in another shape (SHAPES); every answer is computed from the records. Saved records get what the real
  * server adds (derive, DEFAULTS): lists as lists, the ...Oss address beside an uploaded file, the records
  * their ...Ids name, musicInfo, state, flags, an application's applicant and the time it was made.
@@ -59,10 +60,13 @@ final class RecordStore {
     private static final Set<String> LINKS = Set.of("mallset/videoSize");
     /** Records that are users of their own (a staff member, who logs in): a new one's userId is its own id. */
     private static final Set<String> OWN_USERS = Set.of("staff/staff");
-    /** Records one lists only its own of, by the caller id named: a merchant its staff and stores, a user its notices. */
+    /**
+     * Records one lists only its own of, by the first caller id named that is sent: a merchant its staff and stores, a user its
+     * notices; the orders a user bought (userId, 采购订单), else those its merchant sold (销售订单 sends no userId).
+     */
     private static final Map<String, String> OWN_LISTS = Map.of("staff/staff", "merchantId", "store/store", "merchantId", "system/notice", "userId",
             "merchantvideo/footprint", "userId", "video/collect", "userId", "starcircle/collection", "userId", "memberfans/fans", "merchantId",
-            "merchantdish/apply", "merchantId");
+            "merchantdish/apply", "merchantId", "order/order", "userId merchantId");
     /** Entities read from their own module only: each module's order list reads its own orders, not the gift orders; its labels, not the gifts'. */
     private static final Set<String> OWN_ENTITIES = Set.of("order/order", "activitydata/order", "unionorder/order", "toolorder/order",
             "video/label", "merchantdish/label");
@@ -76,6 +80,7 @@ final class RecordStore {
     private static final Map<String, String> MOVES = Map.ofEntries(Map.entry("gift/receiptOrder", "state 2 stateName 已完成"),
             Map.entry("order/orderCancel", "state 9 stateName 已取消"), Map.entry("gift/cancelOrder", "state 9 stateName 已取消"),
             Map.entry("order/orderDealWith", "state 2 stateName 已完成"), Map.entry("toolorder/orderEnd 1", "state 2 stateName 已核销"),
+            Map.entry("order/orderDealWith order", "state 2 stateName 已完成"), Map.entry("order/orderCancel order", "state 3 stateName 已取消"), // 工作台 > 订单's tabs: 2 已完成, 3 已取消
             Map.entry("unionorder/orderEnd 1", "state 3 stateName 已核销"), Map.entry("merchantdish/applyAdd", "state 0 stateName 待审核"),
             Map.entry("star/starStaffAdd", "type 1"), Map.entry("star/starStaffDel", "type 2"), // an admin, or a member again
             Map.entry("liveset/liveSave", "state 0 stateName 未启用"), Map.entry("liveset/liveCreate", "state 1 stateName 未开始"),
@@ -142,6 +147,9 @@ final class RecordStore {
             Map.entry("star/starLevelUpgrade", "pay star/star"),
             Map.entry("order/orderDetail", "detail order/videoOrder"),
             Map.entry("order/orderDealWith", "save order/videoOrder Set"),
+            Map.entry("order/orderDealWith order", "save order/order Set"), // an order of the module's own (工作台 > 订单), not a videoOrder
+            Map.entry("order/orderCancel order", "save order/order Set"),
+            Map.entry("order/orderDetail order", "detail order/order"), // 采购订单's detail reads the order itself
             Map.entry("gift/cancelOrder", "save gift/order Set"),
             Map.entry("toolorder/orderEnd 1", "save toolorder/order Set"),
             Map.entry("toolorder/orderEnd 2", "delete toolorder/order"),
@@ -228,6 +236,10 @@ final class RecordStore {
     }
 
     private JsonObject answerStored(String module, String action, JsonObject data) {
+        String id = text(data.get(module + "Id"));
+        if (ROUTES.containsKey(module + "/" + action + " " + module) && id != null && findAsked(module, module, module + "Id", id) != null) {
+            action = action + " " + module; // the module's own record the id names (order/order), not the routed one's (videoOrder)
+        }
         if (ROUTES.containsKey(module + "/" + action + " " + raw(data.get("type")))) { // the type sent picks what it does (1 ends an order, 2 deletes it)
             action = action + " " + raw(data.get("type"));
             data = data.deepCopy();
@@ -364,8 +376,9 @@ final class RecordStore {
 
     private JsonObject list(String path, String module, String entity, JsonObject data) {
         List<JsonObject> rows = rows(module, entity, data);
-        String owner = OWN_LISTS.getOrDefault(module + "/" + entity, // the caller's own, or a merchant's side of an order (buyMerchantId)
-                data.keySet().stream().anyMatch(k -> k.endsWith("MerchantId") && !k.startsWith("object")) ? "merchantId" : "");
+        String owner = Arrays.stream(OWN_LISTS.getOrDefault(module + "/" + entity, // the caller's own, or a merchant's side of an order (buyMerchantId)
+                data.keySet().stream().anyMatch(k -> k.endsWith("MerchantId") && !k.startsWith("object")) ? "merchantId" : "").split(" "))
+                .filter(k -> text(data.get(k)) != null).findFirst().orElse("");
         String ownerId = text(data.get(owner));
         if (ownerId != null) {
             rows.removeIf(r -> r.has(owner) && !ownerId.equals(text(r.get(owner))));

@@ -2,7 +2,7 @@
  * Stand-in for the app's backend, not the real server: answers the real server computes from several
  * records rather than keeps (summaries, counts, figures), for the paths whose interface reads them, and
  * what it adds to a stored answer at read time. Sales and order counts come from the order records (any
- * module's order or videoOrder) past 待付款 (state 0) and not 已取消 (state 9), a product's 已售 from
+ * module's order or videoOrder) past 待付款 (state 0) and not 已取消 (state 9, an order/order's 3), a product's 已售 from
  * their sizeList rows; nothing is ever paid here, so they stay at what the records hold. A 二维码 or
  * 海报 is the address of this server's QR code image (/qr) of a link to the record asked for.
  */
@@ -980,13 +980,13 @@ final class Computed {
         return found;
     }
 
-    /** How many of the orders are past 待付款 and not 已取消 (state 9). */
+    /** How many of the orders are past 待付款 and not 已取消 (state 9; an order/order's is 3, whose 3 elsewhere is 已核销). */
     private static int sales(List<JsonObject> orders) {
         return (int) orders.stream().filter(Computed::sold).count();
     }
 
     private static boolean sold(JsonObject order) {
-        return text(order, "state") != null && !"9".equals(text(order, "state"));
+        return text(order, "state") != null && !"9".equals(text(order, "state")) && !"已取消".equals(text(order, "stateName"));
     }
 
     /** A product's 已售: how many of its sizes the sold orders hold (their sizeList rows). */

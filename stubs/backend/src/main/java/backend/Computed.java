@@ -16,9 +16,7 @@ import com.google.gson.JsonParser;
 import java.net.InetAddress;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.time.LocalDate;
-import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -322,9 +320,8 @@ final class Computed {
                 for (JsonElement row : list) {
                     JsonObject activity = row.getAsJsonObject();
                     for (String kind : new String[]{"card", "bag", "promo"}) {
-                        List<JsonObject> sold = new ArrayList<>();
-                        orders(store, "activityId", text(activity, "activityId")).stream()
-                                .filter(o -> text(o, kind + "Id") != null).forEach(sold::add);
+                        List<JsonObject> sold = orders(store, o -> String.valueOf(text(activity, "activityId")).equals(text(o, "activityId"))
+                                && text(o, kind + "Id") != null);
                         activity.addProperty(kind + "TotalNumber", sales(sold));
                         activity.addProperty(kind + "TotalMomey", money(sold));
                     }
@@ -379,9 +376,8 @@ final class Computed {
                     }
                     joined.addProperty("isMyMerchant", string(member, "merchantId").equals(merchantId) ? 1 : 0);
                     for (String kind : new String[]{"card", "bag", "promo"}) {
-                        List<JsonObject> sold = new ArrayList<>();
-                        orders(store, "activityId", text(joined, "activityId")).stream().filter(o -> text(o, kind + "Id") != null
-                                && string(member, "merchantId").equals(text(o, "merchantId"))).forEach(sold::add);
+                        List<JsonObject> sold = orders(store, o -> String.valueOf(text(joined, "activityId")).equals(text(o, "activityId"))
+                                && text(o, kind + "Id") != null && string(member, "merchantId").equals(text(o, "merchantId")));
                         joined.addProperty(kind + "TotalMomey", money(sold));
                     }
                 }
@@ -620,7 +616,7 @@ final class Computed {
         base.addProperty("payMoney", Double.parseDouble(money(placed)));
         base.addProperty("averagePrice", sales(placed) == 0 ? 0 : Math.round(100 * Double.parseDouble(money(placed)) / sales(placed)) / 100.0);
         base.addProperty("liveDuration", String.valueOf(Math.round(shows.stream().filter(l -> text(l, "openTime") != null && text(l, "closeTime") != null) // of those held
-                .mapToLong(l -> Duration.between(LocalDateTime.parse(text(l, "openTime").replace(' ', 'T')), LocalDateTime.parse(text(l, "closeTime").replace(' ', 'T'))).toMinutes())
+                .mapToLong(l -> RecordStore.between(text(l, "openTime"), text(l, "closeTime")).toMinutes())
                 .average().orElse(0))));
         base.addProperty("averagePopularity", shows.isEmpty() ? 0 : (int) shows.stream().mapToDouble(l -> number(l, "browserNumber")).sum() / shows.size());
         base.addProperty("averageChat", shows.isEmpty() ? 0 : shows.stream().mapToInt(l -> carrying(store, "live", "bbs", "liveId", text(l, "liveId")).size()).sum() / shows.size());

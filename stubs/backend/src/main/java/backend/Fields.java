@@ -206,8 +206,7 @@ final class Fields {
                     record.add("merchantHeadImg", merchant.get("headImg"));
                 }
                 if (text(record.get("openTime")) != null && text(record.get("closeTime")) != null) { // 直播时长, opened to closed
-                    long seconds = java.time.Duration.between(java.time.LocalDateTime.parse(text(record.get("openTime")).replace(' ', 'T')),
-                            java.time.LocalDateTime.parse(text(record.get("closeTime")).replace(' ', 'T'))).getSeconds();
+                    long seconds = RecordStore.between(text(record.get("openTime")), text(record.get("closeTime"))).getSeconds();
                     record.addProperty("duration", String.format(Locale.ROOT, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60));
                 }
                 break;

@@ -29,6 +29,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
+import java.time.Duration;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -44,6 +45,8 @@ import java.util.regex.Pattern;
 final class RecordStore {
 
     static final int PAGE_SIZE = 10;
+    /** How the records keep a time (createdTime, openTime). */
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final String[] LIST_WORDS = {"List", "Ranking", "Rank", "Query", "Search", "Log", "Select"};
     private static final String[] DELETE_WORDS = {"Delete", "Del", "Remove", "Cancel", "Undo"};
     private static final String[] SAVE_WORDS = {"Save", "Add", "Edit", "Set", "Update", "Push", "Remark", "Perfect",
@@ -879,7 +882,7 @@ final class RecordStore {
         return Replies.fail(1, "记录不存在");
     }
 
-    /** A follow (isFocus 1) or its undoing: the follower's fans row of the merchant followed (OWN_FLAGS isFocus), its fans (focusMyNumber) and the follower's focusNumber. */
+    /** A follow (isFocus 1) or its undoing: the follower's fans row of the merchant followed (OWN_FLAGS isFocus), which its counts are read from. */
     private JsonObject focus(String module, String entity, JsonObject data) {
         JsonObject followed = findAsked(module, entity, "objectMerchantId", String.valueOf(text(data.get("objectMerchantId"))));
         if (followed == null) {
@@ -888,23 +891,20 @@ final class RecordStore {
         boolean focused = "1".equals(text(data.get("isFocus")));
         String merchantId = text(data.get("merchantId"));
         JsonObject follower = merchantId == null ? null : findAsked(module, entity, "merchantId", merchantId);
-        if (focused != Boolean.TRUE.equals(own(followed, entity, "isFocus", data))) { // as the caller follows it now
-            count(followed, "focusMyNumber", focused);
-            if (follower != null) { // the follower is the merchant's fan (memberfans/fans) while it follows
-                count(follower, "focusNumber", focused);
-                collection("memberfans/fans").removeIf(f -> merchantId.equals(text(f.get("memberMerchantId")))
-                        && String.valueOf(text(followed.get("merchantId"))).equals(text(f.get("merchantId"))));
-                if (focused) {
-                    JsonObject fan = JsonParser.parseString("{\"name\": \"\", \"remark\": \"\", \"totalPrice\": \"0.00\", \"isSubscribe\": 1,"
-                            + " \"isBlacklist\": 0, \"isKick\": 0, \"isBanned\": 0}").getAsJsonObject();
-                    fan.add("memberId", data.get("userId"));
-                    fan.add("memberMerchantId", follower.get("merchantId"));
-                    fan.add("merchantId", followed.get("merchantId"));
-                    fan.add("nickname", follower.get("name"));
-                    fan.add("mobile", follower.get("mobile"));
-                    fan.add("headImg", follower.get("headImg"));
-                    save("memberfans", "fans", "Add", fan);
-                }
+        if (focused != Boolean.TRUE.equals(own(followed, entity, "isFocus", data)) // as the caller follows it now
+                && follower != null) { // the follower is the merchant's fan (memberfans/fans) while it follows
+            collection("memberfans/fans").removeIf(f -> merchantId.equals(text(f.get("memberMerchantId")))
+                    && String.valueOf(text(followed.get("merchantId"))).equals(text(f.get("merchantId"))));
+            if (focused) {
+                JsonObject fan = JsonParser.parseString("{\"name\": \"\", \"remark\": \"\", \"totalPrice\": \"0.00\", \"isSubscribe\": 1,"
+                        + " \"isBlacklist\": 0, \"isKick\": 0, \"isBanned\": 0}").getAsJsonObject();
+                fan.add("memberId", data.get("userId"));
+                fan.add("memberMerchantId", follower.get("merchantId"));
+                fan.add("merchantId", followed.get("merchantId"));
+                fan.add("nickname", follower.get("name"));
+                fan.add("mobile", follower.get("mobile"));
+                fan.add("headImg", follower.get("headImg"));
+                save("memberfans", "fans", "Add", fan);
             }
         }
         JsonObject reply = followed.deepCopy();
@@ -1039,7 +1039,12 @@ final class RecordStore {
 
     /** The time now as the records keep it (createdTime, openTime). */
     static String now() {
-        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        return LocalDateTime.now().format(TIME);
+    }
+
+    /** The time from one kept time to another (a show's openTime to its closeTime). */
+    static Duration between(String from, String to) {
+        return Duration.between(LocalDateTime.parse(from, TIME), LocalDateTime.parse(to, TIME));
     }
 
     /** A primitive's text as sent ("0" too), or "" when it is missing or not a primitive. */

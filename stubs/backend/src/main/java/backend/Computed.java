@@ -142,6 +142,45 @@ final class Computed {
                     invite.addProperty(field[0], inviter == null ? "" : string(inviter, field[1]));
                 }
                 return invite;
+            case "index/index": // the home: its kept adverts, the manufacturer tabs' labels (merchant/label) and the news news/newList lists
+                JsonObject home = store.collection("index/index").isEmpty() ? new JsonObject() : store.collection("index/index").get(0).deepCopy();
+                home.add("label", array(store.answer("merchant", "label", new JsonObject()).getAsJsonObject("data").get("list")));
+                home.add("news", array(store.answer("news", "newList", new JsonObject()).getAsJsonObject("data").get("list")));
+                return home;
+            case "news/newIsRead": // read once news/newContent has served it to the user
+                JsonObject isRead = new JsonObject();
+                isRead.addProperty("isRead", readers(store, text(data, "newId")).contains(String.valueOf(text(data, "userId"))));
+                return isRead;
+            case "news/newContent": // a news item, or an agreement (a notice of nobody's) as plain text; kept as read by the user served, its 浏览 its readers
+                String newId = String.valueOf(text(data, "newId"));
+                JsonObject item = store.findAsked("news", "new", "newId", newId);
+                JsonObject pact = carrying(store, "system", "notice", "newsId", newId).stream().filter(n -> text(n, "userId") == null).findFirst().orElse(null);
+                if (item == null && pact == null) {
+                    return null;
+                }
+                if (!readers(store, newId).contains(String.valueOf(text(data, "userId")))) {
+                    JsonObject reader = new JsonObject();
+                    reader.addProperty("newId", newId);
+                    reader.addProperty("userId", text(data, "userId"));
+                    store.add("news/read", reader);
+                }
+                if (item == null) {
+                    JsonObject agreement = new JsonObject();
+                    agreement.addProperty("newId", newId);
+                    agreement.addProperty("title", string(pact, "title"));
+                    agreement.addProperty("content", string(pact, "pact").replaceAll("<[^>]*>", ""));
+                    return agreement;
+                }
+                item.addProperty("browseNumber", String.valueOf(readers(store, newId).size()));
+                JsonObject news = item.deepCopy();
+                JsonObject share = new JsonObject(); // what sharing it shows, to WeChat and its mini program alike
+                for (String[] field : new String[][]{{"title", "title"}, {"describe", "desc"}, {"titleImg", "titleImg"}}) {
+                    share.addProperty(field[0], string(item, field[1]));
+                }
+                share.addProperty("shareUrl", link(store, path, "newId", newId));
+                news.add("share", share);
+                news.add("xcxShare", share.deepCopy());
+                return news;
             case "merchantinvite/inviteEarnings": // the earnings (totalMoney) of the invites 邀请 lists (the merchant's), in all and by the staff member who invited
                 List<JsonObject> invites = store.rows("merchantinvite", "invite", data);
                 invites.removeIf(i -> i.has("merchantId") && !String.valueOf(text(i, "merchantId")).equals(text(data, "merchantId")));
@@ -936,6 +975,11 @@ final class Computed {
             records.stream().filter(r -> value != null && value.equals(text(r, key))).forEach(found::add);
         }
         return found;
+    }
+
+    /** The users news/newContent has served the news item or agreement to. */
+    private static List<String> readers(RecordStore store, String newId) {
+        return carrying(store, "news", "read", "newId", newId).stream().map(r -> string(r, "userId")).collect(Collectors.toList());
     }
 
     /** The orders (the order modules' order and videoOrder records) whose key holds value. */

@@ -51,6 +51,11 @@ final class Computed {
                 return giftConfirmation(store, data);
             case "ordercart/orderSubmitInfo":
                 return cartConfirmation(store, data);
+            case "gift/orderAdd": // 提交订单: the order kept unpaid at 待付款, and a circle post's purchase prepared for it (Orders)
+            case "ordercart/orderAdd":
+            case "starorder/orderAdd":
+            case "starorder/orderSubmitInfo":
+                return Orders.answer(store, path, data);
             case "union/unionInfo":
                 return unionInfo(store, data);
             case "unionproduct/activityProductCount": // the activity's cards, meals and promos
@@ -260,11 +265,17 @@ final class Computed {
                 me.addProperty("footprintNumber", String.valueOf(steps.stream().filter(f -> "2".equals(text(f, "type"))).count()));
                 me.addProperty("attentionNumber", String.valueOf(carrying(store, "memberfans", "fans", "memberMerchantId", text(me, "merchantId")).size()));
                 break;
-            case "order/orderList": // 已付 / 未付 of each order: all of it once past 待付款, none before
+            case "order/orderList": // 已付 / 未付 of each order: all of it once paid (past 待付款 and not cancelled, as 采购订单 cancels only at 待付款), none before
                 for (JsonElement row : list) {
-                    boolean paid = text(row.getAsJsonObject(), "state") != null;
+                    boolean paid = sold(row.getAsJsonObject());
                     row.getAsJsonObject().addProperty("paidPrice", paid ? string(row.getAsJsonObject(), "totalPrice") : "0.00");
                     row.getAsJsonObject().addProperty("unpaidPrice", paid ? "0.00" : string(row.getAsJsonObject(), "totalPrice"));
+                }
+                break;
+            case "gift/giftList": // a gift's 已售 / 销量 from its gift orders (Orders)
+            case "gift/giftDetail":
+                for (JsonElement gift : path.endsWith("List") ? list : List.of(reply)) {
+                    gift.getAsJsonObject().addProperty("sales", Orders.giftSales(store, text(gift.getAsJsonObject(), "giftId")));
                 }
                 break;
             case "merchantinvite/inviteList": // each invite's time (createdAt) and the mobile of the staff member who invited

@@ -118,6 +118,10 @@ final class Computed {
                 JsonObject joined = new JsonObject();
                 joined.addProperty("msg", "已申请加入，等待星主审核");
                 return joined;
+            case "login/main":
+                return main(store, text(data, "merchantId"));
+            case "index/comprehensiveSearch":
+                return search(store, data);
             case "video/videoDetails": // the study videos (学习: video/study, which video/videoList lists; not the merchants' published ones) before, at and after the one asked for
                 JsonObject around = new JsonObject();
                 String[] parts = {"before", "current", "later"};
@@ -845,6 +849,41 @@ final class Computed {
         out.addProperty("totalPrice", money(sold));
         out.addProperty("totalSharePrice", sum(sold, "shareMoney"));
         return out;
+    }
+
+    /** login/main (工作台): the merchant's mall (mallId, its first banner as indexImg) and the ids of the modules it opened, 辅助栏目 (type 1) as columnInfo and 运营中心 (type 2) as operationInfo, "" for none. */
+    private static JsonObject main(RecordStore store, String merchantId) {
+        List<JsonObject> malls = carrying(store, "mallset", "mall", "merchantId", merchantId);
+        List<JsonObject> opened = carrying(store, "column", "module", "merchantId", merchantId);
+        JsonObject main = new JsonObject();
+        main.addProperty("mallId", malls.isEmpty() ? "" : string(malls.get(0), "mallId"));
+        main.addProperty("indexImg", malls.isEmpty() ? "" : string(malls.get(0), "advertImgs").split(",")[0]);
+        for (String[] kind : new String[][]{{"columnInfo", "1"}, {"operationInfo", "2"}}) {
+            main.addProperty(kind[0], opened.stream().filter(m -> kind[1].equals(text(m, "type"))).map(m -> string(m, "columnId")).collect(Collectors.joining(",")));
+        }
+        return main;
+    }
+
+    /** index/comprehensiveSearch (综合): a page of the published videos and the merchants whose title or name holds txt, as their rows read them (type merchant opens the merchant, video the video). */
+    private static JsonObject search(RecordStore store, JsonObject data) {
+        String txt = string(data, "txt");
+        List<JsonObject> rows = new ArrayList<>();
+        for (String[] kind : new String[][]{{"merchantvideo/video", "video", "merchantHeadImg"}, {"merchant/merchant", "merchant", "headImg"}}) {
+            for (JsonObject record : store.collection(kind[0])) {
+                if (string(record, "title").contains(txt) || string(record, "name").contains(txt)) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("type", kind[1]);
+                    row.addProperty("videoId", kind[1].equals("video") ? string(record, "videoId") : "");
+                    row.addProperty("merchantId", string(record, "merchantId"));
+                    row.addProperty("headImg", string(record, kind[2]));
+                    row.addProperty("title", string(record, "title"));
+                    row.addProperty("desc", text(record, "desc") != null ? text(record, "desc") : string(record, "title"));
+                    row.addProperty("createdTime", string(record, "createdTime"));
+                    rows.add(row);
+                }
+            }
+        }
+        return RecordStore.page(rows, data);
     }
 
     /**

@@ -6,7 +6,8 @@
  * comment, a study video comment's commenter, the products a union card or meal's sizes belong to, the
  * stores its storeIds name, a video's merchant, like state and picture size (its upload's), a show's
  * browserNumber, merchant and length (open to close), a mall video's product's title and image, a
- * circle's cover and master, a circle ad's image and the circle it promotes, a notice's pact; a union's
+ * circle's cover and master and, from the circles' setting, how many may join it and what a place more
+ * costs, a circle ad's image and the circle it promotes, a notice's pact; a union's
  * saver is its member (its merchant then carries isUnion and unionId) and a member shows its merchant.
  */
 package backend;
@@ -93,8 +94,14 @@ final class Fields {
                     }
                 }
                 break;
-            case "star": // a circle: its cover (saved as starImg), its master (the merchant), the days it has run
+            case "star": // a circle: its cover (saved as starImg), its master (the merchant), the days it has run, its ceiling
                 if (module.equals("star")) {
+                    JsonObject setting = store.collection("star/setting").stream().findFirst().orElse(null);
+                    for (String field : new String[]{"ceilingNum", "starMemberPrice"}) { // how many may join and what a place more costs (升级): the setting's
+                        if (setting != null && !record.has(field)) {
+                            record.add(field, setting.get(field));
+                        }
+                    }
                     if (record.has("starImg")) {
                         record.add("titleImg", record.get("starImg"));
                         record.add("titleImgOss", record.get("starImg"));

@@ -94,10 +94,10 @@ final class Fields {
                     }
                 }
                 break;
-            case "star": // a circle: its cover (saved as starImg), its master (the merchant), the days it has run, its ceiling
+            case "star": // a circle: its cover (saved as starImg), its master (the merchant), the days it has run, its member ceiling and upgrade price
                 if (module.equals("star")) {
                     JsonObject setting = store.collection("star/setting").stream().findFirst().orElse(null);
-                    for (String field : new String[]{"ceilingNum", "starMemberPrice"}) { // how many may join and what a place more costs (升级): the setting's
+                    for (String field : new String[]{"ceilingNum", "starMemberPrice"}) { // how many may join it and what a place more costs (升级), as the setting has them
                         if (setting != null && !record.has(field)) {
                             record.add(field, setting.get(field));
                         }

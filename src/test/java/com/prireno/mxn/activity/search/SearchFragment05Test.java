@@ -19,7 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The search box inside the search results' 综合 tab: a search lists the hits for the new text.
+ * The search box inside the search results' 综合 tab: a search lists the hits for the new text (the published videos
+ * and merchants whose title or name holds it).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchFragment05Test {
@@ -30,7 +31,7 @@ public class SearchFragment05Test {
     @Before
     public void seed() throws Exception {
         for (String title : new String[] {"茶叶礼盒", "口红套装"}) {
-            backend.post("/api/index/comprehensiveSave", "{\"type\":\"video\",\"videoId\":\"1\",\"title\":\"" + title + "\"}");
+            backend.post("/api/merchantvideo/videoSave", "{\"userId\":\"1\",\"merchantId\":1,\"title\":\"" + title + "\"}");
         }
     }
 

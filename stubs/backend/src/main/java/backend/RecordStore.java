@@ -41,6 +41,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Collectors;
 
 final class RecordStore {
 
@@ -50,7 +51,7 @@ final class RecordStore {
     private static final String[] LIST_WORDS = {"List", "Ranking", "Rank", "Query", "Search", "Log", "Select"};
     private static final String[] DELETE_WORDS = {"Delete", "Del", "Remove", "Cancel", "Undo"};
     private static final String[] SAVE_WORDS = {"Save", "Add", "Edit", "Set", "Update", "Push", "Remark", "Perfect",
-            "Create", "Apply", "Send", "Check", "Upgrade", "Top", "Use", "Refund", "Transfer", "Cutover", "Banned",
+            "Create", "Apply", "Send", "Check", "Upgrade", "Top", "Refund", "Transfer", "Cutover", "Banned",
             "Kick", "Open", "Close", "End"};
     private static final String[] DETAIL_WORDS = {"Details", "Detail", "Info", "Find", "Show", "State", "Count", "Get"};
     /** Saves that always make a new record unless they name one by id. */
@@ -65,11 +66,12 @@ final class RecordStore {
     private static final Set<String> OWN_USERS = Set.of("staff/staff");
     /**
      * Records one lists only its own of, by the first caller id named that is sent: a merchant its staff and stores, a user its
-     * notices; the orders a user bought (userId, 采购订单), else those its merchant sold (销售订单 sends no userId).
+     * notices, its invites and package tickets; the orders a user bought (userId, 采购订单), else those its merchant sold (销售订单 sends no userId).
      */
-    private static final Map<String, String> OWN_LISTS = Map.of("staff/staff", "merchantId", "store/store", "merchantId", "system/notice", "userId",
-            "merchantvideo/footprint", "userId", "video/collect", "userId", "starcircle/collection", "userId", "memberfans/fans", "merchantId",
-            "merchantdish/apply", "merchantId", "order/order", "userId merchantId");
+    private static final Map<String, String> OWN_LISTS = Map.ofEntries(Map.entry("staff/staff", "merchantId"), Map.entry("store/store", "merchantId"),
+            Map.entry("system/notice", "userId"), Map.entry("merchantvideo/footprint", "userId"), Map.entry("video/collect", "userId"),
+            Map.entry("starcircle/collection", "userId"), Map.entry("memberfans/fans", "merchantId"), Map.entry("merchantdish/apply", "merchantId"),
+            Map.entry("order/order", "userId merchantId"), Map.entry("merchantinvite/invite", "merchantId"), Map.entry("column/ticket", "merchantId"));
     /** Entities read from their own module only: each module's order list reads its own orders, not the gift orders; its labels, not the gifts'. */
     private static final Set<String> OWN_ENTITIES = Set.of("order/order", "activitydata/order", "unionorder/order", "toolorder/order",
             "video/label", "merchantdish/label");
@@ -89,7 +91,9 @@ final class RecordStore {
             Map.entry("liveset/liveSave", "state 0 stateName 未启用"), Map.entry("liveset/liveCreate", "state 1 stateName 未开始"),
             Map.entry("liveaide/liveOpen", "state 2 stateName 进行中 openTime now"), Map.entry("liveaide/liveClose", "state 3 stateName 已结束 closeTime now"),
             Map.entry("merchantdish/applyCheck 0", "stateName 待审核"), Map.entry("merchantdish/applyCheck 1", "stateName 已通过"),
-            Map.entry("merchantdish/applyCheck 9", "stateName 未通过")); // by the state sent
+            Map.entry("merchantdish/applyCheck 9", "stateName 未通过"), // by the state sent
+            Map.entry("tooljoint/jointSetSave", "state 2 stateName 待审核 paymentType 0"), // a merchant joined a joint sale, for its maker to pass
+            Map.entry("tooljoint/jointOrderCheck 3", "state 3 stateName 已通过"), Map.entry("tooljoint/jointOrderCheck 4", "state 4 stateName 未通过"));
     /**
      * Lists whose state (stateId), or the field named, picks the records with that value, 0 being one ("all" or none: every
      * one): "field [key sent [value for every one]]" (the posts' and collected posts' tabs send typeId, 0 全部).
@@ -121,8 +125,10 @@ final class RecordStore {
      */
     private static final Map<String, String> OWN_FLAGS = Map.of("isPraise", "video merchantvideo/footprint userId userId videoId 1",
             "isCollect", "course video/collect userId userId courseId", "isFocus", "merchant,video memberfans/fans memberMerchantId merchantId merchantId");
-    /** Records also named by another id key, which the app sends back (an application's or a fan's logId). */
-    private static final Map<String, String> ALSO_NAMED = Map.of("star/apply", "logId", "memberfans/fans", "logId");
+    /** Records also named by another id key, which the app sends back (an application's or a fan's logId, a joint sale partner's orderId). */
+    private static final Map<String, String> ALSO_NAMED = Map.of("star/apply", "logId", "memberfans/fans", "logId", "tooljoint/jointSet", "orderId");
+    /** What a use takes one of: "counter id key the app sends it by" (a package ticket's number, by its mealId); one with none left is not listed. */
+    private static final Map<String, String> USES = Map.of("column/ticket", "number mealId");
     /** Applications: the applicant's name, headImg, mobile and merchantId under the names their list reads. */
     private static final Map<String, String> APPLICANTS = Map.of("star/apply", "name headImg mobile merchantId",
             "merchantdish/apply", "applyStaffNickname applyMerchantHeadImg applyStaffMobile applyMerchantId");
@@ -188,7 +194,13 @@ final class RecordStore {
             Map.entry("merchantvideo/focusMerchantList", "list merchant/merchant"),
             Map.entry("product/stateCutover", "save product/product Set"),
             Map.entry("tooljoint/jointMerchantList", "list tooljoint/jointSet"),
+            Map.entry("tooljoint/jointOrderCheck 3", "save tooljoint/jointSet Check"), // the maker passes a partner (the row its orderId names), or not
+            Map.entry("tooljoint/jointOrderCheck 4", "save tooljoint/jointSet Check"),
+            Map.entry("column/ticketUse", "use column/ticket"),
             Map.entry("merchantvideo/praise", "toggle merchantvideo/video"));
+    /** The lists of the callers' copies (TOGGLES) and the module/entity whose records each copies: footprints of videos, collected posts. */
+    private static final Map<String, String> COPIED = TOGGLES.entrySet().stream().filter(t -> t.getValue().split(" ").length > 2)
+            .collect(Collectors.toMap(t -> t.getValue().split(" ")[2], t -> ROUTES.get(t.getKey()).split(" ")[1], (a, b) -> a));
     /** Replies their interface reads in another shape than {list, total, count} or the record itself. */
     private static final Map<String, String> SHAPES = Map.ofEntries(
             Map.entry("store/storeList", "array"), Map.entry("system/rolesSelect", "array"), Map.entry("live/bbsList", "array"),
@@ -283,6 +295,8 @@ final class RecordStore {
                 return mark(kind[3], kind[1], data);
             case "focus":
                 return focus(kind[3], kind[1], data);
+            case "use":
+                return use(kind[3], kind[1], data);
             default:
                 return Replies.ok(shape(path, detail(kind[3], kind[1], data), data));
         }
@@ -406,6 +420,8 @@ final class RecordStore {
             List<String> left = named == null ? List.of() : Arrays.asList(raw(data.get(key)).split("\\s*,\\s*"));
             rows.removeIf(r -> left.contains(raw(r.get(named))));
         }
+        String[] use = USES.getOrDefault(module + "/" + entity, "").split(" ");
+        rows.removeIf(r -> use.length > 1 && text(r.get(use[0])) == null); // used up
         for (String flag : FLAG_FILTERS) {
             String asked = raw(data.get(flag));
             if (!asked.isEmpty()) {
@@ -415,6 +431,13 @@ final class RecordStore {
         JsonObject out = page(rows, data);
         for (JsonElement row : out.getAsJsonArray("list")) {
             JsonObject copy = row.getAsJsonObject();
+            JsonObject now = !COPIED.containsKey(module + "/" + entity) ? null : collection(COPIED.get(module + "/" + entity)).stream()
+                    .filter(r -> raw(r.get("id")).equals(raw(copy.get("id")))).findFirst().orElse(null);
+            for (String kept : now == null ? Set.<String>of() : now.keySet()) { // a copy shows its record as it is now (a video's likes); whose, when and why are its own
+                if (!Set.of("userId", "createdTime", "type").contains(kept)) {
+                    copy.add(kept, now.get(kept).deepCopy());
+                }
+            }
             if (copy.has("userId")) { // the caller may edit what it wrote (a circle post)
                 copy.addProperty("is_write", copy.get("userId").getAsString().equals(String.valueOf(text(data.get("userId")))) ? 1 : 0);
             }
@@ -507,9 +530,12 @@ final class RecordStore {
                     merchant.add("newVideoTxt", videos.isEmpty() ? new JsonPrimitive("") : videos.get(0).get("title"));
                 }
                 return reply;
-            case "show": // a show as its editor reads it: the products it names (productIds) as productData
+            case "show": // a show as its editor reads it: the products it names (productIds) as productData, its merchant's id a number (LiveCreateBean)
                 JsonObject show = reply.getAsJsonObject();
                 show.add("productData", show.has("productInfo") ? show.get("productInfo") : new JsonArray());
+                if (raw(show.get("merchantId")).matches("\\d+")) {
+                    show.addProperty("merchantId", Long.parseLong(raw(show.get("merchantId"))));
+                }
                 return show;
             case "staffList":
                 out.add("staffList", list);
@@ -634,13 +660,15 @@ final class RecordStore {
         boolean made = record == null;
         if (record == null) {
             // An id the request names that another module keeps (a product pushed into a live) gives this
-            // module its own copy; else a new record keeps the named id or gets a new one, a number when
-            // the client sent its id field as a number, under every name the request gave it.
+            // module its own copy; else a new record keeps the named id or gets a new one, under every name
+            // the request gave it, a number when the kept records of its entity keep their id as one (a
+            // circle member's starStaffId, not a show's liveId), or, none kept, when the client sent it as one.
             JsonObject kept = asked == null ? null : findAsked(module, entity, idName, asked);
             if (kept != null) {
                 record = kept.deepCopy();
             } else {
-                JsonElement sent = idName == null ? null : data.get(idName);
+                JsonElement sent = own.stream().map(r -> r.get("id")).filter(k -> k != null && k.isJsonPrimitive()).findFirst()
+                        .orElse(idName == null ? null : data.get(idName));
                 String id = asked == null ? String.valueOf(++lastId) : asked;
                 JsonPrimitive idValue = sent != null && sent.isJsonPrimitive() && sent.getAsJsonPrimitive().isNumber()
                         && id.matches("\\d+") ? new JsonPrimitive(Long.parseLong(id)) : new JsonPrimitive(id);
@@ -682,6 +710,7 @@ final class RecordStore {
                 if (!e.getValue().equals(record.get(name)) && !data.has(name + "Oss")) { // changed, or given for the first time
                     record.remove(name + "Oss"); // derived from the old value (or none): derived again below
                     record.remove(name + "Show");
+                    record.remove(name.equals("title") && !data.has(entity + "Title") ? entity + "Title" : ""); // a video's videoTitle
                 }
                 record.add(name, e.getValue().deepCopy());
             }
@@ -793,6 +822,8 @@ final class RecordStore {
                 JsonObject record = records.next();
                 if (asked != null ? isAsked(record, entity, idName, asked) : idName == null && carriesIds(record, data, false)) {
                     records.remove();
+                    COPIED.forEach((list, of) -> collection(list).removeIf(c -> collection == collection(of) // its copies go with it (a deleted post's collections)
+                            && raw(c.get("id")).equals(raw(record.get("id")))));
                     return Replies.ok(record);
                 }
             }
@@ -910,6 +941,19 @@ final class RecordStore {
         JsonObject reply = followed.deepCopy();
         put(reply, "isFocus", focused ? 1 : 0);
         return Replies.ok(reply);
+    }
+
+    /** A use (USES): one less of the caller's record the request names (its ticket of the meal sent); none left, there is none to use. */
+    private JsonObject use(String module, String entity, JsonObject data) {
+        String[] rule = USES.get(module + "/" + entity).split(" ");
+        String asked = String.valueOf(text(data.get(idName(module, entity, data))));
+        for (JsonObject record : collection(module + "/" + entity)) {
+            if (asked.equals(text(record.get(rule[1]))) && carriesIds(record, data, true) && text(record.get(rule[0])) != null) {
+                count(record, rule[0], false);
+                return Replies.ok(record.deepCopy());
+            }
+        }
+        return Replies.fail(1, "记录不存在");
     }
 
     /** A counter of the record one up (or down, not below 0). */

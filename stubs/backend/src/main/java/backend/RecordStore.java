@@ -5,19 +5,21 @@
  * (records); save/add/edit/set-like -> store or change the posted record and return it with its id;
  * del/cancel/undo-like -> remove it; pay/buy/trial/withdraw -> refused, nothing is ever paid; a like, a
  * collect, a play or a visit is kept on the records it names (TOGGLES: flag and count) and as the caller's
- * copy in its list (footprints, collections); a follow as the follower's row among the merchant's fans;
+ * copy in its list (footprints, collections), which shows the record as it now is and goes when it is
+ * deleted; a follow as the follower's row among the merchant's fans;
  * a like, a collect or a follow is the caller's own (OWN_FLAGS: its rows say whether it is on, the count
  * moves when they change, and what it reads carries its flag); a receipt, a cancel, an order dealt with
- * or ended, a show saved, opened or closed, or a member made admin moves its record on to its next
- * state or role (MOVES), the type sent picking the action where it does (an order's end: 1 ends, 2
- * deletes); a passed application makes a member (MEMBERS), as
+ * or ended, a show saved, opened or closed, a joint sale joined or its partner passed, or a member made
+ * admin moves its record on to its next state or role (MOVES), the type sent picking the action where
+ * it does (an order's end: 1 ends, 2 deletes); a use takes one of what the caller holds (USES: a package
+ * ticket); a passed application makes a member (MEMBERS), as
  * a new circle does its maker; lists pick by the state or type asked (STATE_LISTS) and leave out the
  * records a noShow...Ids names; anything
  * else reads one record by id (or the first that fits the request's other ids). A record is named by
  * the id keys the app sends (idName: contentId, mallVideoId, objectMerchantId) and keeps its id under
- * each. A few paths act on another entity than their word names (ROUTES), or on their module's own record
- * when the id sent names one (an order of order/order, not a videoOrder), or are read by their interface
- * in another shape (SHAPES); every answer is computed from the records. Saved records get what the real
+ * each, a made one in the JSON type its entity's kept ids have. A few paths act on another entity than
+ * their word names (ROUTES), or on their module's own record when the id sent names one (an order of
+ * order/order, not a videoOrder), or are read by their interface in another shape (SHAPES); every answer is computed from the records. Saved records get what the real
  * server adds (derive, DEFAULTS): lists as lists, the ...Oss address beside an uploaded file, the records
  * their ...Ids name, musicInfo, state, flags, an application's applicant and the time it was made.
  */

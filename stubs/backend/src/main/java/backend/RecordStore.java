@@ -19,9 +19,10 @@
  * the id keys the app sends (idName: contentId, mallVideoId, objectMerchantId) and keeps its id under
  * each, a made one in the JSON type its entity's kept ids have. A few paths act on another entity than
  * their word names (ROUTES), or on their module's own record when the id sent names one (an order of
- * order/order, not a videoOrder), or are read by their interface in another shape (SHAPES); every answer is computed from the records. Saved records get what the real
- * server adds (derive, DEFAULTS): lists as lists, the ...Oss address beside an uploaded file, the records
- * their ...Ids name, musicInfo, state, flags, an application's applicant and the time it was made.
+ * order/order, not a videoOrder), or are read by their interface in another shape (SHAPES); every answer
+ * is computed from the records. Saved records get what the real server adds (derive, DEFAULTS): lists as
+ * lists, the ...Oss address beside an uploaded file, the records their ...Ids name, musicInfo, state,
+ * flags, an application's applicant and the time it was made.
  */
 package backend;
 

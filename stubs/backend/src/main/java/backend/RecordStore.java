@@ -435,7 +435,7 @@ final class RecordStore {
         for (JsonElement row : out.getAsJsonArray("list")) {
             JsonObject copy = row.getAsJsonObject();
             JsonObject now = !COPIED.containsKey(module + "/" + entity) ? null : collection(COPIED.get(module + "/" + entity)).stream()
-                    .filter(r -> raw(r.get("id")).equals(raw(copy.get("id")))).findFirst().orElse(null);
+                    .filter(r -> String.valueOf(text(r.get("id"))).equals(text(copy.get("id")))).findFirst().orElse(null);
             for (String kept : now == null ? Set.<String>of() : now.keySet()) { // a copy shows its record as it is now (a video's likes); whose, when and why are its own
                 if (!Set.of("userId", "createdTime", "type").contains(kept)) {
                     copy.add(kept, now.get(kept).deepCopy());
@@ -826,7 +826,7 @@ final class RecordStore {
                 if (asked != null ? isAsked(record, entity, idName, asked) : idName == null && carriesIds(record, data, false)) {
                     records.remove();
                     COPIED.forEach((list, of) -> collection(list).removeIf(c -> collection == collection(of) // its copies go with it (a deleted post's collections)
-                            && raw(c.get("id")).equals(raw(record.get("id")))));
+                            && String.valueOf(text(record.get("id"))).equals(text(c.get("id")))));
                     return Replies.ok(record);
                 }
             }

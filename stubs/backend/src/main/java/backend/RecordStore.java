@@ -68,13 +68,14 @@ final class RecordStore {
     /** Records that are users of their own (a staff member, who logs in): a new one's userId is its own id. */
     private static final Set<String> OWN_USERS = Set.of("staff/staff");
     /**
-     * Records one lists only its own of, by the first caller id named that is sent: a merchant its staff and stores, a user its
-     * notices, its invites and package tickets; the orders a user bought (userId, 采购订单), else those its merchant sold (销售订单 sends no userId).
+     * Records one lists only its own of, by the first caller id named that is sent: a merchant its staff, stores, invites and
+     * package tickets, a user its notices and gift orders (礼品订单); the orders a user bought (userId, 采购订单), else those its merchant sold (销售订单 sends no userId).
      */
     private static final Map<String, String> OWN_LISTS = Map.ofEntries(Map.entry("staff/staff", "merchantId"), Map.entry("store/store", "merchantId"),
             Map.entry("system/notice", "userId"), Map.entry("merchantvideo/footprint", "userId"), Map.entry("video/collect", "userId"),
             Map.entry("starcircle/collection", "userId"), Map.entry("memberfans/fans", "merchantId"), Map.entry("merchantdish/apply", "merchantId"),
-            Map.entry("order/order", "userId merchantId"), Map.entry("merchantinvite/invite", "merchantId"), Map.entry("column/ticket", "merchantId"));
+            Map.entry("order/order", "userId merchantId"), Map.entry("merchantinvite/invite", "merchantId"), Map.entry("column/ticket", "merchantId"),
+            Map.entry("gift/order", "userId"));
     /** Entities read from their own module only: each module's order list reads its own orders, not the gift orders; its labels, not the gifts'. */
     private static final Set<String> OWN_ENTITIES = Set.of("order/order", "activitydata/order", "unionorder/order", "toolorder/order",
             "video/label", "merchantdish/label");
@@ -316,7 +317,7 @@ final class RecordStore {
         if (stem != null) {
             return new String[]{"list", entity(module, stem), "", module};
         }
-        if (PAY.matcher(action).matches() || action.equals("orderAdd")) { // placing an order hands back pay parameters
+        if (PAY.matcher(action).matches() || action.equals("orderAdd")) { // an order that could not be placed (Orders: nothing picked) is refused with the payments
             return new String[]{"pay", entity(module, action), "", module};
         }
         Matcher verbFirst = VERB_FIRST.matcher(action);

@@ -56,6 +56,9 @@ final class Computed {
             case "starorder/orderAdd":
             case "starorder/orderSubmitInfo":
                 return Orders.answer(store, path, data);
+            case "gift/getOrderAddress": // the buyer's address, each field "" while it keeps none (the confirmation's empty card)
+            case "ordercart/getOrderAddress":
+                return buyer(store, text(data, "userId"));
             case "union/unionInfo":
                 return unionInfo(store, data);
             case "unionproduct/activityProductCount": // the activity's cards, meals and promos
@@ -1012,7 +1015,7 @@ final class Computed {
         List<JsonObject> staff = carrying(store, "staff", "staff", "userId", userId);
         out.addProperty("userBalance", String.format(Locale.ROOT, "%.2f", staff.isEmpty() ? 0 : number(staff.get(0), "balance")));
         List<JsonObject> address = carrying(store, "gift", "orderAddress", "userId", userId);
-        for (String field : new String[]{"receiptName", "receiptMobile", "receiptAddress"}) {
+        for (String field : new String[]{"receiptName", "receiptMobile", "receiptAddress", "receiptArea"}) {
             out.addProperty(field, address.isEmpty() ? "" : string(address.get(0), field));
         }
         return out;

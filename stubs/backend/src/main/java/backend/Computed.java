@@ -1079,7 +1079,12 @@ final class Computed {
     }
 
     private static boolean sold(JsonObject order) {
-        return text(order, "state") != null && !"9".equals(text(order, "state")) && !"已取消".equals(text(order, "stateName"));
+        return text(order, "state") != null && !cancelled(order);
+    }
+
+    /** An order cancelled: state 9, or an order/order's 已取消 (its state 3). */
+    static boolean cancelled(JsonObject order) {
+        return "9".equals(text(order, "state")) || "已取消".equals(text(order, "stateName"));
     }
 
     /** A product's 已售: how many of its sizes the sold orders hold (their sizeList rows). */
@@ -1162,7 +1167,7 @@ final class Computed {
         return ids.isEmpty() ? new String[0] : ids.replace(" ", "").split(",");
     }
 
-    private static JsonArray array(JsonElement element) {
+    static JsonArray array(JsonElement element) {
         return element instanceof JsonArray ? element.getAsJsonArray() : new JsonArray();
     }
 
@@ -1170,11 +1175,11 @@ final class Computed {
         return RecordStore.text(record.get(field));
     }
 
-    private static String string(JsonObject record, String field) {
+    static String string(JsonObject record, String field) {
         return text(record, field) == null ? "" : text(record, field);
     }
 
-    private static double number(JsonObject record, String field) {
+    static double number(JsonObject record, String field) {
         try {
             return text(record, field) == null ? 0 : Double.parseDouble(text(record, field));
         } catch (NumberFormatException e) {

@@ -23,6 +23,10 @@ import java.time.LocalDate;
 import java.util.Map;
 import java.util.UUID;
 
+import static backend.Computed.array;
+import static backend.Computed.cancelled;
+import static backend.Computed.number;
+import static backend.Computed.string;
 import static backend.RecordStore.text;
 
 final class Orders {
@@ -95,7 +99,7 @@ final class Orders {
                 row.add("unitPrice", size.getAsJsonObject().get("retailPrice"));
                 row.add("specId", spec.getAsJsonObject().get("specId"));
                 row.add("sizeId", size.getAsJsonObject().get("sizeId"));
-                count += number(row);
+                count += (int) number(row, "number");
                 rows.add(row);
             }
         }
@@ -146,7 +150,7 @@ final class Orders {
             }
             row.add(video ? "sizeTitle" : "sizeName", picked.getAsJsonObject().get("sizeTitle"));
             row.add("price", picked.getAsJsonObject().get("retailPrice"));
-            count += number(row);
+            count += (int) number(row, "number");
             rows.add(row);
         }
         JsonObject order = new JsonObject();
@@ -183,8 +187,8 @@ final class Orders {
     /** A gift's 已售 / 销量: the sizes its gift orders hold, but those 已取消. */
     static int giftSales(RecordStore store, String giftId) {
         return store.collection("gift/order").stream().filter(o -> giftId != null && giftId.equals(text(o.get("giftId")))
-                        && !"9".equals(text(o.get("state"))) && !"已取消".equals(text(o.get("stateName"))))
-                .flatMap(o -> array(o.get("sizeInfo")).asList().stream()).mapToInt(r -> number(r.getAsJsonObject())).sum();
+                        && !cancelled(o))
+                .flatMap(o -> array(o.get("sizeInfo")).asList().stream()).mapToInt(r -> (int) number(r.getAsJsonObject(), "number")).sum();
     }
 
     /** OrderPayBean of a placed order: its id, its payment log and the signed WeChat pay request made for it. */
@@ -222,18 +226,5 @@ final class Orders {
 
     private static boolean same(JsonObject record, JsonObject other, String field) {
         return String.valueOf(text(record.get(field))).equals(text(other.get(field)));
-    }
-
-    /** A goods row's number (how many of the size), 0 when it has none. */
-    private static int number(JsonObject row) {
-        return text(row.get("number")) == null ? 0 : (int) Double.parseDouble(text(row.get("number")));
-    }
-
-    private static JsonArray array(JsonElement element) {
-        return element instanceof JsonArray ? element.getAsJsonArray() : new JsonArray();
-    }
-
-    private static String string(JsonObject record, String field) {
-        return text(record.get(field)) == null ? "" : text(record.get(field));
     }
 }

@@ -3,8 +3,9 @@
  * part after /api/) and entity (the action word without its verb: productList -> product), started from
  * seed.json. The action's verb decides the answer: list-like -> data.list with total (pages) and count
  * (records); save/add/edit/set-like -> store or change the posted record and return it with its id;
- * del/cancel/undo-like -> remove it; pay/buy/trial/withdraw -> refused, nothing is ever paid; a like, a
- * collect, a play or a visit is kept on the records it names (TOGGLES: flag and count) and as the caller's
+ * del/cancel/undo-like -> remove it (a post only by its maker: anyone else's drops its collection of it,
+ * MAKERS_DELETES); pay/buy/trial/withdraw -> refused, nothing is ever paid; a like, a collect, a play
+ * or a visit is kept on the records it names (TOGGLES: flag and count) and as the caller's
  * copy in its list (footprints, collections), which shows the record as it now is and goes when it is
  * deleted; a follow as the follower's row among the merchant's fans;
  * a like, a collect or a follow is the caller's own (OWN_FLAGS: its rows say whether it is on, the count
@@ -68,14 +69,14 @@ final class RecordStore {
     /** Records that are users of their own (a staff member, who logs in): a new one's userId is its own id. */
     private static final Set<String> OWN_USERS = Set.of("staff/staff");
     /**
-     * Records one lists only its own of, by the first caller id named that is sent: a merchant its staff, stores, invites and
-     * package tickets, a user its notices and gift orders (礼品订单); the orders a user bought (userId, 采购订单), else those its merchant sold (销售订单 sends no userId).
+     * Records one lists only its own of, by the first caller id named that is sent: a merchant its staff, stores, invites,
+     * package tickets and products, a user its notices and gift orders (礼品订单); the orders a user bought (userId, 采购订单), else those its merchant sold (销售订单 sends no userId).
      */
     private static final Map<String, String> OWN_LISTS = Map.ofEntries(Map.entry("staff/staff", "merchantId"), Map.entry("store/store", "merchantId"),
             Map.entry("system/notice", "userId"), Map.entry("merchantvideo/footprint", "userId"), Map.entry("video/collect", "userId"),
             Map.entry("starcircle/collection", "userId"), Map.entry("memberfans/fans", "merchantId"), Map.entry("merchantdish/apply", "merchantId"),
             Map.entry("order/order", "userId merchantId"), Map.entry("merchantinvite/invite", "merchantId"), Map.entry("column/ticket", "merchantId"),
-            Map.entry("gift/order", "userId"));
+            Map.entry("gift/order", "userId"), Map.entry("product/product", "merchantId"));
     /** Entities read from their own module only: each module's order list reads its own orders, not the gift orders; its labels, not the gifts'. */
     private static final Set<String> OWN_ENTITIES = Set.of("order/order", "activitydata/order", "unionorder/order", "toolorder/order",
             "video/label", "merchantdish/label");
@@ -129,6 +130,8 @@ final class RecordStore {
      */
     private static final Map<String, String> OWN_FLAGS = Map.of("isPraise", "video merchantvideo/footprint userId userId videoId 1",
             "isCollect", "course video/collect userId userId courseId", "isFocus", "merchant,video memberfans/fans memberMerchantId merchantId merchantId");
+    /** Deletes only a record's maker (userId) makes: anyone else's undoes its own toggle (TOGGLES) of it, its copy going and the counter one down (a collected post). */
+    private static final Map<String, String> MAKERS_DELETES = Map.of("starcircle/circleContentDel", "star/starToCircle 2");
     /** Records also named by another id key, which the app sends back (an application's or a fan's logId, a joint sale partner's orderId). */
     private static final Map<String, String> ALSO_NAMED = Map.of("star/apply", "logId", "memberfans/fans", "logId", "tooljoint/jointSet", "orderId");
     /** What a use takes one of: "counter id key the app sends it by" (a package ticket's number, by its mealId); one with none left is not listed. */
@@ -272,6 +275,11 @@ final class RecordStore {
             case "pay":
                 return Replies.fail(1, "payment not available");
             case "delete":
+                String idName = idName(kind[3], kind[1], data);
+                JsonObject made = !MAKERS_DELETES.containsKey(path) || idName == null ? null : findAsked(kind[3], kind[1], idName, String.valueOf(text(data.get(idName))));
+                if (made != null && !String.valueOf(text(made.get("userId"))).equals(text(data.get("userId")))) {
+                    return uncopy(MAKERS_DELETES.get(path), made, data);
+                }
                 return delete(kind[3], kind[1], data);
             case "save":
                 String move = MOVES.getOrDefault(path, MOVES.get(path + " " + raw(data.get("state"))));
@@ -833,6 +841,17 @@ final class RecordStore {
             }
         }
         return Replies.fail(1, "记录不存在");
+    }
+
+    /** The caller's copies of a record (its TOGGLES list) dropped, its counter one down, as its toggle's off would. */
+    private JsonObject uncopy(String toggle, JsonObject record, JsonObject data) {
+        String[] rule = TOGGLES.get(toggle).split(" ");
+        String userId = String.valueOf(text(data.get("userId")));
+        if (!collection(rule[2]).removeIf(c -> carriesIds(c, data, false) && userId.equals(text(c.get("userId"))))) {
+            return Replies.fail(1, "记录不存在");
+        }
+        count(record, rule[1], false);
+        return Replies.ok(record.deepCopy());
     }
 
     /**

@@ -139,8 +139,8 @@ final class Computed {
                 int at = 0;
                 for (JsonObject video : store.collection("video/study")) {
                     boolean asked = String.valueOf(text(data, "videoId")).equals(text(video, "videoId"));
-                    JsonObject row = video.deepCopy();
-                    row.addProperty("isLike", (int) number(video, "isLike")); // numbers, as the page reads them (a like keeps them as text)
+                    JsonObject row = store.ownFlags(video.deepCopy(), "study", data); // isLike is the caller's own (its likes, OWN_FLAGS)
+                    row.addProperty("isLike", (int) number(row, "isLike")); // numbers, as the page reads them (a like keeps them as text)
                     row.addProperty("likeNum", (int) number(video, "likeNum"));
                     around.getAsJsonArray(parts[asked ? 1 : at]).add(row);
                     at = asked ? 2 : at;

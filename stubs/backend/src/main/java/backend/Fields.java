@@ -53,11 +53,11 @@ final class Fields {
                     product(store, record);
                 }
                 break;
-            case "card":
+            case "card": // a union card's or a free card's (toolcard) goods
             case "bag":
-                if (module.equals("unionproduct") && (text(record.get("sizeIds")) != null || list(record.get("sizeInfo")).size() > 0)) {
+                if ((module.equals("unionproduct") || module.equals("toolcard")) && (text(record.get("sizeIds")) != null || list(record.get("sizeInfo")).size() > 0)) {
                     record.add("productInfo", picked(store, record));
-                } else if (module.equals("unionproduct") && !record.has("productInfo")) {
+                } else if ((module.equals("unionproduct") || module.equals("toolcard")) && !record.has("productInfo")) {
                     record.add("productInfo", new JsonArray());
                 }
                 break;
@@ -271,7 +271,7 @@ final class Fields {
         record.addProperty("stateName", "1".equals(state) ? "在售" : "下架");
     }
 
-    /** The products whose sizes a union card (sizeIds) or meal (sizeInfo, with its cost prices) picked, each with the picked sizes only. */
+    /** The products whose sizes a union or free card (sizeIds) or meal (sizeInfo, with its cost prices) picked, each with the picked sizes only. */
     private static JsonArray picked(RecordStore store, JsonObject record) {
         Map<String, JsonObject> picked = new HashMap<>();
         if (text(record.get("sizeIds")) != null) {

@@ -121,14 +121,15 @@ final class RecordStore {
      */
     private static final Map<String, String> TOGGLES = Map.of("merchantvideo/praise", "isPraise praiseNumber merchantvideo/footprint 1",
             "merchantvideo/play", "- playNumber merchantvideo/footprint 2", "merchant/browseNumber", "- browseNumber",
-            "video/collect", "isCollect collectNumber video/collect", "video/like", "isLike likeNum",
+            "video/collect", "isCollect collectNumber video/collect", "video/like", "isLike likeNum video/like",
             "star/starToCircle 2", "- collectNumber starcircle/collection");
     /**
      * Flags that are the caller's own, kept as its rows: "entities list caller's key (in the row, in the request) id key [type]":
-     * a video liked (its footprints type 1), a course collected, a merchant followed (its fans rows, where it is memberMerchantId).
+     * a video liked (its footprints type 1; a study video: its likes), a course collected, a merchant followed (its fans rows, where it is memberMerchantId).
      * A read gives the caller's flag on the records of those entities (or that carry the flag): on while it keeps a row.
      */
     private static final Map<String, String> OWN_FLAGS = Map.of("isPraise", "video merchantvideo/footprint userId userId videoId 1",
+            "isLike", "study video/like userId userId videoId",
             "isCollect", "course video/collect userId userId courseId", "isFocus", "merchant,video memberfans/fans memberMerchantId merchantId merchantId");
     /** Deletes only a record's maker (userId) makes: anyone else's undoes its own toggle (TOGGLES) of it, its copy going and the counter one down (a collected post). */
     private static final Map<String, String> MAKERS_DELETES = Map.of("starcircle/circleContentDel", "star/starToCircle 2");
@@ -1007,7 +1008,7 @@ final class RecordStore {
     }
 
     /** A read's copy with the caller's own flags (OWN_FLAGS). */
-    private JsonObject ownFlags(JsonObject copy, String entity, JsonObject data) {
+    JsonObject ownFlags(JsonObject copy, String entity, JsonObject data) {
         for (String flag : OWN_FLAGS.keySet()) {
             Boolean mine = own(copy, entity, flag, data);
             if (mine != null) {

@@ -147,7 +147,6 @@ class FreecaCardSaveActivity : AppCompatActivity() {
             // screens may still hold, and the card's own storeData then becomes the shared list.
             App.mStore.clear()
             App.mStore=unionCardListBean.storeData
-            // The card's own goods are the selection 商品选择 and saveData read.
             App.mUnionProductLists=unionCardListBean.productInfo
             mIdAttachments.addAll(unionCardListBean.content)
             // Called again here because the first showId() in onCreate ran before the stored

@@ -55,9 +55,12 @@ final class Fields {
                 break;
             case "card": // a union card's or a free card's (toolcard) goods
             case "bag":
-                if ((module.equals("unionproduct") || module.equals("toolcard")) && (text(record.get("sizeIds")) != null || list(record.get("sizeInfo")).size() > 0)) {
+                if (!module.equals("unionproduct") && !module.equals("toolcard")) {
+                    break;
+                }
+                if (text(record.get("sizeIds")) != null || list(record.get("sizeInfo")).size() > 0) {
                     record.add("productInfo", picked(store, record));
-                } else if ((module.equals("unionproduct") || module.equals("toolcard")) && !record.has("productInfo")) {
+                } else if (!record.has("productInfo")) {
                     record.add("productInfo", new JsonArray());
                 }
                 break;

@@ -847,8 +847,7 @@ final class RecordStore {
     /** The caller's copies of a record (its TOGGLES list) dropped, its counter one down, as its toggle's off would. */
     private JsonObject uncopy(String toggle, JsonObject record, JsonObject data) {
         String[] rule = TOGGLES.get(toggle).split(" ");
-        String userId = String.valueOf(text(data.get("userId")));
-        if (!collection(rule[2]).removeIf(c -> carriesIds(c, data, false) && userId.equals(text(c.get("userId"))))) {
+        if (!dropCopies(rule[2], "", data)) {
             return Replies.fail(1, "记录不存在");
         }
         count(record, rule[1], false);
@@ -887,7 +886,7 @@ final class RecordStore {
         if (!list.isEmpty()) { // one copy per caller, record and type
             String userId = String.valueOf(text(data.get("userId")));
             String type = rule.length > 3 ? rule[3] : "";
-            collection(list).removeIf(c -> carriesIds(c, data, false) && userId.equals(text(c.get("userId"))) && type.equals(rule.length > 3 ? raw(c.get("type")) : ""));
+            dropCopies(list, type, data);
             if (on) {
                 JsonObject copy = found.get(0).deepCopy();
                 copy.addProperty("userId", userId);
@@ -903,6 +902,12 @@ final class RecordStore {
             put(reply, rule[0], on ? 1 : 0);
         }
         return Replies.ok(reply);
+    }
+
+    /** Drops the caller's copies (in a toggle's list) of the records the request names, of the type when one is given; false when it kept none. */
+    private boolean dropCopies(String list, String type, JsonObject data) {
+        String userId = String.valueOf(text(data.get("userId")));
+        return collection(list).removeIf(c -> carriesIds(c, data, false) && userId.equals(text(c.get("userId"))) && (type.isEmpty() || type.equals(raw(c.get("type")))));
     }
 
     /** Makes the applicant of a passed application, or the maker of a new circle, a member (MEMBERS), unless it is one. */

@@ -70,13 +70,14 @@ final class RecordStore {
     private static final Set<String> OWN_USERS = Set.of("staff/staff");
     /**
      * Records one lists only its own of, by the first caller id named that is sent: a merchant its staff, stores, invites,
-     * package tickets and products, a user its notices and gift orders (礼品订单); the orders a user bought (userId, 采购订单), else those its merchant sold (销售订单 sends no userId).
+     * package tickets, products, product labels and shows, a user its notices and gift orders (礼品订单); the orders a user bought (userId, 采购订单), else those its merchant sold (销售订单 sends no userId).
      */
     private static final Map<String, String> OWN_LISTS = Map.ofEntries(Map.entry("staff/staff", "merchantId"), Map.entry("store/store", "merchantId"),
             Map.entry("system/notice", "userId"), Map.entry("merchantvideo/footprint", "userId"), Map.entry("video/collect", "userId"),
             Map.entry("starcircle/collection", "userId"), Map.entry("memberfans/fans", "merchantId"), Map.entry("merchantdish/apply", "merchantId"),
             Map.entry("order/order", "userId merchantId"), Map.entry("merchantinvite/invite", "merchantId"), Map.entry("column/ticket", "merchantId"),
-            Map.entry("gift/order", "userId"), Map.entry("product/product", "merchantId"));
+            Map.entry("gift/order", "userId"), Map.entry("product/product", "merchantId"),
+            Map.entry("product/category", "merchantId"), Map.entry("liveset/live", "merchantId"));
     /** Entities read from their own module only: each module's order list reads its own orders, not the gift orders; its labels, not the gifts'. */
     private static final Set<String> OWN_ENTITIES = Set.of("order/order", "activitydata/order", "unionorder/order", "toolorder/order",
             "video/label", "merchantdish/label");

@@ -78,6 +78,7 @@ public class SeckillPromoListActivity extends NavigateBaseActivity {
         setContentView(R.layout.activity_card_shop_list);
         // Must run before initView(), which configures recyclerView through the bound field.
         ButterKnife.bind(this);
+        findViewById(R.id.refreshLayout).setVisibility(View.GONE); // activity_card_shop_list also holds the other choosers' list
         customDialog = new QMUITipDialog.Builder(this).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                 .setTipWord("数据加载中...")
                 .create();

@@ -69,6 +69,7 @@ public class MealShopListActivity extends NavigateBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_card_shop_list);
         ButterKnife.bind(this);
+        findViewById(R.id.recyclerView).setVisibility(View.GONE); // activity_card_shop_list also holds the other choosers' list
         customDialog = new QMUITipDialog.Builder(this)
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                 .setTipWord("数据加载中...")

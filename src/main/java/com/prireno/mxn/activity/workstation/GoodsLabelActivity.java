@@ -79,6 +79,7 @@ public class GoodsLabelActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_label_management);
         ButterKnife.bind(this);
+        findViewById(R.id.refreshLayout).setVisibility(View.GONE); // activity_label_management also holds LabelManagementActivity's list
         initBar();
         init();
         // tag is read after init(). This is fine because the adapter's click listener reads the

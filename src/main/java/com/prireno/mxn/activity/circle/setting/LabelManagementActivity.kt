@@ -56,6 +56,7 @@ class LabelManagementActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_label_management)
         ButterKnife.bind(this)
+        findViewById<View>(R.id.refresh_layout).visibility = View.GONE // activity_label_management also holds GoodsLabelActivity's list
         addRefreshListener()
         initBar()
         // init() must run before onResume(), because getDatas() dereferences mAdapter with !!.

@@ -90,6 +90,7 @@ public class MembersManager2Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_members_manager);
         ButterKnife.bind(this);
+        findViewById(R.id.tab_layout).setVisibility(View.GONE); // activity_members_manager also holds MembersManagerActivity's tabs
         // Built once and shown again at the start of every getDatas call.
         customDialog = new QMUITipDialog.Builder(this)
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)

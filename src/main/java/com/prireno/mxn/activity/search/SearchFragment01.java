@@ -85,6 +85,8 @@ public class SearchFragment01 extends BaseFragment{
         if (null == mRootView) {
             mRootView = inflater.inflate(R.layout.fragment_class_room_child_list, null);
             ButterKnife.bind(this, mRootView);
+            refreshLayout.setVisibility(View.VISIBLE); // fragment_class_room_child_list starts with SearchFragment05's list shown and this one's gone
+            mRootView.findViewById(R.id.refreshLayout).setVisibility(View.GONE);
 
             // This must be created before getDataPre, which shows it at the start of every
             // request.

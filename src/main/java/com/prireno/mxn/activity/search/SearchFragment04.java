@@ -91,6 +91,8 @@ public class SearchFragment04 extends BaseFragment {
         if (mRootView == null) {
             mRootView = inflater.inflate(R.layout.fragment_class_room_child_list, null);
             ButterKnife.bind(this, mRootView);
+            etSearchText.setVisibility(View.VISIBLE); // fragment_class_room_child_list starts with SearchFragment05's search box shown and this one's gone
+            mRootView.findViewById(R.id.et_search_text).setVisibility(View.GONE);
             customDialog = new QMUITipDialog.Builder(mActivity)
                     .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                     .setTipWord("数据加载中...")

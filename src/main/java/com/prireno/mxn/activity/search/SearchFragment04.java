@@ -109,6 +109,8 @@ public class SearchFragment04 extends BaseFragment {
                     mStores.clear();
                     if (TextUtils.isEmpty(etSearchText.getText().toString())) {
                         Toast.makeText(mActivity, "请输入要查询的课程", Toast.LENGTH_LONG).show();
+                    } else {
+                        searchText(etSearchText.getText().toString());
                     }
                 }
             });

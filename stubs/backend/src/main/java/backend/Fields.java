@@ -7,7 +7,7 @@
  * stores its storeIds name, a video's merchant, like state and picture size (its upload's), a show's
  * browserNumber, merchant and length (open to close), a mall video's product's title and image, a
  * circle's cover and master and, from the circles' setting, how many may join it and what a place more
- * costs, a circle ad's image and the circle it promotes, a notice's pact; a union's
+ * costs, a circle ad's image and the circle it promotes, a notice's pact, a customer member's address; a union's
  * saver is its member (its merchant then carries isUnion and unionId) and a member shows its merchant.
  */
 package backend;
@@ -188,6 +188,11 @@ final class Fields {
             case "notice": // a notice's text, "" when it has none
                 if (!record.has("pact")) {
                     record.addProperty("pact", "");
+                }
+                break;
+            case "scanQrCode": // a member (the customer whose code, codeTxt, a scan reads): its address, empty while it keeps none
+                if (!record.has("addressInfo")) {
+                    record.add("addressInfo", new JsonObject());
                 }
                 break;
             case "job": // a work entry: its author's name

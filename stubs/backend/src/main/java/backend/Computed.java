@@ -97,7 +97,7 @@ final class Computed {
                 return rank(store, data, carrying(store, "activity", "applyStaff", "activityId", text(data, "activityId")));
             case "activitydata/orderRank":
                 return rank(store, data, orders(store, "activityId", text(data, "activityId")));
-            case "union/merchantProductList": // what merchants put into the activity (of the type asked), one row per product
+            case "union/merchantProductList": // what merchants put into the activity (of the type asked), one row per product with its merchant's name
                 List<JsonObject> products = new ArrayList<>();
                 for (JsonObject added : store.rows("union", "merchantProduct", data)) {
                     if (text(data, "type") != null && text(added, "type") != null && !text(data, "type").equals(text(added, "type"))) {
@@ -108,6 +108,8 @@ final class Computed {
                         if (product != null) {
                             JsonObject row = product.deepCopy();
                             row.add("merchantProductId", added.get("merchantProductId"));
+                            JsonObject seller = store.findAsked("merchant", "merchant", "merchantId", String.valueOf(merchantOf(store, product)));
+                            row.addProperty("merchantName", seller == null ? "" : string(seller, "title"));
                             products.add(row);
                         }
                     }
@@ -397,16 +399,16 @@ final class Computed {
                     }
                 }
                 break;
-            case "unionproduct/promoList": // a promo's merchant and the product sizes its sizeIds pick
+            case "unionproduct/promoList": // a promo's merchant (its own, else that of the products its sizeIds pick) and the product sizes they pick
                 for (JsonElement row : list) {
                     JsonObject promo = row.getAsJsonObject();
-                    JsonObject merchant = store.findAsked("merchant", "merchant", "merchantId", merchantOf(store, promo));
-                    promo.addProperty("merchantTitle", merchant == null ? "" : string(merchant, "title"));
+                    String owner = merchantOf(store, promo);
                     JsonArray sizes = new JsonArray();
                     for (String sizeId : ids(promo, "sizeId")) {
                         JsonObject sent = new JsonObject();
                         sent.addProperty("sizeId", sizeId);
                         JsonObject holder = productOf(store, sent);
+                        owner = owner != null || holder == null ? owner : merchantOf(store, holder);
                         for (JsonElement size : holder == null ? new JsonArray() : array(holder.get("sizeInfo"))) {
                             if (sizeId.equals(text(size.getAsJsonObject(), "sizeId"))) {
                                 JsonObject picked = size.getAsJsonObject().deepCopy();
@@ -415,6 +417,8 @@ final class Computed {
                             }
                         }
                     }
+                    JsonObject merchant = store.findAsked("merchant", "merchant", "merchantId", String.valueOf(owner));
+                    promo.addProperty("merchantTitle", merchant == null ? "" : string(merchant, "title"));
                     if (sizes.size() > 0) {
                         promo.add("sizeInfo", sizes);
                     }

@@ -128,6 +128,12 @@ final class Computed {
                 JsonObject joined = new JsonObject();
                 joined.addProperty("msg", "已申请加入，等待星主审核");
                 return joined;
+            case "activity/scanQrCode": // the member whose code (codeTxt) was scanned, whole (Fields: its addressInfo)
+                JsonObject scanned = carrying(store, "activity", "scanQrCode", "codeTxt", text(data, "codeTxt")).stream().findFirst().orElse(new JsonObject());
+                if (scanned.size() == 0) { // a code no member has: the msg the scan shows
+                    scanned.addProperty("msg", "会员不存在");
+                }
+                return scanned.deepCopy();
             case "login/main":
                 return main(store, text(data, "merchantId"));
             case "index/comprehensiveSearch":

@@ -64,7 +64,11 @@ public abstract class FreecaGoodListAdapter extends RVBaseAdapter<List<ProductBe
             }
         });
 
-        // One radio button per size; the button id is the size index
+        // One radio button per size; the button id is the size index. The buttons and check of what the
+        // holder showed before go first, the old listener off so clearing the check marks no size.
+        mh.rg_layout.setOnCheckedChangeListener(null);
+        mh.rg_layout.clearCheck();
+        mh.rg_layout.removeAllViews();
         if (dateEntity.getSizeInfo() != null) {
             for (int i = 0; i < dateEntity.getSizeInfo().size(); i++) {
                 RadioButton r = (RadioButton) View.inflate(mContext, R.layout.de_tc_rb, null);

@@ -66,7 +66,11 @@ public abstract class MealGoodListAdapter extends RVBaseAdapter<List<ProductBean
             }
         });
 
-
+        // The buttons and check of what the holder showed before go first, the old listener off so
+        // clearing the check marks no size.
+        viewHolder.rg_layout.setOnCheckedChangeListener(null);
+        viewHolder.rg_layout.clearCheck();
+        viewHolder.rg_layout.removeAllViews();
         if (gift.getSizeInfo() != null) {
             for (int i = 0; i < gift.getSizeInfo().size(); i++) {
                 RadioButton radio = (RadioButton) View.inflate(mContext, R.layout.de_tc_rb, null);

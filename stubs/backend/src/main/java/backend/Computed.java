@@ -233,6 +233,8 @@ final class Computed {
                 return mallStatistics(store, data);
             case "StatisticsStar/init":
                 return starStatistics(store, data);
+            case "activitydata/orderList":
+                return activityOrders(store, data);
             case "order/orderList": // a fan's 历史订单: the merchant's orders the member bought (buyMerchantId), in the state asked
                 if (text(data, "memberId") == null) {
                     return null;
@@ -944,6 +946,55 @@ final class Computed {
                     row.addProperty("createdTime", string(record, "createdTime"));
                     rows.add(row);
                 }
+            }
+        }
+        return RecordStore.page(rows, data);
+    }
+
+    /**
+     * activitydata/orderList (活动订单): the merchant's orders of the activity (activitydata/orderSave, 扫码建单) in the state
+     * asked, each with its member (the scanned member, activity/scanQrCode, that memberId names), a sizeList row per size
+     * it holds (checked, with a number), totalNumber, originalPrice (the sizes' sum where the member's discount made totalPrice less, else ""),
+     * orderNo and its remark and receiver as text ("" for none); txt searches what the rows show.
+     */
+    private static JsonObject activityOrders(RecordStore store, JsonObject data) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject order : carrying(store, "activitydata", "order", "activityId", text(data, "activityId"))) {
+            if (!String.valueOf(text(data, "merchantId")).equals(text(order, "merchantId"))
+                    || text(data, "state") != null && !text(data, "state").equals(text(order, "state"))) {
+                continue;
+            }
+            JsonObject row = order.deepCopy();
+            JsonObject member = carrying(store, "activity", "scanQrCode", "memberId", text(order, "memberId")).stream().findFirst().orElse(new JsonObject());
+            row.addProperty("memberName", string(member, "name"));
+            row.addProperty("memberHeadImg", string(member, "headImg"));
+            row.addProperty("orderNo", "A" + string(order, "createdTime").split("-")[0] + string(order, "orderId"));
+            for (String field : new String[]{"remark", "receiveName", "receiveTel", "receiveAddress"}) {
+                row.addProperty(field, string(order, field));
+            }
+            List<String> shown = new ArrayList<>(List.of(string(row, "memberName"), string(row, "orderNo"), string(row, "receiveName"),
+                    string(row, "receiveTel"), string(row, "receiveAddress")));
+            JsonArray sizes = new JsonArray();
+            double sum = 0;
+            for (JsonElement product : array(order.get("productInfo"))) {
+                for (JsonElement size : array(product.getAsJsonObject().get("sizeInfo"))) {
+                    JsonObject line = "true".equals(text(size.getAsJsonObject(), "isCheck")) ? picked(product.getAsJsonObject(), size.getAsJsonObject()) : null;
+                    if (line != null) {
+                        line.addProperty("src", image(product.getAsJsonObject()));
+                        line.addProperty("productTitle", string(product.getAsJsonObject(), "title"));
+                        line.add("sizeName", line.get("sizeTitle"));
+                        line.add("price", line.get("retailPrice"));
+                        sum += number(line, "sumPrice");
+                        shown.add(string(line, "productTitle") + " " + string(line, "sizeName"));
+                        sizes.add(line);
+                    }
+                }
+            }
+            row.add("sizeList", sizes);
+            row.addProperty("totalNumber", String.valueOf(sizes.asList().stream().mapToInt(l -> (int) number(l.getAsJsonObject(), "number")).sum()));
+            row.addProperty("originalPrice", sum - number(order, "totalPrice") < 0.005 ? "" : String.format(Locale.ROOT, "%.2f", sum));
+            if (shown.stream().anyMatch(s -> s.contains(string(data, "txt")))) {
+                rows.add(row);
             }
         }
         return RecordStore.page(rows, data);

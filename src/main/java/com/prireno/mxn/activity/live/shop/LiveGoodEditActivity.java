@@ -60,7 +60,7 @@ public class LiveGoodEditActivity extends AppCompatActivity {
     SwipeMenuRecyclerView recyclerView;//列表
     @BindView(R.id.noDataView)
     NoDataView noDataView;
-    @BindView(R.id.refresh_layout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     @BindView(R.id.ll_noData)
     LinearLayout ll_noData;

@@ -94,6 +94,7 @@ final class RecordStore {
             Map.entry("order/orderDealWith order", "state 2 stateName 已完成"), Map.entry("order/orderCancel order", "state 3 stateName 已取消"), // 工作台 > 订单's tabs: 2 已完成, 3 已取消
             Map.entry("unionorder/orderEnd 1", "state 3 stateName 已核销"), Map.entry("merchantdish/applyAdd", "state 0 stateName 待审核"),
             Map.entry("star/starStaffAdd", "type 1"), Map.entry("star/starStaffDel", "type 2"), // an admin, or a member again
+            Map.entry("activitydata/orderSave", "state 2 stateName 已完成"), // a 扫码建单 order, made and paid at the counter (活动订单 lists state 2)
             Map.entry("liveset/liveSave", "state 0 stateName 未启用"), Map.entry("liveset/liveCreate", "state 1 stateName 未开始"),
             Map.entry("liveaide/liveOpen", "state 2 stateName 进行中 openTime now"), Map.entry("liveaide/liveClose", "state 3 stateName 已结束 closeTime now"),
             Map.entry("merchantdish/applyCheck 0", "stateName 待审核"), Map.entry("merchantdish/applyCheck 1", "stateName 已通过"),

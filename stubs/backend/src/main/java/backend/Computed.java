@@ -955,7 +955,7 @@ final class Computed {
      * activitydata/orderList (活动订单): the merchant's orders of the activity (activitydata/orderSave, 扫码建单) in the state
      * asked, each with its member (the scanned member, activity/scanQrCode, that memberId names), a sizeList row per size
      * it holds (checked, with a number), totalNumber, originalPrice (the sizes' sum where the member's discount made totalPrice less, else ""),
-     * orderNo and its remark and receiver as text ("" for none); txt searches what the rows show.
+     * orderNo and its remark and receiver as text ("" for none); txt searches its member, orderNo, receiver and goods.
      */
     private static JsonObject activityOrders(RecordStore store, JsonObject data) {
         List<JsonObject> rows = new ArrayList<>();

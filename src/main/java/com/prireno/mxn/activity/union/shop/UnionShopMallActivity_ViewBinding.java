@@ -42,7 +42,7 @@ public class UnionShopMallActivity_ViewBinding implements Unbinder {
     // update it here.
     target.recyclerView = Utils.findRequiredViewAsType(source, 2131362943, "field 'recyclerView'", SwipeMenuRecyclerView.class);
     target.noDataView = Utils.findRequiredViewAsType(source, R.id.noData_view, "field 'noDataView'", NoDataView.class);
-    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
     target.ll_noData = Utils.findRequiredViewAsType(source, R.id.ll_noData, "field 'll_noData'", LinearLayout.class);
   }
 

@@ -976,6 +976,7 @@ final class Computed {
                     string(row, "receiveTel"), string(row, "receiveAddress")));
             JsonArray sizes = new JsonArray();
             double sum = 0;
+            int count = 0;
             for (JsonElement product : array(order.get("productInfo"))) {
                 for (JsonElement size : array(product.getAsJsonObject().get("sizeInfo"))) {
                     JsonObject line = "true".equals(text(size.getAsJsonObject(), "isCheck")) ? picked(product.getAsJsonObject(), size.getAsJsonObject()) : null;
@@ -985,13 +986,14 @@ final class Computed {
                         line.add("sizeName", line.get("sizeTitle"));
                         line.add("price", line.get("retailPrice"));
                         sum += number(line, "sumPrice");
+                        count += (int) number(line, "number");
                         shown.add(string(line, "productTitle") + " " + string(line, "sizeName"));
                         sizes.add(line);
                     }
                 }
             }
             row.add("sizeList", sizes);
-            row.addProperty("totalNumber", String.valueOf(sizes.asList().stream().mapToInt(l -> (int) number(l.getAsJsonObject(), "number")).sum()));
+            row.addProperty("totalNumber", String.valueOf(count));
             row.addProperty("originalPrice", sum - number(order, "totalPrice") < 0.005 ? "" : String.format(Locale.ROOT, "%.2f", sum));
             if (shown.stream().anyMatch(s -> s.contains(string(data, "txt")))) {
                 rows.add(row);

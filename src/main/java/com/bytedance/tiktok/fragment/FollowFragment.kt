@@ -42,6 +42,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 
+import rx.Subscription
 import rx.functions.Action1
 
 class FollowFragment : BaseFragment() {
@@ -63,6 +64,7 @@ class FollowFragment : BaseFragment() {
      */
     var page=0
     private var ivPlay: ImageView? = null
+    private var pauseSubscription: Subscription? = null
 
     override fun setLayoutId(): Int {
         return R.layout.fragment_recommend
@@ -77,7 +79,8 @@ class FollowFragment : BaseFragment() {
         setViewPagerLayoutManager()
         setRefreshEvent()
 
-        RxBus.getDefault().toObservable(PauseVideoEvent::class.java).subscribe(object : Action1<PauseVideoEvent>{
+        pauseSubscription?.unsubscribe()
+        pauseSubscription = RxBus.getDefault().toObservable(PauseVideoEvent::class.java).subscribe(object : Action1<PauseVideoEvent>{
             override fun call(event: PauseVideoEvent) {
                 // When isFollowPlayOrPause is false, the video pauses and the play icon is shown,
                 // whichever page is visible.
@@ -145,15 +148,17 @@ class FollowFragment : BaseFragment() {
                         override fun run() {
                             getActivity()?.runOnUiThread(object : Runnable {
                                 override fun run() {
-                                    // Page 0 is skipped because onInitComplete starts the first
-                                    // video. After a load-more, this index is the last item of the
-                                    // earlier pages: 10 items held, 10 fetched, size 20, so
-                                    // position 9.
-                                    if (page != 0) {
+                                    // On page 0 onInitComplete starts the first video, unless a
+                                    // refresh left nothing playing. After a load-more, this index
+                                    // is the last item of the earlier pages: 10 items held, 10
+                                    // fetched, size 20, so position 9.
+                                    if (view != null && page != 0) {
                                         requireView().findViewById<RecyclerView>(R.id.recyclerView).scrollToPosition(
                                             mStores.size - result.list.size - 1
                                         )
                                         playCurVideo(mStores.size - result.list.size - 1)
+                                    } else if (view != null && curPlayPos == -1) {
+                                        playCurVideo(0)
                                     }
                                 }
                             })
@@ -190,6 +195,12 @@ class FollowFragment : BaseFragment() {
         super.onStop()
         // Releases the player when the fragment is no longer visible; onPause only pauses it.
         videoView.stopPlayback()
+    }
+
+    override fun onDestroyView() {
+        pauseSubscription?.unsubscribe()
+        pauseSubscription = null
+        super.onDestroyView()
     }
 
     private fun setViewPagerLayoutManager() {
@@ -234,6 +245,8 @@ class FollowFragment : BaseFragment() {
     public fun refresh() {
         requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setNoMoreData(false)
         page = 0
+        curPlayPos = -1
+        requireView().findViewById<RecyclerView>(R.id.recyclerView).scrollToPosition(0)
         // Clearing first makes the reloaded page 0 replace the list instead of being appended to
         // it.
         mStores.clear()

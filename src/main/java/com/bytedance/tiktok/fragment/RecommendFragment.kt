@@ -64,6 +64,7 @@ class RecommendFragment : Fragment(), GestureDetector.OnGestureListener {
     var adapter: VideoAdapter? = null
     var curPlayPos = -1
     var page = 0
+    private var disposePause: (() -> Unit)? = null
 
     companion object {
         var curPlayPoss = -1
@@ -100,7 +101,7 @@ class RecommendFragment : Fragment(), GestureDetector.OnGestureListener {
         setViewPagerLayoutManager()
         setRefreshEvent()
 
-        RxBus.getDefault().toObservable(PauseVideoEvent::class.java).subscribe { pauseVideoEvent ->
+        val pauseSubscription = RxBus.getDefault().toObservable(PauseVideoEvent::class.java).subscribe { pauseVideoEvent ->
             if (pauseVideoEvent.isRecommendPlayOrPause) {
                 // Plays only when all three page states point at this tab; onResume uses the same
                 // condition. Any other state pauses the video and shows the cover and the play
@@ -132,8 +133,15 @@ class RecommendFragment : Fragment(), GestureDetector.OnGestureListener {
                 }
             }
         }
+        disposePause = { pauseSubscription.unsubscribe() }
 
         getDatas()
+    }
+
+    override fun onDestroyView() {
+        disposePause?.invoke()
+        disposePause = null
+        super.onDestroyView()
     }
 
     private fun getDatas() {
@@ -145,8 +153,8 @@ class RecommendFragment : Fragment(), GestureDetector.OnGestureListener {
                 override fun onComplete(result: VideoListBean) {
                     mStores.addAll(result.list)
 
-                    requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.setNoMoreData(false)
-                    requireView().findViewById<NoDataView>(R.id.no_data_view)?.visibility = View.GONE
+                    view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.setNoMoreData(false)
+                    view?.findViewById<NoDataView>(R.id.no_data_view)?.visibility = View.GONE
                     adapter!!.notifyDataSetChanged()
                     // The 500 ms delay lets the RecyclerView lay out the new items first. On later
                     // pages it returns to the last item of the previous batch: with 10 items
@@ -155,7 +163,7 @@ class RecommendFragment : Fragment(), GestureDetector.OnGestureListener {
                     Handler().postDelayed({
                         if (activity != null) {
                             activity!!.runOnUiThread {
-                                if (page != 0) {
+                                if (page != 0 && view != null) {
                                     val recyclerView = requireView().findViewById<RecyclerView>(R.id.recyclerView)
                                     recyclerView.scrollToPosition(mStores.size - result.list.size - 1)
                                     playCurVideo(mStores.size - result.list.size - 1)
@@ -163,16 +171,16 @@ class RecommendFragment : Fragment(), GestureDetector.OnGestureListener {
                             }
                         }
                     }, 500)
-                    requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.finishLoadMore()
-                    requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.finishRefresh()
+                    view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.finishLoadMore()
+                    view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.finishRefresh()
                 }
 
                 override fun onError(returnCode: Int, errorMsg: String) {
                     // Undoes the increment made in onLoadMore, so the next load-more asks for the
                     // same page again.
                     page--
-                    requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.finishLoadMore()
-                    requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.finishRefresh()
+                    view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.finishLoadMore()
+                    view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.finishRefresh()
                 }
             }.webDataWithoutProgress
         }
@@ -252,6 +260,7 @@ class RecommendFragment : Fragment(), GestureDetector.OnGestureListener {
         // data instead of being appended to it.
         page = 0
         mStores.clear()
+        adapter?.notifyDataSetChanged()
         getDatas()
     }
 
@@ -379,7 +388,7 @@ class RecommendFragment : Fragment(), GestureDetector.OnGestureListener {
         videoView!!.setVideoPath(videoUrl)
         videoView!!.start()
         videoView!!.setOnPreparedListener {
-            it.isLooping = true
+            it.isLooping = false
             // Hides the cover one 200 ms tick after the video is prepared, so the cover stays up
             // while playback starts.
             object : CountDownTimer(200, 200) {
@@ -393,6 +402,7 @@ class RecommendFragment : Fragment(), GestureDetector.OnGestureListener {
         }
         videoView!!.setOnCompletionListener {
             merchantvideoPlayOver(mStores[position].videoId)
+            videoView!!.start()
         }
         // Reports the play to the server as soon as playback is requested, without waiting for
         // preparation.

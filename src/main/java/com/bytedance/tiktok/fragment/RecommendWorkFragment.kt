@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import butterknife.ButterKnife
 
+import rx.Subscription
+
 import com.raldaren.emilibrary.async.WebService
 import com.raldaren.emilibrary.utils.DimenUtils
 import com.prireno.mxn.App
@@ -48,6 +50,7 @@ class RecommendWorkFragment : Fragment(), GestureDetector.OnGestureListener {
     private var viewPagerLayoutManager: ViewPagerLayoutManager? = null
     private var ivCover: ImageView? = null
     private var ivPlay: ImageView? = null
+    private var pauseDisposable: Subscription? = null
     private var page = 0
     /**
      * -1 means nothing has played yet, so position 0 still passes the guard in playCurVideo.
@@ -87,7 +90,8 @@ class RecommendWorkFragment : Fragment(), GestureDetector.OnGestureListener {
         view!!.findViewById<RecyclerView>(R.id.recyclerView)?.adapter = adapter
         videoView = FullScreenVideoView(activity)
         setViewPagerLayoutManager()
-        RxBus.getDefault().toObservable(PauseVideoEvent::class.java).subscribe {
+        pauseDisposable?.unsubscribe()
+        pauseDisposable = RxBus.getDefault().toObservable(PauseVideoEvent::class.java).subscribe {
             if (it.isRecommendPlayOrPause) videoView?.start()
             else videoView?.pause()
         }
@@ -113,6 +117,12 @@ class RecommendWorkFragment : Fragment(), GestureDetector.OnGestureListener {
     override fun onStop() {
         super.onStop()
         videoView?.stopPlayback()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        pauseDisposable?.unsubscribe()
+        pauseDisposable = null
     }
 
     private fun setViewPagerLayoutManager() {

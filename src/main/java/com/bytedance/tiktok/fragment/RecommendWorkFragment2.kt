@@ -50,6 +50,7 @@ class RecommendWorkFragment2 : Fragment(), GestureDetector.OnGestureListener {
     private var page = 0
     private var ivPlay: ImageView? = null
     private var ivCover: ImageView? = null
+    private var pauseDisposer: (() -> Unit)? = null
 
     override fun onCreateView(inflater: LayoutInflater,
                               container: ViewGroup?,
@@ -87,13 +88,14 @@ class RecommendWorkFragment2 : Fragment(), GestureDetector.OnGestureListener {
         setViewPagerLayoutManager()
 
         // True starts the shared video and false pauses it, whichever page it is attached to.
-        RxBus.getDefault().toObservable(PauseVideoEvent::class.java).subscribe { event: PauseVideoEvent ->
+        val pauseSubscription = RxBus.getDefault().toObservable(PauseVideoEvent::class.java).subscribe { event: PauseVideoEvent ->
             if (event.isRecommendPlayOrPause()) {
                 videoView?.start()
             } else {
                 videoView?.pause()
             }
         }
+        pauseDisposer = { pauseSubscription.unsubscribe() }
     }
 
     override fun onResume() {
@@ -101,6 +103,7 @@ class RecommendWorkFragment2 : Fragment(), GestureDetector.OnGestureListener {
         // Playback resumes only when both static page markers are 0.
         if (MainFragment.lastfragment == 0 && MainActivity.curMainPage == 0) {
             videoView?.start()
+            ivCover?.visibility = View.GONE
         }
     }
 
@@ -114,6 +117,12 @@ class RecommendWorkFragment2 : Fragment(), GestureDetector.OnGestureListener {
         super.onStop()
         // onStop stops playback, while onPause only pauses and shows the cover.
         videoView?.stopPlayback()
+    }
+
+    override fun onDestroyView() {
+        pauseDisposer?.invoke()
+        pauseDisposer = null
+        super.onDestroyView()
     }
 
     private fun setViewPagerLayoutManager() {

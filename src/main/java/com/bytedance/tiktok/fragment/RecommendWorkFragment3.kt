@@ -45,6 +45,7 @@ import com.prireno.mxn.webinterface.tiktok.MerchantvideoPraiseInterface
 
 import kotlinx.android.synthetic.main.fragment_recommend.*
 
+import rx.Subscription
 import rx.functions.Action1
 
 class RecommendWorkFragment3 : Fragment() ,GestureDetector.OnGestureListener{
@@ -56,6 +57,7 @@ class RecommendWorkFragment3 : Fragment() ,GestureDetector.OnGestureListener{
 
     private var ivPlay: ImageView? = null
     private var ivCover: ImageView? = null
+    private var pauseSubscription: Subscription? = null
 
     companion object{
         var curPlayPos = -1
@@ -95,7 +97,8 @@ class RecommendWorkFragment3 : Fragment() ,GestureDetector.OnGestureListener{
         setViewPagerLayoutManager()
 
         // 暂停播放监听
-        RxBus.getDefault().toObservable(PauseVideoEvent::class.java)
+        pauseSubscription?.unsubscribe()
+        pauseSubscription = RxBus.getDefault().toObservable(PauseVideoEvent::class.java)
             .subscribe(object : Action1<PauseVideoEvent> {
                 override fun call(event: PauseVideoEvent) {
                     // True starts the shared player; false pauses it.
@@ -130,6 +133,12 @@ class RecommendWorkFragment3 : Fragment() ,GestureDetector.OnGestureListener{
         super.onStop()
         // stopPlayback drops the current source; playCurVideo sets the path again.
         videoView?.stopPlayback()
+    }
+
+    override fun onDestroyView() {
+        pauseSubscription?.unsubscribe()
+        pauseSubscription = null
+        super.onDestroyView()
     }
 
     /**
@@ -444,7 +453,7 @@ class RecommendWorkFragment3 : Fragment() ,GestureDetector.OnGestureListener{
 
                 flingLeft()
                 result = true
-            } else if ((e1.x - e2.x) > 300 && ((e1.y-e2.y)< 80)) {
+            } else if ((e1.x - e2.x) > 300 && (Math.abs(e1.y-e2.y)< 80)) {
                 flingRight()
                 result = true
             }

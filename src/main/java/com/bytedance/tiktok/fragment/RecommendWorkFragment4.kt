@@ -45,6 +45,7 @@ import com.prireno.mxn.webinterface.tiktok.VideoFindListInterface
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
+import rx.Subscription
 import rx.functions.Action1
 
 /**
@@ -63,6 +64,7 @@ class RecommendWorkFragment4(var videoId: String?) : Fragment(), GestureDetector
      */
     var curPlayPos: Int = -1
     var mStores: java.util.ArrayList<VideoListInfoBean> = ArrayList()
+    private var pauseSubscription: Subscription? = null
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -97,8 +99,12 @@ class RecommendWorkFragment4(var videoId: String?) : Fragment(), GestureDetector
         }
         object : WebService<VideoListInfoBean>(activity, VideoFindListInterface(), arrayOf<Any?>(videoId, user.userId, user.merchantId)) {
             override fun onComplete(result: VideoListInfoBean) {
-                // Each successful load appends one item and then rebuilds the adapter and video
-                // view.
+                if (this@RecommendWorkFragment4.view == null) {
+                    return
+                }
+                // Each successful load replaces the list with its one item and then rebuilds the
+                // adapter and video view.
+                mStores.clear()
                 mStores.add(result)
                 this@RecommendWorkFragment4.init()
                 // Both are finished so the layout ends whichever of refresh or load-more was
@@ -108,8 +114,8 @@ class RecommendWorkFragment4(var videoId: String?) : Fragment(), GestureDetector
             }
 
             override fun onError(returnCode: Int, errorMsg: String) {
-                requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
-                requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
+                this@RecommendWorkFragment4.view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.finishLoadMore()
+                this@RecommendWorkFragment4.view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.finishRefresh()
             }
         }.getWebDataWithoutProgress()
     }
@@ -120,7 +126,8 @@ class RecommendWorkFragment4(var videoId: String?) : Fragment(), GestureDetector
         videoView = FullScreenVideoView(activity)
         setViewPagerLayoutManager()
         // true from the event starts the shared video, false pauses it.
-        RxBus.getDefault().toObservable(PauseVideoEvent::class.java)
+        pauseSubscription?.unsubscribe()
+        pauseSubscription = RxBus.getDefault().toObservable(PauseVideoEvent::class.java)
                 .subscribe(object : Action1<PauseVideoEvent> {
                     override fun call(event: PauseVideoEvent) {
                         if (event.isRecommendPlayOrPause) {
@@ -151,6 +158,12 @@ class RecommendWorkFragment4(var videoId: String?) : Fragment(), GestureDetector
     override fun onStop() {
         super.onStop()
         videoView?.stopPlayback()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        pauseSubscription?.unsubscribe()
+        pauseSubscription = null
     }
 
     private fun setViewPagerLayoutManager() {

@@ -43,6 +43,7 @@ import com.prireno.mxn.webinterface.tiktok.MerchantFocusInterface
 import com.prireno.mxn.webinterface.tiktok.MerchantvideoPlayInterface
 import com.prireno.mxn.webinterface.tiktok.MerchantvideoPraiseInterface
 
+import rx.Subscription
 import rx.functions.Action1
 
 class RecommendWorkFragment5 : Fragment(), GestureDetector.OnGestureListener {
@@ -53,6 +54,7 @@ class RecommendWorkFragment5 : Fragment(), GestureDetector.OnGestureListener {
     private var adapter: VideoAdapter? = null
     private var page = 0
     var curPlayPos = -1
+    private var pauseVideoSubscription: Subscription? = null
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_recommend, container, false)
         ButterKnife.bind(this, view)
@@ -83,7 +85,8 @@ class RecommendWorkFragment5 : Fragment(), GestureDetector.OnGestureListener {
         setViewPagerLayoutManager()
 
         //暂停或播放视频总线
-        RxBus.getDefault().toObservable(PauseVideoEvent::class.java).subscribe(object : Action1<PauseVideoEvent> {
+        pauseVideoSubscription?.unsubscribe()
+        pauseVideoSubscription = RxBus.getDefault().toObservable(PauseVideoEvent::class.java).subscribe(object : Action1<PauseVideoEvent> {
             override fun call(pauseVideoEvent: PauseVideoEvent) {
                 if (pauseVideoEvent.isRecommendPlayOrPause) {
                     if (videoView != null) videoView!!.start()
@@ -115,6 +118,12 @@ class RecommendWorkFragment5 : Fragment(), GestureDetector.OnGestureListener {
     override fun onStop() {
         super.onStop()
         videoView?.stopPlayback()
+    }
+
+    override fun onDestroyView() {
+        pauseVideoSubscription?.unsubscribe()
+        pauseVideoSubscription = null
+        super.onDestroyView()
     }
 
     private fun setViewPagerLayoutManager() {

@@ -45,6 +45,7 @@ import com.prireno.mxn.webinterface.tiktok.MerchantvideoPraiseInterface
 
 import java.io.Serializable
 
+import rx.Subscription
 import rx.functions.Action1
 
 /**
@@ -59,6 +60,8 @@ class RecommendWorkFragment6 : Fragment(), GestureDetector.OnGestureListener {
     private var ivCover: ImageView? = null
     private var page: Int = 0
     private var viewPagerLayoutManager: ViewPagerLayoutManager? = null
+    private var pauseSubscription: Subscription? = null
+    private var playbackStopped = false
 
     /**
      * -1 means nothing has played yet, so the first playCurVideo call never matches it.
@@ -102,7 +105,7 @@ class RecommendWorkFragment6 : Fragment(), GestureDetector.OnGestureListener {
         setViewPagerLayoutManager()
 
         // Other screens start or pause this fragment's video by posting PauseVideoEvent.
-        RxBus.getDefault().toObservable(PauseVideoEvent::class.java).subscribe (object : Action1<PauseVideoEvent> {
+        pauseSubscription = RxBus.getDefault().toObservable(PauseVideoEvent::class.java).subscribe (object : Action1<PauseVideoEvent> {
             override fun call(event: PauseVideoEvent) {
                 if (event.isRecommendPlayOrPause) {
                     videoView?.start()
@@ -117,6 +120,8 @@ class RecommendWorkFragment6 : Fragment(), GestureDetector.OnGestureListener {
 
     override fun onResume() {
         super.onResume()
+        if (playbackStopped && curPlayPos >= 0) videoView?.setVideoPath(ThemeResultActivity.mStores[curPlayPos].videoSrc)
+        playbackStopped = false
         videoView?.start()
         ivPlay?.visibility = View.GONE
         ivCover?.visibility = View.GONE
@@ -131,7 +136,14 @@ class RecommendWorkFragment6 : Fragment(), GestureDetector.OnGestureListener {
     override fun onStop() {
         super.onStop()
         videoView?.stopPlayback()
+        playbackStopped = true
 
+    }
+
+    override fun onDestroyView() {
+        pauseSubscription?.unsubscribe()
+        pauseSubscription = null
+        super.onDestroyView()
     }
 
     private fun setViewPagerLayoutManager() {

@@ -33,6 +33,8 @@ import com.prireno.mxn.webinterface.OpenNumberInterface
 
 import java.io.File
 
+import rx.Subscription
+
 import kotlinx.android.synthetic.main.activity_main.*
 
 class MainActivity : BaseActivity() {
@@ -49,7 +51,7 @@ class MainActivity : BaseActivity() {
         pagerAdapter = CommPagerAdapter(supportFragmentManager, fragments, strings)
         viewPager.adapter = pagerAdapter
         // Any MainPageChangeEvent posted on the bus moves the pager to that event's page.
-        RxBus.getDefault().toObservable(MainPageChangeEvent::class.java).subscribe{
+        pageSubscription = RxBus.getDefault().toObservable(MainPageChangeEvent::class.java).subscribe{
             if (viewPager != null) {
                 viewPager.currentItem = it.page
             }
@@ -77,12 +79,25 @@ class MainActivity : BaseActivity() {
         })
         viewPager.setScroll(true)
 
-        // The result is ignored, so init continues and creates the directory whether or not
-        // storage access is held yet.
-        doCheckPermission()
+        // The directory is created now only if storage access is already held; otherwise it is
+        // created once the request is granted.
+        val storageGranted = doCheckPermission()
 
         openNumber()
 
+        if (storageGranted) {
+            createAppDir()
+        }
+    }
+
+    private var pageSubscription: Subscription? = null
+
+    override fun onDestroy() {
+        pageSubscription?.unsubscribe()
+        super.onDestroy()
+    }
+
+    private fun createAppDir() {
         //创建sd卡目录
         //sd卡根目录路径
         var filePath = Environment.getExternalStorageDirectory().path + File.separator + "\u68c9\u6653\u5357"
@@ -176,6 +191,9 @@ class MainActivity : BaseActivity() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         PermissionManager.onRequestPermissionsResult(this, requestCode, permissions, grantResults)
         UpdateAgent.onRequestPermissionsResult(this, requestCode, grantResults)
+        if (requestCode == 18 && grantResults.isNotEmpty() && grantResults.all { it == android.content.pm.PackageManager.PERMISSION_GRANTED }) {
+            createAppDir()
+        }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

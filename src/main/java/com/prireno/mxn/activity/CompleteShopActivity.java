@@ -115,7 +115,7 @@ public class CompleteShopActivity extends NavigateBaseActivity {
 
                 if (!TextUtils.isEmpty(location.getAdCode()) && location.getAdCode().length() == 6) {
                     cityCode = Integer.parseInt(location.getAdCode().substring(0, 4) + "00");
-                    provinceCode = Integer.parseInt(location.getAdCode().substring(0, 2) + "00");
+                    provinceCode = Integer.parseInt(location.getAdCode().substring(0, 2) + "0000");
                     areaCode = Integer.parseInt(location.getAdCode());
                 }
 
@@ -209,7 +209,8 @@ public class CompleteShopActivity extends NavigateBaseActivity {
 
             @Override
             public void onError(int errorType, String error) {
-
+                showId();
+                showCerti();
             }
 
             @Override

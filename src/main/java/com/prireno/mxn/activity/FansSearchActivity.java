@@ -64,8 +64,8 @@ public class FansSearchActivity extends NavigateBaseActivity {
     LinearLayout ll_search;
 
     /**
-     * Search text captured when the request is built. Later pages reuse whatever the field holds
-     * at load-more time.
+     * Search text captured when the first page is requested. Later pages reuse it, whatever the
+     * field holds at load-more time.
      */
     private String key;
 
@@ -224,7 +224,9 @@ public class FansSearchActivity extends NavigateBaseActivity {
 
     private void getData() {
         final UserBean userBean = Session.getInstance().getUser(this);
-        key = etSearch.getText().toString();
+        if (page == 0 || key == null) {
+            key = etSearch.getText().toString();
+        }
 
         FansListInterface accountInfo = new FansListInterface();
         // Sends user id, merchant id, page and search key. The response replaces the list on page
@@ -256,6 +258,9 @@ public class FansSearchActivity extends NavigateBaseActivity {
 
             @Override
             public void onError(int errorCode, String msg) {
+                if (page > 0) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
 

@@ -47,6 +47,9 @@ public class BaseFullBottomSheetFragment extends BottomSheetDialogFragment {
     }
     private BaseFullBottomSheetFragmentClick baseFullBottomSheetFragmentClick;
 
+    public BaseFullBottomSheetFragment() {
+    }
+
     public BaseFullBottomSheetFragment(BaseFullBottomSheetFragmentClick baseFullBottomSheetFragmentClick) {
         this.baseFullBottomSheetFragmentClick = baseFullBottomSheetFragmentClick;
     }
@@ -139,7 +142,9 @@ public class BaseFullBottomSheetFragment extends BottomSheetDialogFragment {
         mAdapter = new StaffListAdapter(getActivity(), new StaffListAdapter.StaffListAdapterClick() {
             @Override
             public void click(int val) {
-                baseFullBottomSheetFragmentClick.click(val);
+                if (baseFullBottomSheetFragmentClick != null) {
+                    baseFullBottomSheetFragmentClick.click(val);
+                }
 
                 // behavior is assigned in onStart, so this hide depends on onStart having found
                 // the sheet container.

@@ -45,6 +45,9 @@ public class CallPhoneSheetFragment extends BottomSheetDialogFragment {
     public ShopVideoMallBean shopVideoMallBean ;
     public String phone;
 
+    public CallPhoneSheetFragment() {
+    }
+
     /**
      * phone is displayed and dialed exactly as given, with no formatting or validation.
      */
@@ -135,7 +138,9 @@ public class CallPhoneSheetFragment extends BottomSheetDialogFragment {
                 customDialog.dismiss();
                 // Save and cancel report the same ("ss", 1) to the listener, so the caller cannot
                 // tell which one was tapped.
-                baseFullBottomSheetFragmentClick.onClick("ss",1);
+                if (baseFullBottomSheetFragmentClick != null) {
+                    baseFullBottomSheetFragmentClick.onClick("ss",1);
+                }
 
                 // behavior is assigned in onStart. The buttons rely on onStart having found the
                 // sheet container.
@@ -146,7 +151,9 @@ public class CallPhoneSheetFragment extends BottomSheetDialogFragment {
             @Override
             public void onClick(View v) {
                 customDialog.dismiss();
-                baseFullBottomSheetFragmentClick.onClick("ss",1);
+                if (baseFullBottomSheetFragmentClick != null) {
+                    baseFullBottomSheetFragmentClick.onClick("ss",1);
+                }
                 behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
             }
         });

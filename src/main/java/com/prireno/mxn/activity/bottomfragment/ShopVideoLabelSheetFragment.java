@@ -46,10 +46,13 @@ public class ShopVideoLabelSheetFragment extends BottomSheetDialogFragment {
     private BaseFullBottomSheetFragmentClick baseFullBottomSheetFragmentClick;
 
     /**
-     * The callback must not be null; every item tap calls it.
+     * Every item tap calls the callback; a re-created sheet has none.
      */
     public ShopVideoLabelSheetFragment(BaseFullBottomSheetFragmentClick baseFullBottomSheetFragmentClick) {
         this.baseFullBottomSheetFragmentClick = baseFullBottomSheetFragmentClick;
+    }
+
+    public ShopVideoLabelSheetFragment() {
     }
 
     @Override
@@ -114,7 +117,9 @@ public class ShopVideoLabelSheetFragment extends BottomSheetDialogFragment {
             public void onClick(String tag, Integer position) {
                 // Tag and position are forwarded exactly as the adapter reports them; the sheet is
                 // hidden only after the caller has handled them.
-                baseFullBottomSheetFragmentClick.onClick(tag,position);
+                if (baseFullBottomSheetFragmentClick != null) {
+                    baseFullBottomSheetFragmentClick.onClick(tag,position);
+                }
                 behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
             }
         });

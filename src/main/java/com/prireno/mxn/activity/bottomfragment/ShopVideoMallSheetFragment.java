@@ -142,6 +142,7 @@ public class ShopVideoMallSheetFragment extends BottomSheetDialogFragment {
         customDialog.show();
         UserBean user = Session.getInstance().getUser(getActivity());
         if (user == null) {
+            customDialog.dismiss();
             return;
         }
         // The request combines the logged-in user, the session mall id, the bean's product id and

@@ -50,6 +50,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -147,6 +148,9 @@ public class SpecificationSelectionSheetFragment extends BottomSheetDialogFragme
                 public void onClick(View view) {
                     // tv_num holds the total count written by JiSuan. Confirm requires it to reach
                     // minNumber from the server, and both must be integer strings.
+                    if (minNumber == null || isPackage == null) {
+                        return;
+                    }
                     if (Integer.parseInt(tv_num.getText().toString())<Integer.parseInt(minNumber)){
                         ToastUtils.showToast(getActivity(),"您还没有达到起订数量");
                         return;
@@ -183,13 +187,24 @@ public class SpecificationSelectionSheetFragment extends BottomSheetDialogFragme
         initViews(view);
         // Every MallEvent on the RxBus triggers a full recount from App.spec, not an incremental
         // update.
-        RxBus.getDefault().toObservable(MallEvent.class).subscribe(new Action1<MallEvent>() {
+        mallSubscription = RxBus.getDefault().toObservable(MallEvent.class).subscribe(new Action1<MallEvent>() {
             @Override
             public void call(MallEvent mallEvent) {
                 JiSuan();
             }
         });
         return view;
+    }
+
+    private Subscription mallSubscription;
+
+    @Override
+    public void onDestroyView() {
+        if (mallSubscription != null) {
+            mallSubscription.unsubscribe();
+            mallSubscription = null;
+        }
+        super.onDestroyView();
     }
 
     private void initViews(View view) {

@@ -50,6 +50,9 @@ public class UnionActivityMusicSheetFragment extends BottomSheetDialogFragment {
 
     private BaseFullBottomSheetFragmentClick baseFullBottomSheetFragmentClick;
 
+    public UnionActivityMusicSheetFragment() {
+    }
+
     public UnionActivityMusicSheetFragment(BaseFullBottomSheetFragmentClick baseFullBottomSheetFragmentClick) {
         this.baseFullBottomSheetFragmentClick = baseFullBottomSheetFragmentClick;
     }
@@ -115,7 +118,9 @@ public class UnionActivityMusicSheetFragment extends BottomSheetDialogFragment {
             @Override
             public void onClick(String title, String id) {
                 // The callback gets the pick before the sheet hides and playback stops.
-                baseFullBottomSheetFragmentClick.onClick(id,title);
+                if (baseFullBottomSheetFragmentClick != null) {
+                    baseFullBottomSheetFragmentClick.onClick(id,title);
+                }
                 behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 mAdapter.stopMusic();
             }

@@ -1,6 +1,7 @@
 package com.prireno.mxn.activity.bottomfragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 import static com.prireno.mxn.JobBackend.waitFor;
 
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Picking a song in the music sheet of an activity form: the form keeps the song's id and shows
@@ -49,5 +51,16 @@ public class UnionActivityMusicSheetFragmentTest {
 
         assertEquals("5", activity.getMusicId());
         assertEquals("春风", music.getText().toString());
+    }
+
+    @Test
+    public void theOpenSheetOutlivesARotation() {
+        ActivityController<FreecaCardSaveActivity> form = Robolectric.buildActivity(FreecaCardSaveActivity.class).setup();
+        form.get().findViewById(R.id.tv_music).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        form.recreate();
+
+        assertNotNull(form.get().getSupportFragmentManager().findFragmentByTag("music"));
     }
 }

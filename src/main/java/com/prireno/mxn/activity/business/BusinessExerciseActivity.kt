@@ -89,9 +89,9 @@ class BusinessExerciseActivity : AppCompatActivity() {
     }
 
     private fun getDatas() {
-        customDialog.show()
         val userBean = Session.getInstance().getUser(this)
         if (userBean != null) {
+            customDialog.show()
             object : WebService<BusinessBean>(this, BusinessActivityListInterface(), page, userBean.merchantId, "20") {
                 override fun onComplete(result: BusinessBean) {
                     customDialog.dismiss()
@@ -110,6 +110,7 @@ class BusinessExerciseActivity : AppCompatActivity() {
 
                 override fun onError(returnCode: Int, errorMsg: String) {
                     customDialog.dismiss()
+                    if (page > 0) page--
                     refresh_layout.finishLoadMore()
                     refresh_layout.finishRefresh()
                 }

@@ -90,9 +90,9 @@ class BusinessExerciseInvActivity : AppCompatActivity() {
     }
 
     private fun getDatas() {
-        customDialog.show()
         val userBean = Session.getInstance().getUser(this)
         if (userBean != null) {
+            customDialog.show()
             object : WebService<BusinessApplyStaffBean>(this, BusinessApplyStaffListInterface(), userBean.merchantId, activityId, page) {
                 override fun onComplete(result: BusinessApplyStaffBean) {
                     customDialog.dismiss()
@@ -112,6 +112,7 @@ class BusinessExerciseInvActivity : AppCompatActivity() {
 
                 override fun onError(returnCode: Int, errorMsg: String) {
                     customDialog.dismiss()
+                    if (page > 0) page--
                     refresh_layout.finishLoadMore()
                     refresh_layout.finishRefresh()
                 }

@@ -115,10 +115,10 @@ class ExerciseActivity : AppCompatActivity() {
     }
 
     private fun getDatas() {
-        customDialog.show()
         val userBean : UserBean? = Session.getInstance().getUser(this)
         // A request is only sent when the session holds a user.
         if (userBean != null) {
+            customDialog.show()
             val webService: WebService<BusinessBean> =
                     object : WebService<BusinessBean>(this,
                             BusinessMyActivityListInterface(),
@@ -144,6 +144,9 @@ class ExerciseActivity : AppCompatActivity() {
 
                         override fun onError(returnCode: Int, errorMsg: String) {
                             customDialog.dismiss()
+                            if (page > 0) {
+                                page--
+                            }
                             // The spinners must also stop on failure, or the list stays stuck in
                             // its loading state.
                             refresh_layout.finishLoadMore()

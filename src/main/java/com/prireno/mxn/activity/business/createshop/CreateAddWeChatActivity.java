@@ -257,9 +257,9 @@ public class CreateAddWeChatActivity extends NavigateBaseActivity {
             }
         }
 
-        // The pattern ".00" has no minimum integer digit, so 0.5 prints as ".50" and zero as
-        // ".00".
-        DecimalFormat df = new DecimalFormat(".00");
+        // The pattern "0.00" keeps at least one integer digit, so 0.5 prints as "0.50" and zero as
+        // "0.00".
+        DecimalFormat df = new DecimalFormat("0.00");
 
         if (App.scanQrCodeEntity.isActiveTags) {
             iv_size2.setVisibility(View.VISIBLE);

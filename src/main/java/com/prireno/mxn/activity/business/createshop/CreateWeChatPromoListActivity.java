@@ -257,8 +257,9 @@ public class CreateWeChatPromoListActivity extends NavigateBaseActivity {
 
             @Override
             public void onComplete(GoodsImg goodsImg) {
-                // The response is used without a null check.
-                new ShowImageDialog(CreateWeChatPromoListActivity.this, goodsImg.getQrImg()).show();
+                // A null response shows no dialog.
+                if (goodsImg != null)
+                    new ShowImageDialog(CreateWeChatPromoListActivity.this, goodsImg.getQrImg()).show();
             }
 
             @Override

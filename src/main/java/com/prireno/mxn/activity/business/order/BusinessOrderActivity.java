@@ -86,6 +86,8 @@ public class BusinessOrderActivity extends AppCompatActivity {
         ivSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                page = 0;
+                refreshLayout.setNoMoreData(false);
                 getData();
             }
         });
@@ -191,9 +193,10 @@ public class BusinessOrderActivity extends AppCompatActivity {
                     if (page == 0) {
                         mAdapter.clear();
                     }
-                    // mStores holds only the rows of this response. The adapter was built on this
-                    // list, so notifyDataSetChanged shows them.
-                    mStores.clear();
+                    // mStores gains the rows of this response, and a first page replaces its rows.
+                    // The adapter was built on this list, so notifyDataSetChanged shows them.
+                    if (page == 0)
+                        mStores.clear();
                     mStores.addAll(res.list);
                     // total is compared as a page count. With total 3, pages 0, 1 and 2 load, and
                     // at page 2, 3 <= 3 ends load-more. A total of 0 ends it at once.
@@ -215,7 +218,9 @@ public class BusinessOrderActivity extends AppCompatActivity {
 
             @Override
             public void onError(int code, String messge) {
-                // Failures only stop the indicators; page keeps its value.
+                // Failures stop the indicators and step page back to refetch the failed page.
+                if (page > 0)
+                    page--;
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }

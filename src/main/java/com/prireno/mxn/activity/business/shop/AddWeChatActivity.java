@@ -102,9 +102,9 @@ public class AddWeChatActivity extends NavigateBaseActivity {
         for (int j = 0; j < productBean.getSizeInfo().size(); j++) {
             if (productBean.getSizeInfo().get(j).isCheck) {
                 final View view = LayoutInflater.from(this).inflate(R.layout.wechat_standard, null);
-                // The margin depends on the index in the full size list, not among shown rows. A
-                // first shown row at index 2 still gets 10dp.
-                if (j > 0) {
+                // The margin depends on the count of rows already shown, so the first shown row
+                // gets none.
+                if (mRuleViews.size() > 0) {
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     layoutParams.topMargin = new ScreenUtils(this).dp2Px(10);
                     view.setLayoutParams(layoutParams);
@@ -210,10 +210,9 @@ public class AddWeChatActivity extends NavigateBaseActivity {
             sizeInfo.number = Integer.parseInt(promoPrice);
             sizeInfo.isLimit = isLimit;
             mSizeList.add(sizeInfo);
-            productBean.setSizeInfo(mSizeList);
         }
-        // With no rows, setSizeInfo is never called, so the bean keeps the size list it arrived
-        // with.
+        // With no rows, the bean gets an empty size list.
+        productBean.setSizeInfo(mSizeList);
         commit(productBean);
     }
 

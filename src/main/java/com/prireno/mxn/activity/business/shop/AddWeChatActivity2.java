@@ -235,6 +235,9 @@ public class AddWeChatActivity2 extends NavigateBaseActivity {
 
         }
 
+        if (productBean.getSizeInfo() != null) {
+            productBean.setSizeInfo(mSizeList);
+        }
         commit(productBean);
 
     }

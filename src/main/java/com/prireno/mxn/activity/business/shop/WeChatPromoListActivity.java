@@ -167,7 +167,7 @@ public class WeChatPromoListActivity extends NavigateBaseActivity {
                     if (data.getTotal() <= page + 1) {
                         refreshLayout.setNoMoreData(true);
                     }
-                    if (data.getList().size() == 0) {
+                    if (mStores.size() == 0) {
                         noDataView.setVisibility(View.VISIBLE);
                     } else {
                         noDataView.setVisibility(View.GONE);
@@ -184,6 +184,7 @@ public class WeChatPromoListActivity extends NavigateBaseActivity {
 
             @Override
             public void onError(int errorCode, String errorMsg) {
+                if (page > 0) page--;
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -228,6 +229,8 @@ public class WeChatPromoListActivity extends NavigateBaseActivity {
                             .setTextColor(Color.WHITE)
                             .setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
                             .setWidth(width);
+                    swipeRightMenu.addMenuItem(addItem);
+                    swipeRightMenu.addMenuItem(deleteItem);
                 }
             }
         });
@@ -262,6 +265,7 @@ public class WeChatPromoListActivity extends NavigateBaseActivity {
                 new Object[]{u.getUserId(), id}) {
             @Override
             public void onComplete(GoodsImg data) {
+                if (data == null) return;
                 ShowImageDialog dialog = new ShowImageDialog(WeChatPromoListActivity.this,
                         data.getQrImg());
                 dialog.show();

@@ -148,6 +148,7 @@ public class CircleAddNumberActivity extends AppCompatActivity {
         customDialog.show();
         UserBean user = Session.getInstance().getUser(CircleAddNumberActivity.this);
         if (user == null) {
+            customDialog.dismiss();
             return;
         }
         // Arguments are positional: user id, star id, the raw count text, then the per-person

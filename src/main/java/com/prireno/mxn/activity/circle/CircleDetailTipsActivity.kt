@@ -150,9 +150,9 @@ class CircleDetailTipsActivity : AppCompatActivity() {
                     if (result.total <= page+1){
                         refreshLayout.setNoMoreData(true)
                     }
-                    // The empty view depends only on the page just received, not on what mStores
-                    // already holds.
-                    if (result.list.size == 0){
+                    // The empty view is shown only when mStores holds no rows after this page is
+                    // added.
+                    if (mStores.size == 0){
                         no_data_view.setVisibility(View.VISIBLE)
                     }else{
                         no_data_view.setVisibility(View.GONE)
@@ -166,6 +166,7 @@ class CircleDetailTipsActivity : AppCompatActivity() {
                 }
                 override fun onError(returnCode: Int, errorMsg: String) {
                     customDialog.dismiss()
+                    if (page > 0) page--
                     refreshLayout.finishLoadMore()
                     refreshLayout.finishRefresh()
                 }
@@ -187,7 +188,7 @@ class CircleDetailTipsActivity : AppCompatActivity() {
                     if (result.total <= page+1){
                         refreshLayout.setNoMoreData(true)
                     }
-                    if (result.list.size == 0){
+                    if (mStores.size == 0){
                         // no_data_view is read with a safe call here, so a missing view is skipped
                         // rather than dereferenced.
                         no_data_view?.setVisibility(View.VISIBLE)
@@ -202,6 +203,7 @@ class CircleDetailTipsActivity : AppCompatActivity() {
                 }
                 override fun onError(returnCode: Int, errorMsg: String) {
                     customDialog.dismiss()
+                    if (page > 0) page--
                     refreshLayout.finishLoadMore()
                     refreshLayout.finishRefresh()
                 }
@@ -388,10 +390,10 @@ class CircleDetailTipsActivity : AppCompatActivity() {
 
 
     override fun onBackPressed() {
-        super.onBackPressed()
         if (Jzvd.backPress()) {
             return
         }
+        super.onBackPressed()
     }
 
 

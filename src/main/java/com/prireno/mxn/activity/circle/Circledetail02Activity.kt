@@ -190,10 +190,10 @@ class Circledetail02Activity : AppCompatActivity() {
             override fun onChildViewDetachedFromWindow(view: View) {
                 
                 val jzvdStd = view.findViewById<Jzvd>(R.id.Layout_Item_Video_JzVdStd)
-                // Releases playback when a row holding a player scrolls out of view, unless the
-                // current player is fullscreen. A fullscreen player is detached from the list but
-                // must keep playing.
-                if (jzvdStd != null && Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.screen != Jzvd.SCREEN_FULLSCREEN) {
+                // Releases playback when the row holding the current player scrolls out of view,
+                // unless the current player is fullscreen. A fullscreen player is detached from the
+                // list but must keep playing.
+                if (jzvdStd != null && Jzvd.CURRENT_JZVD != null && jzvdStd == Jzvd.CURRENT_JZVD && Jzvd.CURRENT_JZVD.screen != Jzvd.SCREEN_FULLSCREEN) {
                     Jzvd.releaseAllVideos()
                 }
             }
@@ -285,6 +285,7 @@ class Circledetail02Activity : AppCompatActivity() {
                 
                 override fun onError(returnCode: Int, errorMsg: String) {
                     customDialog?.dismiss()
+                    if (page > 0) page--
                     findViewById<SmartRefreshLayout?>(R.id.refreshLayout)?.finishLoadMore()
                     findViewById<SmartRefreshLayout?>(R.id.refreshLayout)?.finishRefresh()
                 }
@@ -351,8 +352,11 @@ class Circledetail02Activity : AppCompatActivity() {
         
         findViewById<View>(R.id.iv_search).setOnClickListener {
             mStores.clear()
+            mAdapter?.notifyDataSetChanged()
             // A search only runs with non-empty text; otherwise a long toast prompts for input.
             if (!TextUtils.isEmpty(findViewById<EditText?>(R.id.et_search_text)!!.text.toString())) {
+                page = 0
+                findViewById<SmartRefreshLayout?>(R.id.refreshLayout)?.setNoMoreData(false)
                 getDataPre(categoryId, typeId)
             } else {
                 Toast.makeText(
@@ -380,6 +384,8 @@ class Circledetail02Activity : AppCompatActivity() {
                     // selecting the tab fires onTabSelected, which stores the new typeId, resets
                     // page and fetches, so only one request goes out.
                     if (this@Circledetail02Activity.typeId == typeId) {
+                        page = 0
+                        findViewById<SmartRefreshLayout?>(R.id.refreshLayout)?.setNoMoreData(false)
                         getDataPre(categoryId, typeId)
                     }else{
                         // Only "0" to "3" match a tab. Any other typeId leaves the list cleared
@@ -426,6 +432,7 @@ class Circledetail02Activity : AppCompatActivity() {
                             // A new type starts from the first page. The old one's offset would
                             // skip results.
                             page = 0
+                            findViewById<SmartRefreshLayout?>(R.id.refreshLayout)?.setNoMoreData(false)
                             
                             getDataPre(categoryId, typeId)
                             

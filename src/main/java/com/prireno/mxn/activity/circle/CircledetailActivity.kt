@@ -90,8 +90,9 @@ class CircledetailActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         // Returning from publish, edit or settings reloads with the current category, type and
-        // search text. The page index is left as is; only refresh() resets it to 0.
+        // search text, starting again from the first page.
         mStores!!.clear()
+        page = 0
         getDataPre(categoryId, typeId)
     }
 
@@ -172,6 +173,7 @@ class CircledetailActivity : AppCompatActivity() {
 
                 override fun onError(returnCode: Int, errorMsg: String) {
                     customDialog!!.dismiss()
+                    if (page > 0) page--
                     refreshLayout.finishLoadMore()
                     refreshLayout.finishRefresh()
                 }
@@ -223,8 +225,10 @@ class CircledetailActivity : AppCompatActivity() {
         }
         iv_search.setOnClickListener {
             mStores!!.clear()
+            mAdapter!!.notifyDataSetChanged()
             // The list is cleared even when the query is empty; only a non-empty query reloads it.
             if (!TextUtils.isEmpty(et_search_text.text.toString())) {
+                page = 0
                 getDataPre(categoryId, typeId)
             } else {
                 Toast.makeText(this@CircledetailActivity, "请输入要查询的内容", Toast.LENGTH_LONG).show()
@@ -240,6 +244,7 @@ class CircledetailActivity : AppCompatActivity() {
             CircleCategoryIdSheetFragment(categoryId!!, typeId, list!!.starId, object : CircleCategoryIdSheetFragment.BaseFullBottomSheetFragmentClick {
                 override fun click(categoryId: String?, typeId: String?) {
                     mStores!!.clear()
+                    page = 0
                     this@CircledetailActivity.categoryId = categoryId
                     // Selecting the tab that is already selected fires no onTabSelected, so an
                     // unchanged type fetches directly. A changed type selects its tab, and the tab
@@ -267,25 +272,26 @@ class CircledetailActivity : AppCompatActivity() {
     }
 
     private fun getDatas() {
+        // Tab switching reloads whether or not the label list loads, because the listener is
+        // attached here, before the label request.
+        tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                mStores!!.clear()
+                page = 0
+                // Tags are Ints 0–3, so this yields "0"–"3", the same strings the
+                // filter callback compares against.
+                typeId = tab.getTag().toString() + ""
+                getDataPre(categoryId, typeId)
+            }
+
+            override fun onTabUnselected(tab: TabLayout.Tab) {}
+            override fun onTabReselected(tab: TabLayout.Tab) {}
+        })
         val user = Session.getInstance().getUser(this)
         if (user != null) {
             object : WebService<List<CategoryList>>(this, LabelListInterface(), user.userId, circleItem!!.starId) {
                 override fun onComplete(result: List<CategoryList>) {
                     mTips!!.addAll(result)
-                    // Tab switching only reloads once the label list has loaded, because the
-                    // listener is attached here.
-                    tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-                        override fun onTabSelected(tab: TabLayout.Tab) {
-                            mStores!!.clear()
-                            // Tags are Ints 0–3, so this yields "0"–"3", the same strings the
-                            // filter callback compares against.
-                            typeId = tab.getTag().toString() + ""
-                            getDataPre(categoryId, typeId)
-                        }
-
-                        override fun onTabUnselected(tab: TabLayout.Tab) {}
-                        override fun onTabReselected(tab: TabLayout.Tab) {}
-                    })
                     mAdapter!!.notifyDataSetChanged()
                 }
 

@@ -84,11 +84,12 @@ public class CreateSuperCircleActivity extends AppCompatActivity {
                 finish();
                 break;
             case R.id.tv_complete:
-                if (etCircle.getText().toString().length() >= 10) {
+                if (etCircle.getText().toString().length() > 10) {
                     Toast.makeText(this, "星球名称最多十个字", Toast.LENGTH_LONG).show();
+                    break;
                 }
-                // Only an empty name stops the move to the next step. The cover key is read as it
-                // stands now, so it is still null if no upload has completed yet.
+                // An empty name or one over ten characters stops the move to the next step. The
+                // cover key is read as it stands now, still null if no upload has completed yet.
                 if (!StringUtils.isEmpty(etCircle.getText().toString())) {
                     Intent intent1 = new Intent(this, CreateSuperCirclePerActivity.class);
                     intent1.putExtra("name", etCircle.getText().toString());
@@ -171,7 +172,7 @@ public class CreateSuperCircleActivity extends AppCompatActivity {
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    Toast.makeText(CreateSuperCircleActivity.this, "图片处理失败，请重试", Toast.LENGTH_LONG).show();
                                 }
                             }).launch();
                     break;
@@ -195,6 +196,9 @@ public class CreateSuperCircleActivity extends AppCompatActivity {
 
         //图片会存在这个路径下
         File rootDir = new File(Environment.getExternalStorageDirectory().getPath() + File.separator + "棉晓南");
+        if (!rootDir.exists()) {
+            rootDir.mkdirs();
+        }
         // A timestamped name gives each crop a new file in the directory.
         UCrop.of(uri, Uri.fromFile(new File(rootDir, System.currentTimeMillis() + ".jpg"))) // 裁剪后图片的绝对路径
                 .withAspectRatio(1, 1)  //长宽比

@@ -4,6 +4,7 @@ import static com.prireno.mxn.JobBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -90,6 +91,18 @@ public class CircleBrowseAndPublishTest {
 
         // The refusal closes the loading dialog and leaves the page open for another try.
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aCircleNameOfElevenCharactersStaysOnTheForm() {
+        CreateSuperCircleActivity activity = Robolectric.buildActivity(CreateSuperCircleActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.et_circle)).setText("一二三四五六七八九十一");
+
+        activity.findViewById(R.id.tv_complete).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per frame
+
+        assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isFinishing());
     }
 }

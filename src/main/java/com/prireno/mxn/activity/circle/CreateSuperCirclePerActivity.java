@@ -8,6 +8,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -124,6 +125,10 @@ public class CreateSuperCirclePerActivity extends AppCompatActivity {
     }
 
     public void pushData() {
+        if (!cb.isChecked()) {
+            Toast.makeText(this, "请先阅读并同意服务协议", Toast.LENGTH_SHORT).show();
+            return;
+        }
         // Arguments are positional and must keep this order. The merchant id is parsed with
         // Integer.valueOf, so a non-numeric value throws NumberFormatException. The price is sent
         // as raw text for either type. The type is checkedIndex + 1, giving "1" for paid and "2"

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.google.gson.JsonElement;
@@ -37,6 +38,7 @@ public class CreateSuperCirclePerActivityTest {
         Intent intent = new Intent().putExtra("name", "茶友会").putExtra("imageOss", "upload/star.png");
         CreateSuperCirclePerActivity activity = Robolectric.buildActivity(CreateSuperCirclePerActivity.class, intent).setup().get();
         ((EditText) activity.findViewById(R.id.tv_price)).setText("9.9");
+        ((CheckBox) activity.findViewById(R.id.cb)).setChecked(true); // 我已阅读并同意 服务协议
 
         activity.findViewById(R.id.ll_right).performClick();
         JsonObject created = null;

@@ -71,9 +71,11 @@ import java.io.File
 import java.io.FileInputStream
 import java.math.BigDecimal
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.util.Collections
 import java.util.HashMap
 import java.util.HashSet
+import java.util.Locale
 import java.util.regex.Pattern
 
 import top.zibin.luban.Luban
@@ -379,6 +381,8 @@ class EditContentActivity : AppCompatActivity(), PermissionUtil.PermissionInterf
 
             }
         })
+        checkStatus()
+        view.performClick()
 
 
 
@@ -710,7 +714,7 @@ class EditContentActivity : AppCompatActivity(), PermissionUtil.PermissionInterf
             // 9004 matches the code passed to ImagePicker.start. setMaxCount(1) means only the
             // first path is used.
             if(fileType=="2") {
-                    val resultList = data!!.getStringArrayListExtra("selectItems")
+                    val resultList = data?.getStringArrayListExtra("selectItems")
                     if (resultList != null && resultList.size > 0) {
                         // If reading the size throws, the 50 MB check is skipped and the upload
                         // below still runs.
@@ -772,7 +776,7 @@ class EditContentActivity : AppCompatActivity(), PermissionUtil.PermissionInterf
         } else {
             Log.e("获取文件大小", "文件不存在!")
         }
-        val df = DecimalFormat("#.00")
+        val df = DecimalFormat("#.00", DecimalFormatSymbols(Locale.US))
         // Bytes to megabytes, rounded to two decimals. For example, 52,428,800 bytes gives
         // "50.00", which is not above 50 and so passes the video check.
         val fileSizeString = df.format(size / 1048576.00)

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -92,6 +93,21 @@ public class CircleBrowseAndPublishTest {
         // The refusal closes the loading dialog and leaves the page open for another try.
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aCancelledVideoPickLeavesTheEditorOpen() {
+        CircleList circle = new Gson().fromJson("{\"starId\":1,\"title\":\"示例圈子\"}", CircleList.class);
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), EditContentActivity.class)
+                .putExtra("id", 1).putExtra("CircleItem", circle);
+        EditContentActivity editor = Robolectric.buildActivity(EditContentActivity.class, edit).setup().get();
+        editor.findViewById(R.id.ll_shipin).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per frame
+        Intent picker = shadowOf(editor).getNextStartedActivityForResult().intent;
+
+        shadowOf(editor).receiveResult(picker, Activity.RESULT_CANCELED, null);
+
+        assertFalse(editor.isFinishing());
     }
 
     @Test

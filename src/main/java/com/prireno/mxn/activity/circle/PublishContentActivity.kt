@@ -700,7 +700,7 @@ class PublishContentActivity : AppCompatActivity(), PermissionUtil.PermissionInt
         s = if (f.exists()) {
             val fis = FileInputStream(f)
             // The size comes from available(), which returns an Int count of bytes.
-            fis.available().toLong()
+            fis.use { it.available().toLong() }
         } else {
             Log.e("获取文件大小", "文件不存在!")
             0

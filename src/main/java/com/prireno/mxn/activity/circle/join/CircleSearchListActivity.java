@@ -89,6 +89,9 @@ public class CircleSearchListActivity extends NavigateBaseActivity {
 
             @Override
             public void onError(int errorCode, String errorMsg) {
+                mStores.clear();
+                noDataView.setVisibility(View.VISIBLE);
+                mAdapter.notifyDataSetChanged();
             }
         }.getWebData();
     }

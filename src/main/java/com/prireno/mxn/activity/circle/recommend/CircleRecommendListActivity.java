@@ -99,6 +99,7 @@ public class CircleRecommendListActivity extends AppCompatActivity {
         // Reloading on every resume makes adds and edits saved in CircleRecommendSaveActivity
         // appear as soon as that screen finishes.
         mStores.clear();
+        mAdapter.notifyDataSetChanged();
         getDatas();
     }
 
@@ -161,6 +162,7 @@ public class CircleRecommendListActivity extends AppCompatActivity {
                 customDialog.dismiss();
                 ToastUtils.showMsg(CircleRecommendListActivity.this, "操作成功");
                 mStores.clear();
+                mAdapter.notifyDataSetChanged();
                 getDatas();
             }
 
@@ -181,6 +183,9 @@ public class CircleRecommendListActivity extends AppCompatActivity {
         customDialog.show();
         UserBean user = Session.getInstance().getUser(CircleRecommendListActivity.this);
         if (user == null) {
+            customDialog.dismiss();
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
             return;
         }
         new WebService<RecommendBean>(this, new CircleRecommendListInterface(), new Object[]{

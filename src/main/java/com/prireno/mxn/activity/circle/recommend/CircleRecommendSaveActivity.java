@@ -178,7 +178,7 @@ public class CircleRecommendSaveActivity extends AppCompatActivity {
     }
 
     private void showEndTime() {
-        mTimerEndPicker.show(itemStartTime.getText().toString());
+        mTimerEndPicker.show(itemEndTime.getText().toString());
     }
 
     private void initTimerPicker() {
@@ -227,6 +227,7 @@ public class CircleRecommendSaveActivity extends AppCompatActivity {
         customDialog.show();
         UserBean user = Session.getInstance().getUser(this);
         if (user == null) {
+            customDialog.dismiss();
             return;
         }
         // The arguments are positional: user id, owning circle id, title, image OSS path, promoted
@@ -299,7 +300,7 @@ public class CircleRecommendSaveActivity extends AppCompatActivity {
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    ToastUtils.showMsg(CircleRecommendSaveActivity.this, "图片压缩失败");
                                 }
                             }).launch();
                 }

@@ -163,6 +163,9 @@ public class CircleManagerActivity extends AppCompatActivity {
 
                 @Override
                 public void onError(int code, String message) {
+                    if (page > 0) {
+                        page--;
+                    }
                     refreshLayout.finishLoadMore();
                     refreshLayout.finishRefresh();
                 }

@@ -177,8 +177,13 @@ public class EditCircleActivity  extends AppCompatActivity {
         });
     }
     public void save(){
-        if(etName.getText().toString().length()>=10){
+        if(etName.getText().toString().length()>10){
             Toast.makeText(this,"星球名称最多十个字",Toast.LENGTH_LONG).show();
+            return;
+        }
+        if(starDetail==null){
+            Toast.makeText(this,"星球信息未加载",Toast.LENGTH_LONG).show();
+            return;
         }
         // For a circle that is not paid, the price from the loaded detail is sent again unchanged,
         // so the hidden price field has no effect.

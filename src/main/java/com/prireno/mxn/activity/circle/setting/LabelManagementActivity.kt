@@ -256,6 +256,7 @@ class LabelManagementActivity : AppCompatActivity() {
                         "操作成功"
                     )
                     mStores.clear()
+                    mAdapter!!.notifyDataSetChanged()
                     // The list is reloaded from the server so it matches the state after the
                     // delete.
                     getDatas()

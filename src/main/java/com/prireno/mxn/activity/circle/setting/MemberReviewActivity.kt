@@ -161,6 +161,7 @@ class MemberReviewActivity : AppCompatActivity() {
         ) {
             override fun onComplete(result: List<StarApplyList>) {
                 customDialog!!.dismiss()
+                refreshLayout.finishRefresh()
                 // Refilled in place rather than replaced, because mStars is the list handed to the
                 // adapter in init.
                 mStars.clear()
@@ -170,6 +171,7 @@ class MemberReviewActivity : AppCompatActivity() {
 
             override fun onError(returnCode: Int, errorMsg: String) {
                 customDialog!!.dismiss()
+                refreshLayout.finishRefresh()
             }
         }
             .getWebDataWithoutProgress()

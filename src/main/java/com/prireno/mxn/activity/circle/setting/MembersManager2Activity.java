@@ -133,8 +133,8 @@ public class MembersManager2Activity extends AppCompatActivity {
                     if (memberList.getTotal() <= page + 1) {
                         refreshLayout.setNoMoreData(true);
                     }
-                    // Decided from the page just fetched, not from everything in mStores.
-                    if (memberList.getList().size() == 0) {
+                    // Decided from everything in mStores, not only the page just fetched.
+                    if (mStores.size() == 0) {
                         noDataView.setVisibility(View.VISIBLE);
                     } else {
                         noDataView.setVisibility(View.GONE);
@@ -170,6 +170,8 @@ public class MembersManager2Activity extends AppCompatActivity {
             @Override
             public void onComplete(Integer integer) {
                 ToastUtils.showMsg(MembersManager2Activity.this, "操作成功");
+                refreshLayout.setNoMoreData(false);
+                page = 0;
                 mStores.clear();
                 getDatas();
             }

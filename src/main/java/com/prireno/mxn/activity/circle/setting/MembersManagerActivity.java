@@ -167,7 +167,6 @@ public class MembersManagerActivity extends AppCompatActivity {
      * 获取成员数据
      */
     private void getDatas(){
-        customDialog.show();
         final UserBean user = Session.getInstance().getUser(this);
         if (user == null)	//没有登录
             return;
@@ -188,8 +187,8 @@ public class MembersManagerActivity extends AppCompatActivity {
                     if (member.getTotal() <= page+1){
                         refreshLayout.setNoMoreData(true);
                     }
-                    // Visibility follows the size of this response alone, not of mStores.
-                    if (member.getList().size() == 0){
+                    // Visibility follows the size of mStores, not of this response alone.
+                    if (mStores.size() == 0){
                         noDataView.setVisibility(View.VISIBLE);
                     }else{
                         noDataView.setVisibility(View.GONE);
@@ -212,6 +211,7 @@ public class MembersManagerActivity extends AppCompatActivity {
             }
         };
         // The call without progress is used because customDialog already shows loading.
+        customDialog.show();
         web.getWebDataWithoutProgress();
 
     }
@@ -219,10 +219,10 @@ public class MembersManagerActivity extends AppCompatActivity {
      * 获取黑名单数据
      */
     private void getDatas2(){
-        customDialog.show();
         final UserBean user = Session.getInstance().getUser(this);
         if (user == null)   //没有登录
             return;
+        customDialog.show();
 
         WebService web = new WebService<Member>(this,new MemberListInterface(),new Object[]{
                 user.getUserId(), circleItem.getStarId(), "2",page2, "1"}) {
@@ -279,6 +279,8 @@ public class MembersManagerActivity extends AppCompatActivity {
                 ToastUtils.showMsg(MembersManagerActivity.this, "操作成功");
                 // A block moves a member from one list to the other, so both are reloaded from
                 // page 0. The lists are cleared because getDatas and getDatas2 append.
+                refreshLayout.setNoMoreData(false);
+                refreshLayout2.setNoMoreData(false);
                 page = 0;
                 page2 = 0;
                 mStores.clear();
@@ -313,6 +315,8 @@ public class MembersManagerActivity extends AppCompatActivity {
             @Override
             public void onComplete(Integer integer) {
                 ToastUtils.showMsg(MembersManagerActivity.this, "操作成功");
+                refreshLayout.setNoMoreData(false);
+                refreshLayout2.setNoMoreData(false);
 
 
                 page = 0;

@@ -84,6 +84,10 @@ public class ShopCircleListActivity extends NavigateBaseActivity {
      * Zero-based page index sent with each request. refresh resets it and onLoadMore advances it.
      */
     private int page = 0;
+    /**
+     * Name filter of the last search, sent again with each load-more. refresh clears it.
+     */
+    private String keyword = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -118,7 +122,10 @@ public class ShopCircleListActivity extends NavigateBaseActivity {
                 // search results replace the current rows instead of being appended to them.
                 if (!TextUtils.isEmpty(etName.getText().toString())) {
                     mStores.clear();
-                    getData(substring, etName.getText().toString());
+                    page = 0;
+                    refreshLayout.setNoMoreData(false);
+                    keyword = etName.getText().toString();
+                    getData(substring, keyword);
                 } else {
                     ToastUtils.showMsg(ShopCircleListActivity.this, "请输入商品名！");
                 }
@@ -174,8 +181,8 @@ public class ShopCircleListActivity extends NavigateBaseActivity {
                     if (productPageInfoBean.getTotal() <= page + 1) {
                         refreshLayout.setNoMoreData(true);
                     }
-                    // Visibility follows the size of this response's list only.
-                    if (productPageInfoBean.getList().size() == 0) {
+                    // Visibility follows the size of the whole loaded list.
+                    if (mStores.size() == 0) {
                         noDataView.setVisibility(View.VISIBLE);
                     } else {
                         noDataView.setVisibility(View.GONE);
@@ -230,6 +237,9 @@ public class ShopCircleListActivity extends NavigateBaseActivity {
                         .setTextColor(Color.WHITE)
                         .setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
                         .setWidth(width);
+
+                rightMenu.addMenuItem(editItem);
+                rightMenu.addMenuItem(deleteItem);
             }
         });
         recyclerView.setSwipeMenuItemClickListener(new SwipeMenuItemClickListener() {
@@ -313,10 +323,10 @@ public class ShopCircleListActivity extends NavigateBaseActivity {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page advances before the request. Load-more always sends an empty name
-                // filter.
+                // The page advances before the request. Load-more sends the name filter of the
+                // last search.
                 page += 1;
-                getData(substring,"");
+                getData(substring, keyword);
             }
 
             @Override
@@ -331,6 +341,7 @@ public class ShopCircleListActivity extends NavigateBaseActivity {
         // adapter before requesting, so the first page is not appended to old rows.
         refreshLayout.setNoMoreData(false);
         page = 0;
+        keyword = "";
         mAdapter.clear();
         getData(substring,"");
     }

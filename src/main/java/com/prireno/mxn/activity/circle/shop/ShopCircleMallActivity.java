@@ -167,6 +167,9 @@ public class ShopCircleMallActivity extends AppCompatActivity {
         // whole list.
         mStores.remove(pos);
         App.mProductLists.remove(pos);
+        if (App.mProductLists.size() == 0) {
+            ll_noData.setVisibility(View.VISIBLE);
+        }
         mAdapter.notifyDataSetChanged();
     }
 

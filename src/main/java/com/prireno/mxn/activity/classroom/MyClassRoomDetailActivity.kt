@@ -345,6 +345,7 @@ class MyClassRoomDetailActivity : AppCompatActivity() {
                             Glide.with(js_video.context)
                                 .load(results.videoInfo.get(0).coverSrc)
                                 .into(iv_image)
+                            tv_tips_title.setText(results.videoInfo.get(0).videoTitle)
                             Jzvd.releaseAllVideos()
                             lock_view.setOnClickListener(object : View.OnClickListener {
                                 override fun onClick(view: View) {

@@ -48,4 +48,16 @@ public class CourseDetailJobTest {
         assertEquals("购买", ((TextView) detail.findViewById(R.id.tv_invitate)).getText().toString());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.fl_layout).getVisibility());
     }
+
+    @Test
+    public void theLockedFirstEpisodeShowsItsTitleOnLoad() throws Exception {
+        backend.post("/api/video/courseSave", "{\"courseId\":\"32\",\"courseTitle\":\"选品课\",\"teacherName\":\"李老师\","
+                + "\"isBuy\":\"0\",\"isCollect\":\"0\",\"staffHeadImg\":[],\"videoInfo\":[{\"videoId\":\"1\","
+                + "\"videoTitle\":\"第一节\",\"isFree\":\"0\",\"videoSrc\":\"\",\"coverSrc\":\"\"}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyClassRoomDetailActivity.class).putExtra("courseId", "32");
+        MyClassRoomDetailActivity detail = Robolectric.buildActivity(MyClassRoomDetailActivity.class, intent).setup().get();
+        waitFor(() -> "老师：李老师".equals(((TextView) detail.findViewById(R.id.tv_teacher)).getText().toString()));
+
+        assertEquals("第一节", ((TextView) detail.findViewById(R.id.tv_tips_title)).getText().toString());
+    }
 }

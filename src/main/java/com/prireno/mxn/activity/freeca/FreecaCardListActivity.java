@@ -148,6 +148,9 @@ public class FreecaCardListActivity extends AppCompatActivity {
 
             @Override
             public void onError(int code, String msg) {
+                if (page > 0) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }

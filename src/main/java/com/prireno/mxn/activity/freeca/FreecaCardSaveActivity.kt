@@ -56,6 +56,8 @@ import java.io.FileInputStream
 import java.io.IOException
 import java.math.BigDecimal
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 import top.zibin.luban.Luban
 import top.zibin.luban.OnCompressListener
@@ -591,6 +593,7 @@ class FreecaCardSaveActivity : AppCompatActivity() {
             }
             sizeIds = sizeIdsBuffer.toString().substring(0, sizeIdsBuffer.length - 1)
         }
+        storeIds = ""
         if(App.mStore.size>0){
             val storeIdsBuffer = StringBuffer()
             for (j in 0..App.mStore.size - 1) {
@@ -659,7 +662,7 @@ class FreecaCardSaveActivity : AppCompatActivity() {
                     storeIds,
                     findViewById<EditText>(R.id.et_activity_scribing_price).text.toString(),
                     isContact,
-                    musicId
+                    if(isMusic=="1") musicId else "0"
             ) {
                 /**
                  * Only a successful save closes the screen. onError just dismisses the dialog, so
@@ -784,7 +787,7 @@ class FreecaCardSaveActivity : AppCompatActivity() {
         } else {
             Log.e("获取文件大小", "文件不存在!")
         }
-        val result = DecimalFormat("#.00").format(size.toDouble() / 1048576)
+        val result = DecimalFormat("#.00", DecimalFormatSymbols(Locale.US)).format(size.toDouble() / 1048576)
         return BigDecimal(result)
     }
     /**
@@ -831,6 +834,7 @@ class FreecaCardSaveActivity : AppCompatActivity() {
         options.setShowCropGrid(false)
         val cameraSaveFilePath = Environment.getExternalStorageDirectory().path + File.separator + "示例图库"
         val folder = File(cameraSaveFilePath)
+        if (!folder.exists()) folder.mkdirs()
         val fileName = System.currentTimeMillis().toString() + ".jpg" // 照片命名
         val file = File(folder, fileName)
         val destinationUri = Uri.fromFile(file)

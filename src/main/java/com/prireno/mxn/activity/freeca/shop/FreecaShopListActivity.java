@@ -128,12 +128,12 @@ public class FreecaShopListActivity extends NavigateBaseActivity {
             ProductBean productBean = mStores.get(i);
             for (int j = 0; j < productBean.getSizeInfo().size(); j++) {
                 if (!productBean.getSizeInfo().get(j).isCheck) {
-                    productBean.getSizeInfo().remove(j);
+                    productBean.getSizeInfo().remove(j--);
                 }
             }
             for (int j = 0; j < productBean.getSizeInfo().size(); j++) {
                 if (!productBean.getSizeInfo().get(j).isCheck) {
-                    productBean.getSizeInfo().remove(j);
+                    productBean.getSizeInfo().remove(j--);
                 }
             }
             // Only products left with at least one size after the pruning loops are appended. The

@@ -187,6 +187,9 @@ public class FreecaShopMallActivity extends AppCompatActivity {
 
         mStores.remove(position);
         App.mUnionProductLists.remove(position);
+        if (App.mUnionProductLists.size() == 0) {
+            ll_noData.setVisibility(View.VISIBLE);
+        }
         mAdapter.notifyDataSetChanged();
 
     }

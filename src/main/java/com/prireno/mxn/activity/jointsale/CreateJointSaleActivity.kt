@@ -587,6 +587,9 @@ class CreateJointSaleActivity : AppCompatActivity() {
         // Cropped output goes into a folder under external storage.
         val path = Environment.getExternalStorageDirectory().path + File.separator + "示例应用"
         val file = File(path)
+        if (!file.exists()) {
+            file.mkdirs()
+        }
 
         // The millisecond timestamp gives each crop its own file name.
         val name = System.currentTimeMillis().toString() + ".jpg" //时间戳

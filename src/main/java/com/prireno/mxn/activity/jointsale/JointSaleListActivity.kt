@@ -94,8 +94,8 @@ class JointSaleListActivity : AppCompatActivity() {
         super.onResume()
 
         // This also runs on first open, right after onCreate, so the first load happens here.
-        // Coming back from another screen reloads the current page without resetting it.
-        getDatas()
+        // Coming back from another screen reloads the list from page 0, so no page is added twice.
+        refresh()
     }
 
     private fun initView() {
@@ -179,9 +179,11 @@ class JointSaleListActivity : AppCompatActivity() {
                 override fun onComplete(result: JointBean?) {
                     customDialog.dismiss()
                     if (result != null) {
-                        // The backing list is replaced with the returned page rather than added
-                        // to. The empty view is chosen from this page's size only.
-                        mStores.clear()
+                        // The backing list is cleared for the first page, and later pages are
+                        // added to it. The empty view shows only when the whole list is empty.
+                        if (page == 0) {
+                            mStores.clear()
+                        }
                         mStores.addAll(result.list)
                         // The page counter is zero-based, so total is compared as a page count.
                         // With total 3, loading page 2 gives 3 <= 3 and further load-more is
@@ -189,7 +191,7 @@ class JointSaleListActivity : AppCompatActivity() {
                         if (result.total.toInt() <= page + 1) {
                             (findViewById(R.id.refreshLayout) as SmartRefreshLayout).setNoMoreData(true)
                         }
-                        if (result.list.size == 0) {
+                        if (mStores.size == 0) {
                             (findViewById(R.id.no_data_view) as NoDataView).visibility = View.VISIBLE
                         } else {
                             (findViewById(R.id.no_data_view) as NoDataView).visibility = View.GONE

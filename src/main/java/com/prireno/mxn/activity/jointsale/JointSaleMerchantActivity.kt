@@ -232,17 +232,19 @@ class JointSaleMerchantActivity : AppCompatActivity() {
             ) {
                 override fun onComplete(result: JointMerchantBean) {
                     customDialog.dismiss()
-                    // The list is cleared and refilled with only this response's items, and the
-                    // adapter shares this same list object.
-                    mStores.clear()
+                    // On the first page the list is cleared before this response's items are added;
+                    // later pages are appended. The adapter shares this same list object.
+                    if (page == 0) {
+                        mStores.clear()
+                    }
                     mStores.addAll(result.list)
                     // total is compared as a page count against the zero-based page index, e.g.
                     // total 3 on page 2 gives 3 <= 3, so load-more is switched off.
                     if (result.total.toInt() <= page + 1) {
                         refreshLayout.setNoMoreData(true)
                     }
-                    // The empty view shows whenever the current response has no items.
-                    if (result.list.size == 0) {
+                    // The empty view shows whenever the list holds no items.
+                    if (mStores.size == 0) {
                         no_data_view.visibility = View.VISIBLE
                     } else {
                         no_data_view.visibility = View.GONE
@@ -256,6 +258,8 @@ class JointSaleMerchantActivity : AppCompatActivity() {
 
                 override fun onError(returnCode: Int, errorMsg: String) {
                     customDialog.dismiss()
+                    refreshLayout.finishLoadMore()
+                    refreshLayout.finishRefresh()
                 }
 
             }.getWebDataWithoutProgress()

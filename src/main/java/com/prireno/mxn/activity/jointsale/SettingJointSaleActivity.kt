@@ -688,6 +688,7 @@ class SettingJointSaleActivity : AppCompatActivity() {
         options.setCircleDimmedLayer(false) // 是否裁剪为圆形, 默认不是
         options.setShowCropGrid(false) // 去除裁剪时的网格线
         val root = File(Environment.getExternalStorageDirectory().path + File.separator + "棉小南")
+        if (!root.exists()) root.mkdirs()
         // A timestamp file name keeps each crop from overwriting earlier ones in the same folder.
         val fileName = "${System.currentTimeMillis()}.jpg"
         val destinationUri = Uri.fromFile(File(root, fileName))
@@ -740,6 +741,7 @@ class SettingJointSaleActivity : AppCompatActivity() {
             ToastUtils.showMsg(this, "分享佣金不能为空")
             return
         }
+        storeIds = ""
         if (App.mStore.size > 0) {
             // Store ids are joined with commas and the trailing comma is cut. For example, ids 3
             // and 7 give "3,7".

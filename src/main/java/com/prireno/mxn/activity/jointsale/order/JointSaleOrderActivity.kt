@@ -122,6 +122,8 @@ class JointSaleOrderActivity : AppCompatActivity() {
         super.onResume()
         // The list is cleared and refetched each time the activity returns to the foreground,
         // including right after onCreate.
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout).setNoMoreData(false)
+        page = 0
         mAdapter.clear()
         initData()
     }
@@ -176,6 +178,7 @@ class JointSaleOrderActivity : AppCompatActivity() {
         // Throws if text is null. The value is kept, so every later refresh and load-more uses the
         // same filter until the next search.
         this.text = text!!
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout).setNoMoreData(false)
         page = 0
         mAdapter.clear()
         initData()

@@ -56,6 +56,8 @@ class BusinessRankActivity : AppCompatActivity() {
         tv_invitation.setOnClickListener {
             if (intent != null) {
                 activityId = intent.getStringExtra("activityId")
+                page = 0
+                refreshLayout.setNoMoreData(false)
                 recoverData()
             }
             tv_inv_number.text = "邀请人数"
@@ -104,7 +106,11 @@ class BusinessRankActivity : AppCompatActivity() {
                 // The page index is advanced before the request. Only recoverData sends page;
                 // recoverData2 sends user.userId in that position.
                 page++
-                recoverData()
+                if (flag.equals("1")) {
+                    recoverData()
+                } else {
+                    recoverData2()
+                }
             }
 
             override fun onRefresh(refreshLayout: RefreshLayout) {
@@ -121,7 +127,7 @@ class BusinessRankActivity : AppCompatActivity() {
         mStores.clear()
         // mAdapter is assigned only in recoverData's success path. recoverData2 installs its
         // adapter on the RecyclerView without touching this field.
-        mAdapter.clear()
+        if (::mAdapter.isInitialized) mAdapter.clear()
         if (flag.equals("1")) {
             recoverData()
         } else {
@@ -133,10 +139,10 @@ class BusinessRankActivity : AppCompatActivity() {
      * 获取推广页面数据
      */
     private fun recoverData() {
-        customDialog.show()
         val user: UserBean? = Session.getInstance().getUser(this)
         // Without a logged-in user no request is sent.
         if (user != null) {
+            customDialog.show()
             object : WebService<BusinessRankBean>(this, BusinessRankingInterface(), activityId, user.merchantId, page) {
                 override fun onComplete(result: BusinessRankBean) {
                     customDialog.dismiss()
@@ -147,16 +153,16 @@ class BusinessRankActivity : AppCompatActivity() {
                     tv_orderTotalPrice.text = result.signApplyTotalNumber
                     tv_my_inv.text = result.myMerchantApplyNumber
                     tv_my_rank.text = result.myMerchantRanking
-                    // Each response replaces the list contents rather than appending to pages
-                    // already shown.
-                    mStores.clear()
+                    // The first page replaces the list contents; later pages are appended to
+                    // those already shown.
+                    if (page == 0) mStores.clear()
                     mStores.addAll(result.list)
                     // total is compared as a page count against the zero-based page. With total =
                     // 3, the response for page 2 gives 3 <= 3, so load-more is switched off.
                     if (result.total <= page + 1) {
                         refreshLayout.setNoMoreData(true) //将不会再次触发加载更多事件
                     }
-                    if (result.list.size == 0) {
+                    if (mStores.size == 0) {
                         no_data_view.visibility = View.VISIBLE
                     } else {
                         no_data_view.visibility = View.GONE
@@ -179,6 +185,8 @@ class BusinessRankActivity : AppCompatActivity() {
 
                 override fun onError(returnCode: Int, errorMsg: String) {
                     customDialog.dismiss()
+                    refreshLayout.finishLoadMore(false)
+                    refreshLayout.finishRefresh(false)
                 }
             }.getWebDataWithoutProgress()
         }
@@ -225,6 +233,8 @@ class BusinessRankActivity : AppCompatActivity() {
 
                 override fun onError(returnCode: Int, errorMsg: String) {
                     customDialog.dismiss()
+                    refreshLayout.finishLoadMore(false)
+                    refreshLayout.finishRefresh(false)
                 }
             }.getWebDataWithoutProgress()
         }

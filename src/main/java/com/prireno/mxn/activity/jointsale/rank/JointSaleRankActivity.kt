@@ -91,6 +91,7 @@ class JointSaleRankActivity : AppCompatActivity() {
         // Empties the list before page 0 is fetched, so the new results replace the old ones
         // instead of being appended to them.
         mStores.clear()
+        mAdapter.notifyDataSetChanged()
         recoverData()
     }
 
@@ -133,10 +134,15 @@ class JointSaleRankActivity : AppCompatActivity() {
                     // The same indicators are ended on failure so the refresh or load-more spinner
                     // does not stay active.
                     customDialog.dismiss()
+                    if (page > 0) page--
                     refreshLayout.finishLoadMore()
                     refreshLayout.finishRefresh()
                 }
             }.webDataWithoutProgress
+        } else {
+            customDialog.dismiss()
+            refreshLayout.finishLoadMore()
+            refreshLayout.finishRefresh()
         }
     }
 

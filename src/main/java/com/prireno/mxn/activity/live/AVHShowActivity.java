@@ -534,10 +534,10 @@ public class AVHShowActivity extends SocketBaseActivity implements
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Unmutes for any resultCode. stopVoice and the gift icon are left unchanged.
+        // For any resultCode, restores the mute state chosen with the gift button.
         if (requestCode == 9) {
             // 主播结束推送视频后，再开启麦克风
-            mMediaStreamingManager.mute(false);
+            mMediaStreamingManager.mute(stopVoice);
         }
     }
 
@@ -564,9 +564,8 @@ public class AVHShowActivity extends SocketBaseActivity implements
             String action = intent.getAction();
 
             // Only CONNECTIVITY_ACTION is acted on; the other actions registered in initReceiver
-            // reach here and are ignored. Wi-Fi calls startStreaming, mobile or ethernet call
-            // resume, and no usable network pauses the manager. Unlike the READY and restart
-            // callbacks, startStreaming runs here on the main thread.
+            // reach here and are ignored. Wi-Fi, mobile and ethernet call resume, and no usable
+            // network pauses the manager. Streaming then starts again from the READY callback.
             if (action.equals(ConnectivityManager.CONNECTIVITY_ACTION)) {
                 ConnectivityManager connectivityManager = (ConnectivityManager)
                         getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -576,7 +575,7 @@ public class AVHShowActivity extends SocketBaseActivity implements
                     Log.e("networkInfo.getTypeName", curNetType + "");
                     //0:MOBILE  1:WIFI  9:ETHERNET
                     if (curNetType == ConnectivityManager.TYPE_WIFI) {
-                        mMediaStreamingManager.startStreaming();
+                        mMediaStreamingManager.resume();
                     } else if (curNetType == ConnectivityManager.TYPE_MOBILE) {
                         mMediaStreamingManager.resume();
                     } else if (curNetType == ConnectivityManager.TYPE_ETHERNET) {

@@ -467,8 +467,8 @@ public class AVShowActivity extends SocketBaseActivity implements
                     //有可用网络
                     int type = activeNetwork.getType();
                     Log.e("networkInfo.getTypeName", String.valueOf(type));
-                    // Wi-Fi calls startStreaming while ethernet and mobile only call resume; any
-                    // other network type is ignored.
+                    // Wi-Fi, ethernet and mobile all call resume; any other network type is
+                    // ignored.
                     switch (type) {
                         case ConnectivityManager.TYPE_ETHERNET:
                             //有线网络
@@ -476,7 +476,7 @@ public class AVShowActivity extends SocketBaseActivity implements
                             break;
                         case ConnectivityManager.TYPE_WIFI:
                             //无线网络
-                            mMediaStreamingManager.startStreaming();
+                            mMediaStreamingManager.resume();
                             break;
                         case ConnectivityManager.TYPE_MOBILE:
                             //流量网络

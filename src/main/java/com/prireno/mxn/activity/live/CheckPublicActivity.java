@@ -126,7 +126,7 @@ public class CheckPublicActivity extends NavigateBaseActivity {
         tvName.setText(result.getTitle());
         tvDate.setText(result.getExpectOpenTime());
         tvJoin.setText("参与商家：" + (result.getApplyNumber() + result.getApplyStayCheckNumber()));
-        tvWaitJoin.setText("待审：" + result.getApplyNumber());
+        tvWaitJoin.setText("待审：" + result.getApplyStayCheckNumber());
         tvPublic.setText(result.getStateName());
 
         GlideTools.LoadCornerImg(this, ivHead, result.getTitleImg(), 4);
@@ -171,6 +171,9 @@ public class CheckPublicActivity extends NavigateBaseActivity {
 
             @Override
             public void onError(int errorCode, String Msg) {
+                if (page > 0) {
+                    page--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }

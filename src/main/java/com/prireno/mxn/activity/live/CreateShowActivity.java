@@ -251,7 +251,7 @@ public class CreateShowActivity extends NavigateBaseActivity {
             mAdapter1 = new AttachmentAdapter(mCoverAttachments, this) {
                 @Override
                 public void addPic() {
-                    // pictureType is a shared field read when an upload finishes, so it decides
+                    // pictureType is a shared field read when an upload starts, so it decides
                     // which list receives the image.
                     pictureType = 1;
                     ImagePickerInstance.getInstance().photoSelect(CreateShowActivity.this, 1 - mCoverAttachments.size() + 1, true, 60);
@@ -287,12 +287,13 @@ public class CreateShowActivity extends NavigateBaseActivity {
     }
 
     private void fetchUpload(Map<String, String> params) {
+        final int type = pictureType;
         FileUploadWebInterface fuwi = new FileUploadWebInterface();
         new UploadFile<UploadImgDataEntity>(this, fuwi, null, params) {
             @Override
             public void selectPath(List<UploadImgDataEntity> list) {
                 if (list != null && list.size() > 0) {
-                    if (pictureType == 0) {
+                    if (type == 0) {
                         // Prepending keeps the add-slot entry at the end, and get(0) becomes the
                         // newest upload.
                         mAttachments.addAll(0, list);
@@ -416,10 +417,12 @@ public class CreateShowActivity extends NavigateBaseActivity {
      */
     private void setData(LiveCreateBean liveBean) {
         title.setValue(liveBean.getTitle());
-        UploadImgDataEntity imgDataEntity = new UploadImgDataEntity();
-        imgDataEntity.setOss(liveBean.getCoverSrc());
-        imgDataEntity.setShow(liveBean.getCoverSrcShow());
-        mCoverAttachments.add(0, imgDataEntity);
+        if (!TextUtils.isEmpty(liveBean.getCoverSrc())) {
+            UploadImgDataEntity imgDataEntity = new UploadImgDataEntity();
+            imgDataEntity.setOss(liveBean.getCoverSrc());
+            imgDataEntity.setShow(liveBean.getCoverSrcShow());
+            mCoverAttachments.add(0, imgDataEntity);
+        }
 
         UploadImgDataEntity entity = new UploadImgDataEntity();
         entity.setOss(liveBean.getTitleImg());

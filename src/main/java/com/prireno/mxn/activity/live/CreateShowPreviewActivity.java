@@ -178,6 +178,9 @@ public class CreateShowPreviewActivity extends NavigateBaseActivity {
 			public void onComplete(ShopShareMall shopShareMall) {
 
 
+				if (shopShareMall == null || shopShareMall.getMallShare() == null) {
+					return;
+				}
 				// The share call runs on a new thread, off the UI thread.
 				new Thread(() -> {
 					WxShareUtils.shareMiniProgram(

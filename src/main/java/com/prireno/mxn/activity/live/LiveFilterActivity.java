@@ -123,6 +123,9 @@ public class LiveFilterActivity extends NavigateBaseActivity {
 
             @Override
             public void onError(int errorCode, String message) {
+                if (mPageIndex > 0) {
+                    mPageIndex--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }

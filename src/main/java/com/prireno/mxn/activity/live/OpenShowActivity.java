@@ -143,7 +143,8 @@ public class OpenShowActivity extends AppCompatActivity {
     }
 
     /**
-     * On a malformed url the exception is only printed, and no streaming manager is created.
+     * On a malformed url the exception is printed, no streaming manager is created and the screen
+     * closes.
      */
     private void streaming() {
         try {
@@ -164,6 +165,7 @@ public class OpenShowActivity extends AppCompatActivity {
 
         } catch (URISyntaxException e) {
             e.printStackTrace();
+            finish();
         }
     }
 
@@ -345,6 +347,8 @@ public class OpenShowActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mMediaStreamingManager.destroy();
+        if (mMediaStreamingManager != null) {
+            mMediaStreamingManager.destroy();
+        }
     }
 }

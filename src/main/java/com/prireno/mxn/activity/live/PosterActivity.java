@@ -63,6 +63,8 @@ public class PosterActivity extends NavigateBaseActivity {
            }else {
                saveImage(mImgUrl);
            }
+       }else {
+           saveImage(mImgUrl);
        }
     }
 

@@ -119,9 +119,8 @@ private Camera camera;
             }
         });
 
-        Handler handler = new Handler();
         // Playback starts 2000 ms after setup rather than at once.
-        handler.postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 videoplayer.startVideo();

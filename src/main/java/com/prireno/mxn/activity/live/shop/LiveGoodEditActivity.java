@@ -95,7 +95,7 @@ public class LiveGoodEditActivity extends AppCompatActivity {
         // Refetches each time the screen comes to the front, including the first show after
         // onCreate and the return from the add screen. Newly added goods appear without a manual
         // refresh.
-        getDatas();
+        refresh();
     }
 
     private void init() {
@@ -140,7 +140,7 @@ public class LiveGoodEditActivity extends AppCompatActivity {
                 LiveShopSheetFragment liveShopSheetFragment = new LiveShopSheetFragment(liveId,shopVideoMallBean, new LiveShopSheetFragment.BaseFullBottomSheetFragmentClick() {
                     @Override
                     public void onClick(String str, Integer index) {
-                        getDatas();
+                        refresh();
                     }
                 });
                 liveShopSheetFragment.show(getSupportFragmentManager(), "dialog");
@@ -214,7 +214,6 @@ public class LiveGoodEditActivity extends AppCompatActivity {
         // The loading dialog is dismissed in both onComplete and onError, so every request ends
         // with it hidden.
         customDialog.show();
-        mStores.clear();
         UserBean userBean = Session.getInstance().getUser(this);
         LiveGoodListInterface liveGoodListInterface = new LiveGoodListInterface();
         new WebService<ShopVideoMallListBean>(this,liveGoodListInterface,new Object[]{userBean.getUserId(),liveId,page}){
@@ -222,9 +221,11 @@ public class LiveGoodEditActivity extends AppCompatActivity {
             @Override
             public void onComplete(ShopVideoMallListBean shopVideoMallListBean) {
                 customDialog.dismiss();
-                // On a null result the list stays as cleared above and the empty-state views are
+                // On a null result the list keeps its current rows and the empty-state views are
                 // left untouched. Only the refresh indicators are stopped.
                 if (shopVideoMallListBean != null) {
+                    if (page == 0)
+                        mStores.clear();
                     mStores.addAll(shopVideoMallListBean.getList());
                     // Total is compared against page + 1, so it is treated as a page count. For
                     // example, total 3 on page 2 gives 3 <= 3, and further load-more is disabled.

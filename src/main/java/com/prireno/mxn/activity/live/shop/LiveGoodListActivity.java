@@ -107,7 +107,11 @@ public class LiveGoodListActivity extends NavigateBaseActivity {
                 // the search results replace them.
                 if (!TextUtils.isEmpty(etName.getText().toString())) {
                     mStores.clear();
-                    getData(noShowProductIds, etName.getText().toString());
+                    mAdapter.notifyDataSetChanged();
+                    page = 0;
+                    refreshLayout.setNoMoreData(false);
+                    searchName = etName.getText().toString();
+                    getData(noShowProductIds, searchName);
                 } else {
                     ToastUtils.showMsg(LiveGoodListActivity.this, "请输入商品名！");
                 }
@@ -123,34 +127,43 @@ public class LiveGoodListActivity extends NavigateBaseActivity {
         });
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1) {
+            refresh();
+        }
+    }
+
     private String noShowProductIds;
     private String liveId;
+    private String searchName = "";
     /**
-     * Number of checked products counted at the last save. pushDatas callbacks compare their
-     * ordinal against it.
+     * Number of checked products counted at the last save. pushDatas callbacks compare the
+     * number of answered requests against it.
      */
     int count = 0;
+    private int answered = 0;
 
     /**
-     * Sends one save request per checked product, numbered from 1. Example: three checked rows
-     * give count = 3 and requests 1, 2, 3, and the toast and finish run when request 3 answers.
-     * With nothing checked, no request is sent.
+     * Sends one save request per checked product. Example: three checked rows give count = 3 and
+     * three requests, and the toast and finish run when all three have answered. With nothing
+     * checked, no request is sent.
      */
     @Override
     public void navigateRightClick() {
         count = 0;
+        answered = 0;
         for (int i = 0; i < mStores.size(); i++) {
             if (mStores.get(i).isCheckStatus()) {
                 count = count + 1;
             }
 
         }
-        int counts = 0;
         for (int i = 0; i < mStores.size(); i++) {
             ProductBean productBean = mStores.get(i);
             if (productBean.isCheckStatus()) {
-                counts = counts + 1;
-                pushDatas(productBean.getSizeInfo(), productBean.getProductId(), counts);
+                pushDatas(productBean.getSizeInfo(), productBean.getProductId());
             }
         }
     }
@@ -159,7 +172,7 @@ public class LiveGoodListActivity extends NavigateBaseActivity {
      * Saves one product with its size info to liveId. The loading dialog is shown for every
      * request.
      */
-    private void pushDatas(List<ProductBean.SizeInfoBean> infoBeans, int productId, int counts) {
+    private void pushDatas(List<ProductBean.SizeInfoBean> infoBeans, int productId) {
         customDialog.show();
         UserBean userBean = Session.getInstance().getUser(LiveGoodListActivity.this);
         if (userBean == null) {
@@ -180,8 +193,9 @@ public class LiveGoodListActivity extends NavigateBaseActivity {
 
             @Override
             public void onComplete(Integer body) {
-                // Keyed on the ordinal of this request, not on how many responses have arrived.
-                if (counts == count) {
+                // Keyed on how many responses have arrived, not on the ordinal of this request.
+                answered = answered + 1;
+                if (answered == count) {
                     customDialog.dismiss();
                     ToastUtils.showMsg(LiveGoodListActivity.this, "商品添加完成");
                     // Finishing is delayed 2200 ms so the completion toast is visible before the
@@ -362,7 +376,7 @@ public class LiveGoodListActivity extends NavigateBaseActivity {
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page is incremented before the request, so the next page is appended.
                 page++;
-                getData(noShowProductIds, "");
+                getData(noShowProductIds, searchName);
             }
 
             @Override
@@ -379,6 +393,7 @@ public class LiveGoodListActivity extends NavigateBaseActivity {
     public void refresh() {
         refreshLayout.setNoMoreData(false);
         page = 0;
+        searchName = "";
         mAdapter.clear();
         getData(noShowProductIds, "");
     }

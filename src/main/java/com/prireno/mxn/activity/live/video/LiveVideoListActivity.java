@@ -166,6 +166,7 @@ public class LiveVideoListActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         mStores.clear();
+        mAdapter.notifyDataSetChanged();
         getDatas();
     }
 
@@ -216,6 +217,7 @@ public class LiveVideoListActivity extends AppCompatActivity {
         UserBean userBean = Session.getInstance().getUser(this);
         // With no logged-in user, the request is not sent.
         if (userBean == null) {
+            customDialog.dismiss();
             return;
         }
 
@@ -244,6 +246,9 @@ public class LiveVideoListActivity extends AppCompatActivity {
         customDialog.show();
         UserBean user = Session.getInstance().getUser(this);
         if (user == null) {
+            customDialog.dismiss();
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
             return;
         }
 

@@ -41,8 +41,10 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -199,6 +201,7 @@ public class LiveVideoSaveActivity extends AppCompatActivity {
 
         UserBean userBean = Session.getInstance().getUser(this);
         if (userBean == null) {
+            customDialog.dismiss();
             return;
         }
 
@@ -260,7 +263,7 @@ public class LiveVideoSaveActivity extends AppCompatActivity {
         } else {
             Log.e("获取文件大小", "文件不存在!");
         }
-        String value = new DecimalFormat("#.00").format(size / 1048576.0);
+        String value = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US)).format(size / 1048576.0);
         BigDecimal bigSize = new BigDecimal(value);
         return bigSize;
     }

@@ -30,10 +30,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.RandomAccessFile;
 import java.time.Duration;
+import java.util.Locale;
 
 /**
  * Adding a live video: "上传视频" opens the video picker, and the video picked there from the
@@ -118,6 +121,30 @@ public class LiveVideoSaveActivityTest {
 
         waitFor(() -> activity.findViewById(R.id.ll_video).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.findViewById(R.id.ll_video_up).getVisibility());
+    }
+
+    @Test
+    public void aVideoOver50MbIsRefusedWhereTheDecimalSeparatorIsAComma() throws Exception {
+        try (RandomAccessFile big = new RandomAccessFile(Gallery.video, "rw")) {
+            big.setLength(60L * 1048576);
+        }
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            LiveVideoSaveActivity activity = Robolectric.buildActivity(LiveVideoSaveActivity.class).setup().get();
+            activity.findViewById(R.id.tv_up_video).performClick();
+            idle();
+            ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+            ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, pick.intent).setup().get();
+            View pickerRoot = picker.getWindow().getDecorView();
+            find(pickerRoot, GridView.class, null).performItemClick(null, 0, 0);
+            find(pickerRoot, TextView.class, "完成(1/1)").performClick();
+            shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+
+            assertEquals("请选择50M以内的视频", ShadowToast.getTextOfLatestToast());
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @SuppressWarnings("unchecked")

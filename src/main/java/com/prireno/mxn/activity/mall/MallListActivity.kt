@@ -113,6 +113,7 @@ class MallListActivity : AppCompatActivity() {
             // The arguments are passed positionally: userId, lightUserId, page, then labelId.
             object : WebService<GiftListInterBean>(this@MallListActivity, GiftListInterface(), arrayOf<Any?>(user.userId, user.lightUserId, page, labelId), false) {
                 override fun onComplete(result: GiftListInterBean) {
+                    if (labelId != tag) return
                     customDialog?.dismiss()
 
                     mStores.addAll(result.list)
@@ -121,7 +122,7 @@ class MallListActivity : AppCompatActivity() {
                     if (result.total.toInt() <= page + 1) {
                         refreshLayout.setNoMoreData(true)
                     }
-                    if (result.list.size == 0) {
+                    if (mStores.size == 0) {
                         no_data_view.visibility = View.VISIBLE
                     } else {
                         no_data_view.visibility = View.GONE
@@ -135,6 +136,8 @@ class MallListActivity : AppCompatActivity() {
                 }
 
                 override fun onError(returnCode: Int, errorMsg: String) {
+                    if (labelId != tag) return
+                    if (page > 0) page--
                     customDialog?.dismiss()
                     refreshLayout.finishLoadMore()
                     refreshLayout.finishRefresh()

@@ -71,6 +71,7 @@ class MallListFragment : BaseFragment() {
             ScreenUtils(context).dp2Px(15f), 0, 0, 0
         )
 
+        requireView().findViewById<TabLayout>(R.id.tabLayout).removeAllTabs()
         getLabel()
 
         requireView().findViewById<SwipeMenuRecyclerView>(R.id.rv).setLayoutManager(
@@ -88,6 +89,7 @@ class MallListFragment : BaseFragment() {
         }
         requireView().findViewById<SwipeMenuRecyclerView>(R.id.rv).adapter = adapterGift
 
+        requireView().findViewById<TabLayout>(R.id.tabLayout).clearOnTabSelectedListeners()
         requireView().findViewById<TabLayout>(R.id.tabLayout).addOnTabSelectedListener(object :
             TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
@@ -161,6 +163,7 @@ class MallListFragment : BaseFragment() {
                     if (customDialog != null) {
                         customDialog?.dismiss()
                     }
+                    if (view == null) return
                     // Each page is appended, so page 0 loads rely on the caller having cleared
                     // mStores.
                     mStores.addAll(data.list)
@@ -193,13 +196,15 @@ class MallListFragment : BaseFragment() {
                 }
 
                 /**
-                 * A failure only stops the indicators. The mStores list and the page counter are
-                 * left as they are.
+                 * A failure stops the indicators and steps the page counter back. The mStores
+                 * list is left as it is.
                  */
                 override fun onError(returnCode: Int, errorMsg: String) {
                     if (customDialog != null) {
                         customDialog?.dismiss()
                     }
+                    if (page > 0) --page
+                    if (view == null) return
                     requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
                         .finishLoadMore()
                     requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
@@ -218,6 +223,7 @@ class MallListFragment : BaseFragment() {
                 arrayOf(user.lightUserId),
             ) {
                 override fun onComplete(data: MallLabel?) {
+                    if (view == null) return
                     if (data != null && data.list != null) {
                         // The first tab added to an empty TabLayout becomes selected. That fires
                         // onTabSelected and the first page load, provided the listener is

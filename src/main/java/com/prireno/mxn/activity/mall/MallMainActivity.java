@@ -135,7 +135,7 @@ public class MallMainActivity extends AppCompatActivity {
         WebService<GiftDetailInterBean> service = new WebService<GiftDetailInterBean>(this, packingListInterface, new Object[]{userBean.getLightUserId(), giftId, userBean.getUserId()}) {
             @Override
             public void onError(int retcode, String errmsg) {
-
+                finish();
             }
 
             @Override

@@ -175,7 +175,7 @@ class OrderConfirmActivity : AppCompatActivity() {
         orderConfirmationBean.receiptName = tv_name.text.toString()
         orderConfirmationBean.receiptMobile = tv_phone.text.toString()
         orderConfirmationBean.remark = menu_item_text_hint3.text.toString()
-        val user = Session.getInstance().getUser(this) ?: return
+        val user = Session.getInstance().getUser(this) ?: run { customDialog?.dismiss(); return }
         object : WebService<OrderPayBean>(this, GiftOrderAddInterface(),
             user.userId,
             user.lightUserId,
@@ -249,6 +249,7 @@ class OrderConfirmActivity : AppCompatActivity() {
                         tv_address.text = et_address.text.toString()
                         tv_name.text = et_name.text.toString()
                         tv_phone.text = et_phone.text.toString()
+                        layout.dismiss()
                     } else {
                         ToastUtils.showToast(this, "您还没有填写好完整信息")
                     }
@@ -260,8 +261,7 @@ class OrderConfirmActivity : AppCompatActivity() {
             }
 
 
-            // Runs on every tap, so after the toast any incomplete input is discarded.
-            layout.dismiss()
+            // The popup stays open after the toast so incomplete input can be corrected.
         }
         layout.show()
     }

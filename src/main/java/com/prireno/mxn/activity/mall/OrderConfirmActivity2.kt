@@ -184,7 +184,7 @@ class OrderConfirmActivity2 : AppCompatActivity() {
             return
         }
         val pattern =
-            Pattern.compile("^((13[0-9])|(15[^4])|(18[0-9])|(17[0-9])|(147))\\d{8}$")
+            Pattern.compile("^((13[0-9])|(15[0-35-9])|(16[0-9])|(18[0-9])|(17[0-9])|(19[0-9])|(147))\\d{8}$")
         val isMatcher = pattern.matcher(tv_phone.text.toString()).matches()
         if (!isMatcher) {
             ToastUtils.showMsg(this,"发货手机号不正确")
@@ -200,6 +200,7 @@ class OrderConfirmActivity2 : AppCompatActivity() {
             menu_item_text_hint3.text.toString()
         val user = Session.getInstance().getUser(this)
         if (user == null) {
+            customDialog?.dismiss()
         } else {
             object : WebService<OrderPayBean>(
                 this,

@@ -113,6 +113,9 @@ public class TiktokDetailMainActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // merchantId is set only in getDatas' onComplete, so this tap depends on the
                 // product having loaded. The id is passed on as an int.
+                if (merchantId == null) {
+                    return;
+                }
                 startActivity(new Intent(TiktokDetailMainActivity.this, PersonalHomeActivity.class).putExtra("merchantId",Integer.parseInt(merchantId)));
             }
         });

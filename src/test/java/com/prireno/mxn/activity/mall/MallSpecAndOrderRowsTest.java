@@ -2,6 +2,7 @@ package com.prireno.mxn.activity.mall;
 
 import static com.prireno.mxn.JobBackend.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,7 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The mall's gift: the spec sheet confirmed before any count is chosen says the minimum is not
- * reached; on the order screen the receiver's name stays out of the product rows.
+ * reached; on the order screen the receiver's name stays out of the product rows. A video product's merchant row
+ * tapped before the product has loaded opens nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MallSpecAndOrderRowsTest {
@@ -82,5 +84,15 @@ public class MallSpecAndOrderRowsTest {
         assertEquals("礼盒", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_titles)).getText().toString());
         assertEquals("", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
         assertEquals("李雷", ((TextView) activity.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void tappingTheMerchantBeforeTheProductLoadsOpensNothing() {
+        TiktokDetailMainActivity activity = Robolectric.buildActivity(TiktokDetailMainActivity.class,
+                new Intent().putExtra("videoId", "1").putExtra("productId", "1")).create().get();
+
+        activity.findViewById(R.id.ll_merchat).performClick();
+
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

@@ -365,10 +365,10 @@ public class AddStaffActivity extends NavigateBaseActivity implements Permission
         // result is "3,7". With none checked, an empty string is sent.
         for (int i = 0; i < mRoleList.size(); i++) {
             if (mRoleList.get(i).isChecked()) {
-                permissions += mRoleList.get(i).getId();
-                if (i < mRoleList.size() - 1) {
+                if (!permissions.isEmpty()) {
                     permissions += ",";
                 }
+                permissions += mRoleList.get(i).getId();
             }
         }
         StaffAddListInterface interf = new StaffAddListInterface();

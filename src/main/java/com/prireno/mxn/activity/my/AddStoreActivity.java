@@ -231,6 +231,7 @@ public class AddStoreActivity extends NavigateBaseActivity {
                     }
                 });
             } catch (IOException e) {
+                customDialog.dismiss();
             }
         }
 
@@ -310,6 +311,9 @@ public class AddStoreActivity extends NavigateBaseActivity {
     }
 
     private void initLocation() {
+        if (mLocationOperation != null) {
+            mLocationOperation.unregister();
+        }
         mLocationOperation = new LocationOperation(AddStoreActivity.this) {
             @Override
             public void onReceiveLocation(BDLocation location) {
@@ -398,9 +402,9 @@ public class AddStoreActivity extends NavigateBaseActivity {
             etPhone.setText(userBean.getMobile());
         }
 
-        // Each list starts with one empty entry. Uploaded and loaded images are always inserted at
-        // index 0, so this entry stays last in the list. getImageUrl skips it because its oss
-        // value is empty.
+        // Each list starts with one empty entry. Uploaded images are inserted at index 0 and loaded
+        // images just before this entry, so this entry stays last in the list. getImageUrl skips it
+        // because its oss value is empty.
         mOutAttachments.add(new UploadImgDataEntity());
         mInAttachments.add(new UploadImgDataEntity());
         mCertiAttachments.add(new UploadImgDataEntity());
@@ -453,7 +457,7 @@ public class AddStoreActivity extends NavigateBaseActivity {
                     data.setShow(imgsshow[i]);
                 }
                 // Loaded images go in ahead of the trailing empty entry.
-                mInAttachments.add(0, data);
+                mInAttachments.add(mInAttachments.size() - 1, data);
             }
         }
         //门外照
@@ -466,7 +470,7 @@ public class AddStoreActivity extends NavigateBaseActivity {
                 if (imgsshow != null && imgsshow.length > i) {
                     data.setShow(imgsshow[i]);
                 }
-                mOutAttachments.add(0, data);
+                mOutAttachments.add(mOutAttachments.size() - 1, data);
             }
         }
         //营业执照
@@ -479,7 +483,7 @@ public class AddStoreActivity extends NavigateBaseActivity {
                     data.setShow(imgsshow[i]);
                 }
                 data.setOss(imgs[i]);
-                mCertiAttachments.add(0, data);
+                mCertiAttachments.add(mCertiAttachments.size() - 1, data);
             }
         }
         etName.setText(store.getName());
@@ -642,7 +646,7 @@ public class AddStoreActivity extends NavigateBaseActivity {
             ToastUtils.showMsg(this, "未获取到位置信息");
             return;
         }
-        if (TextUtils.isEmpty(longitude + "")) {
+        if (latitude == 0 && longitude == 0) {
             ToastUtils.showMsg(this, "未获取到位置信息");
             return;
         }

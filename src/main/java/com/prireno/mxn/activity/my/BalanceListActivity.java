@@ -122,6 +122,10 @@ public class BalanceListActivity extends NavigateBaseActivity {
 
             @Override
             public void onError(int code, String error) {
+                // A failed load-more gives its page back, so the next attempt asks for it again.
+                if (page > 0 && BalanceListActivity.this.page == page) {
+                    BalanceListActivity.this.page--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }

@@ -122,6 +122,10 @@ public class ConsumeListActivity extends NavigateBaseActivity {
 
             @Override
             public void onError(int code, String error) {
+                // A failed load-more steps the page back so the same page is requested again.
+                if (page > 0 && page == ConsumeListActivity.this.page) {
+                    ConsumeListActivity.this.page--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -102,6 +103,10 @@ public class LiveActivity extends AppCompatActivity {
     private void getMerchantInfo() {
 
         UserBean user = Session.getInstance().getUser(this);
+        if (user == null) {
+            Toast.makeText(this, "请先登录", Toast.LENGTH_SHORT).show();
+            return;
+        }
 
         new WebService<MerchantInfo>(this, new MerchantInfoInterface(), "", user.getMerchantId()) {
             @Override

@@ -138,6 +138,7 @@ public class ManageStaffActivity extends NavigateBaseActivity {
         // Runs after onCreate and on every return, so the list is cleared and reloaded and changes
         // made in AddStaffActivity show up.
         mAdapter.mList.clear();
+        mAdapter.notifyDataSetChanged();
         getData();
 
     }
@@ -150,8 +151,9 @@ public class ManageStaffActivity extends NavigateBaseActivity {
         sw.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // Pull-to-refresh empties the list first because getData() appends.
+                // Pull-to-refresh empties the list first and then reloads it.
                 mAdapter.mList.clear();
+                mAdapter.notifyDataSetChanged();
                 getData();
             }
         });
@@ -200,8 +202,9 @@ public class ManageStaffActivity extends NavigateBaseActivity {
                     } else {
                         noDataView.setVisibility(View.GONE);
                     }
-                    // Appends, so callers must clear mList before calling getData() or rows are
-                    // doubled.
+                    // Replaces the list with this response, so overlapping loads do not double
+                    // the rows.
+                    mAdapter.mList.clear();
                     mAdapter.mList.addAll(staffLists);
                     mAdapter.notifyDataSetChanged();
                 }
@@ -237,7 +240,7 @@ public class ManageStaffActivity extends NavigateBaseActivity {
             public void onComplete(Integer integer) {
                 // Only a result of 0 removes the row locally at the same position; other values
                 // and errors leave the list unchanged.
-                if (integer == 0) {
+                if (integer != null && integer == 0) {
                     showToast("删除成功");
                     mAdapter.removeData(positon);
                 }

@@ -1,9 +1,12 @@
 package com.prireno.mxn.activity.my;
 
 import static com.prireno.mxn.JobBackend.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,6 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 
 /**
  * J9, staff and stores: a staff member added on the staff screen's add page shows in the staff list
@@ -49,6 +53,18 @@ public class StaffAndStoresJobTest {
         staffScreen.pause().resume();
         RecyclerView list = staff.findViewById(R.id.recycler_view);
         waitFor(() -> texts(list, R.id.tv_name).contains("张三"));
+    }
+
+    @Test
+    public void returningWhileTheStaffListLoadsShowsEachMemberOnce() throws Exception {
+        ActivityController<ManageStaffActivity> staffScreen = Robolectric.buildActivity(ManageStaffActivity.class).setup();
+        // Left and come back to twice in a row: the second load starts while the first is on its way.
+        staffScreen.pause().resume().pause().resume();
+        RecyclerView list = staffScreen.get().findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() > 0 && ((ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     @Test

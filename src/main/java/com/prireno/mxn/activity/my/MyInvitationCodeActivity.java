@@ -61,7 +61,7 @@ public class MyInvitationCodeActivity extends NavigateBaseActivity {
         UserBean user = Session.getInstance().getUser(this);
         // This is the same type check as in init(). The add button and the swipe menu are gated
         // together.
-        if (user.getType().equals("1")){
+        if (user != null && "1".equals(user.getType())){
             setRightImage(R.drawable.ic_add_pro);
         }
         addRefreshListener();
@@ -102,7 +102,7 @@ public class MyInvitationCodeActivity extends NavigateBaseActivity {
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         UserBean user = Session.getInstance().getUser(this);
-        if (user.getType().equals("1")) {
+        if (user != null && "1".equals(user.getType())) {
             // Without these two calls rows cannot be swiped, so other user types can only view.
             recyclerView.setSwipeMenuCreator(swipeMenuCreator); // 菜单创建器。
             recyclerView.setSwipeMenuItemClickListener(menuItemClickListener); // 菜单监听点击。

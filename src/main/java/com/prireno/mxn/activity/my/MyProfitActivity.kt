@@ -89,8 +89,8 @@ class MyProfitActivity : AppCompatActivity() {
     }
 
     private fun getDatas() {
-        customDialog.show()
         val user = Session.getInstance().getUser(this) ?: return
+        customDialog.show()
         // The library's own progress display is skipped because customDialog is shown instead.
         object : WebService<InvitationBean>(
             this,
@@ -107,9 +107,8 @@ class MyProfitActivity : AppCompatActivity() {
                     if (result.total.toInt() <= page + 1) {
                         refresh_layout.setNoMoreData(true)
                     }
-                    // Only this response's list decides the empty view, even when earlier pages
-                    // are still shown.
-                    if (result.list.size == 0) {
+                    // The empty view is shown only when the first page comes back empty.
+                    if (page == 0 && result.list.size == 0) {
                         no_data_view.visibility = View.VISIBLE
                     } else {
                         no_data_view.visibility = View.GONE
@@ -123,6 +122,7 @@ class MyProfitActivity : AppCompatActivity() {
 
             override fun onError(returnCode: Int, errorMsg: String) {
                 customDialog.dismiss()
+                if (page > 0) page--
                 refresh_layout.finishLoadMore()
                 refresh_layout.finishRefresh()
             }

@@ -172,6 +172,7 @@ public class MyWalletActivity extends NavigateBaseActivity  {
      */
     void DoNewContent(){
         UserBean user = Session.getInstance().getUser(this);
+        if (user == null) return;
         new WebService<NewIsRead>(this,new NewContentInterface(),
                 new Object[]{"106",user.getUserId(),user.getMerchantId()}) {
             @Override
@@ -255,6 +256,7 @@ public class MyWalletActivity extends NavigateBaseActivity  {
     @OnClick(R.id.btn_withDraw)
     public void onViewClicked() {
         UserBean user = Session.getInstance().getUser(this);
+        if (user == null) return;
         // Only an account with getIsDefault() == 1 may open the withdrawal screen. Others get a
         // message dialog. bankData is passed as it stands at the time of the tap.
         if(user.getIsDefault() == 1){

@@ -111,7 +111,6 @@ public class WithDrawActivity extends NavigateBaseActivity {
                 intent.setClass(WithDrawActivity.this, AgreementActivity.class);
                 intent.putExtra("type", 27);
                 startActivity(intent);
-                initView();
             }
 
             @Override

@@ -111,9 +111,6 @@ public class WithDrawInvActivity extends NavigateBaseActivity {
                 intent.setClass(WithDrawInvActivity.this, AgreementActivity.class);
                 intent.putExtra("type", 27);
                 startActivity(intent);
-                // Rebuilding the view calls rgLayout.check(R.id.rb_item2) again, so tapping the
-                // agreement link also switches the type back to "2".
-                initView();
             }
 
             @Override
@@ -164,7 +161,8 @@ public class WithDrawInvActivity extends NavigateBaseActivity {
 
     /**
      * Both types run the same checks in the same order: agreement ticked, amount above zero, user
-     * logged in. An empty field is rejected even if strToDouble maps it to a number.
+     * logged in. An empty field is rejected even if strToDouble maps it to a number. Type "1" then
+     * checks and saves the bank details before submitting.
      */
     @OnClick(R.id.btn_commit)
     public void onViewClicked() {
@@ -184,7 +182,7 @@ public class WithDrawInvActivity extends NavigateBaseActivity {
                 showToast("账号未登录，请登录账号再操作");
                 return;
             }
-            addWithDraw(moneyStr, user);
+            bankSave(user, moneyStr);
 
         } else if (type.equals("2")) {
             if (!cb.isChecked()) {
@@ -212,7 +210,7 @@ public class WithDrawInvActivity extends NavigateBaseActivity {
             showToast("请输入提现金额");
             b = false;
         }
-        if (Integer.parseInt(etMoney.getText().toString()) > Integer.parseInt(tvMoney.getText().toString())) {
+        if (DoubleTool.strToDouble(etMoney.getText().toString()) > DoubleTool.strToDouble(tvMoney.getText().toString())) {
             showToast("提现金额不得大于可提现金额");
             b = false;
         }

@@ -101,6 +101,9 @@ public class WithDrawListActivity extends NavigateBaseActivity {
         new WebService<WithDrawPageInfo>(this, new WithdrawListInterface(), user.getUserId(),user.getMerchantId(),page) {
             @Override
             public void onError(int code, String message) {
+                if (page > 0 && WithDrawListActivity.this.page == page) {
+                    WithDrawListActivity.this.page = page - 1;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }
@@ -114,8 +117,8 @@ public class WithDrawListActivity extends NavigateBaseActivity {
                     if(data.getTotal()<=page+1){
                         refreshLayout.setNoMoreData(true);
                     }
-                    // The empty view depends only on the page just received.
-                    if(data.getList().size()==0){
+                    // The empty view depends on whether the list holds any records.
+                    if(mAdapter.getItemCount()==0){
                         noDataView.setVisibility(View.VISIBLE);
                     }else {
                         noDataView.setVisibility(View.GONE);

@@ -64,10 +64,10 @@ class WithDrawRecordActivity : AppCompatActivity() {
         getDatas()
     }
 
-    // Reloads with the current page value, which is not reset here.
+    // Reloads from the first page.
     override fun onResume() {
         super.onResume()
-        getDatas()
+        refresh()
     }
 
     private fun initView() {
@@ -92,8 +92,8 @@ class WithDrawRecordActivity : AppCompatActivity() {
     }
 
     private fun getDatas() {
-        customDialog.show()
         val user = Session.getInstance().getUser(this) ?: return
+        customDialog.show()
         object : WebService<WithdrawLogBean>(
             this,
             WithdrawLogListInterface(),
@@ -103,16 +103,17 @@ class WithDrawRecordActivity : AppCompatActivity() {
             override fun onComplete(result: WithdrawLogBean?) {
                 customDialog.dismiss()
                 if (result != null) {
-                    // The rows are replaced by this response's list, so only the most recently
-                    // fetched page is shown.
-                    mStores.clear()
+                    // The rows are replaced on the first page and appended to on later pages.
+                    if (page == 0) {
+                        mStores.clear()
+                    }
                     mStores.addAll(result.list)
                     // total is compared with page + 1, as in a page count. With total 2 and page
                     // 1, 2 <= 2 and load-more stops.
                     if (result.total.toInt() <= page + 1) {
                         refresh_layout.setNoMoreData(true)
                     }
-                    if (result.list.size == 0) {
+                    if (mStores.size == 0) {
                         no_data_view.visibility = View.VISIBLE
                     } else {
                         no_data_view.visibility = View.GONE
@@ -127,6 +128,9 @@ class WithDrawRecordActivity : AppCompatActivity() {
             }
 
             override fun onError(returnCode: Int, errorMsg: String) {
+                if (page > 0) {
+                    page--
+                }
                 customDialog.dismiss()
                 refresh_layout.finishLoadMore()
                 refresh_layout.finishRefresh()

@@ -71,6 +71,7 @@ public class MyAttentionActivity extends AppCompatActivity {
                 refreshLayout.setNoMoreData(false);
                 page = 0;
                 mStores.clear();
+                mAdapter.notifyDataSetChanged();
                 getDatas();
             }
         });
@@ -99,6 +100,9 @@ public class MyAttentionActivity extends AppCompatActivity {
 
             @Override
             public void onError(int returnCode, String errorMsg) {
+                if (page > 0) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }

@@ -107,6 +107,7 @@ class MyClassRoomActivity2 : AppCompatActivity() {
         // Shown on every load, including pull-to-refresh and load-more.
         customDialog!!.show()
         val user = Session.getInstance().getUser(this@MyClassRoomActivity2)
+        if (user == null) customDialog!!.dismiss()
         // The request is sent only when a user is in session. Arguments are userId, page,
         // merchantId in that order.
         user?.let { object: WebService<ClassRoomCollectListBean>(this@MyClassRoomActivity2, ClassRoomInterface(), arrayOf<Any>(it.userId,page,it.merchantId)) {
@@ -138,6 +139,7 @@ class MyClassRoomActivity2 : AppCompatActivity() {
              */
             override fun onError(returnCode: Int, errorMsg: String) {
                 customDialog!!.dismiss()
+                if (page > 0) page--
                 findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh();
                 findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore();
 

@@ -120,6 +120,8 @@ public class MyCollectActivity extends AppCompatActivity {
                 // Clearing here makes the new type's results replace the old ones instead of being
                 // appended to them.
                 mStores.clear();
+                page = 0;
+                refreshLayout.setNoMoreData(false);
                 // Tags are the Integers 0 to 3, so tag 2 becomes "2".
                 typeId = tab.getTag() + "";
                 getDataPre(typeId);
@@ -141,6 +143,9 @@ public class MyCollectActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 mStores.clear();
+                mAdapter.notifyDataSetChanged();
+                page = 0;
+                refreshLayout.setNoMoreData(false);
                 // An empty query sends no request and only shows a toast.
                 if (!TextUtils.isEmpty(etSearchText.getText().toString())) {
                     getDataPre(typeId);
@@ -170,8 +175,6 @@ public class MyCollectActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.addItemDecoration(new RecycleViewDivider(
-                this, LinearLayoutManager.VERTICAL));
         recyclerView.addItemDecoration(new RecycleViewDivider(
                 this, LinearLayoutManager.VERTICAL,
                 1, getResources().getColor(R.color.color_C8C8C8)));
@@ -235,6 +238,7 @@ public class MyCollectActivity extends AppCompatActivity {
         UserBean user = Session.getInstance().getUser(MyCollectActivity.this);
         // Without a session user, no request is made.
         if (user == null) {
+            customDialog.dismiss();
             return;
         }
         new WebService<CircleDetailBean>(MyCollectActivity.this, new MyCollectInterface(),
@@ -243,6 +247,9 @@ public class MyCollectActivity extends AppCompatActivity {
             @Override
             public void onError(int code, String msg) {
                 customDialog.dismiss();
+                if (page > 0) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }

@@ -115,6 +115,8 @@ public class FeedBackActivity extends NavigateBaseActivity {
                 }) {
             @Override
             public void onComplete(FeedbackPageInfo result) {
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 if (result!=null && result.getList()!=null){
                     // Page 0 replaces the whole list; later pages are appended to the end.
                     if (page == 0)
@@ -132,7 +134,10 @@ public class FeedBackActivity extends NavigateBaseActivity {
 
             @Override
             public void onError(int resultCode, String message) {
-
+                refreshLayout.finishRefresh(false);
+                refreshLayout.finishLoadMore(false);
+                if (page > 0)
+                    page--;
             }
         }.getWebDataWithoutProgress();
     }

@@ -114,8 +114,8 @@ class MyFootActivity : AppCompatActivity() {
                 // 已到最后一页，关闭加载更多
                 if(result.total <= page + 1) findViewById<SmartRefreshLayout>(R.id.refreshLayout).setNoMoreData(true);
 
-                // Checks only the page just returned, not the accumulated list.
-                if(result.list.size == 0)
+                // Checks the accumulated list, not only the page just returned.
+                if(mStores.size == 0)
                     findViewById<NoDataView>(R.id.no_data_view).visibility = View.VISIBLE
                 else
                     findViewById<NoDataView>(R.id.no_data_view).visibility = View.GONE
@@ -157,6 +157,7 @@ class MyFootActivity : AppCompatActivity() {
         findViewById<SmartRefreshLayout>(R.id.refreshLayout).setNoMoreData(false)
         page = 0
         mStores.clear()
+        adapter?.notifyDataSetChanged()
         getDatas()
     }
 

@@ -171,6 +171,7 @@ public class MyInvitationListActivity extends AppCompatActivity {
         final UserBean user = Session.getInstance()
                 .getUser(this);
         if (user == null) {
+            customDialog.dismiss();
             return;
         }
 
@@ -205,6 +206,9 @@ public class MyInvitationListActivity extends AppCompatActivity {
                 // On failure the loading dialog and both indicators are stopped, and the list is
                 // left as it was.
                 customDialog.dismiss();
+                if (page > 0) {
+                    page--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }

@@ -104,6 +104,10 @@ public class MyInvitationPlan01Fragment extends BaseFragment {
   private void fetchData() {
     customDialog.show();
     UserBean user = Session.getInstance().getUser(mActivity);
+    if (user==null){
+      customDialog.dismiss();
+      return;
+    }
 
       // Sends an empty string and the merchant id. The loading dialog opened above is closed in
       // both callbacks.

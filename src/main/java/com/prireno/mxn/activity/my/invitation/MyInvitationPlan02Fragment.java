@@ -175,6 +175,7 @@ public class MyInvitationPlan02Fragment extends BaseFragment {
     customDialog.show();
     UserBean user = Session.getInstance().getUser(mActivity);
     if (user==null){
+      customDialog.dismiss();
       return;
     }
     // Sends user id, merchant id, zero-based page, search text and an empty string.
@@ -201,6 +202,8 @@ public class MyInvitationPlan02Fragment extends BaseFragment {
             noDataView.setVisibility(View.GONE);
           }
           mAdapter.notifyDataSetChanged();
+        } else if (page > 0) {
+          page--;
         }
         // Both finish calls run on every completion, null or not, so whichever gesture started the
         // request stops its indicator.
@@ -211,6 +214,10 @@ public class MyInvitationPlan02Fragment extends BaseFragment {
       @Override
       public void onError(int errorCode, String errorMessage) {
         customDialog.dismiss();
+        if (page > 0) {
+          page--;
+        }
+        mAdapter.notifyDataSetChanged();
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
       }

@@ -296,6 +296,11 @@ public class MallOrderListFragment extends BaseFragment {
 
     private void getDatas(boolean isPro) {
         final UserBean user = Session.getInstance().getUser(mActivity);
+        if (null == user) {
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+            return;
+        }
         new WebService<GiftOrderPageInfo>(mActivity, new GiftOrderListInterface(),
                 new Object[]{user.getLightUserId(), state, user.getUserId()}) {
 
@@ -313,8 +318,8 @@ public class MallOrderListFragment extends BaseFragment {
                     if (s.total <= page + 1) {
                         refreshLayout.setNoMoreData(true);
                     }
-                    // The empty view follows the size of the batch just returned.
-                    if (s.list.size() == 0) {
+                    // The empty view follows the size of the whole list shown.
+                    if (mStroes.size() == 0) {
                         noDataView.setVisibility(View.VISIBLE);
                     } else {
                         noDataView.setVisibility(View.GONE);

@@ -61,6 +61,7 @@ public class TiktokPurchaseOrderListFragment extends BaseFragment {
      * reset it to 0.
      */
     private int page = 0;
+    private int requestSeq = 0;
     /**
      * status holds the "position" argument, and state holds the "text" argument that is sent to
      * the list request.
@@ -280,10 +281,14 @@ public class TiktokPurchaseOrderListFragment extends BaseFragment {
         // Drops any pending countdown tick, so only one one-second chain is running after
         // onComplete starts it again.
         mHandler.removeMessages(0);
+        final int seq = ++requestSeq;
         UserBean user = Session.getInstance().getUser(mActivity);
         new WebService<TiktokOrderPageInfo>(mActivity, new TiktokOrderListInterface(), new Object[]{page, state, "", "", user.getMerchantId()}) {
             @Override
             public void onComplete(TiktokOrderPageInfo result) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 if (result != null) {
                     mStroes.addAll(result.list);
                     mAdapter.notifyDataSetChanged();
@@ -309,8 +314,17 @@ public class TiktokPurchaseOrderListFragment extends BaseFragment {
 
             @Override
             public void onError(int error, String msg) {
+                if (seq != requestSeq) {
+                    return;
+                }
+                if (page > 0) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
+                if (mHandler != null) {
+                    mHandler.sendEmptyMessageDelayed(0, 1000);
+                }
             }
         }.getWebDataWithoutProgress();
     }

@@ -66,6 +66,7 @@ public class TiktokSellOrderListFragment extends BaseFragment {
     private QMUITipDialog customDialog;
     private String orderIds;
     String morderId = "";
+    private boolean payPending = false;
 
     /**
      * position is read back into status, and text becomes state, the filter sent with each list
@@ -148,10 +149,12 @@ public class TiktokSellOrderListFragment extends BaseFragment {
             @Override
             public void onPay(String orderId, int postion) {
                 // Stores the row index and clears the flag before opening the address screen. When
-                // the flag is true on resume, onResume removes that row from "1" and "all" lists.
+                // the flag is true on resume, onResume removes that row from this list if it is "1"
+                // or "all".
                 morderId = orderId;
                 App.position = postion;
                 App.isDoSellOrder = false;
+                payPending = true;
                 startActivity(new Intent(getActivity(), UpLoadSellAddressActivity.class).putExtra("orderId", morderId));
             }
 
@@ -180,11 +183,11 @@ public class TiktokSellOrderListFragment extends BaseFragment {
     }
 
     private void doCancel(String ids) {
-        customDialog.show();
         UserBean userBean = Session.getInstance().getUser(mActivity);
         if (userBean == null) {
             return;
         }
+        customDialog.show();
         // On success the list is cleared and reloaded from page 0. On error the loading dialog is
         // only dismissed.
         new WebService<OrderPayBean>(mActivity, new TiktokOrderCancelInterface(), ids) {
@@ -216,9 +219,12 @@ public class TiktokSellOrderListFragment extends BaseFragment {
             mAdapter.clear();
             getDatas(true);
         } else {
-            if (App.isDoSellOrder) {
-                mAdapter.removeData(App.position);
-                App.isDoSellOrder = false;
+            if (payPending) {
+                if (App.isDoSellOrder) {
+                    mAdapter.removeData(App.position);
+                    App.isDoSellOrder = false;
+                }
+                payPending = false;
             }
 
         }
@@ -262,6 +268,9 @@ public class TiktokSellOrderListFragment extends BaseFragment {
 
             @Override
             public void onError(int error, String errorMsg) {
+                if (page > 0) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
 

@@ -118,7 +118,7 @@ public class UpLoadSellAddressActivity extends AppCompatActivity {
 
             @Override
             public void onError(int code, String msg) {
-
+                finish();
             }
         };
         service.getWebData();
@@ -215,6 +215,7 @@ public class UpLoadSellAddressActivity extends AppCompatActivity {
 
                                 @Override
                                 public void onError(Throwable e) {
+                                    ToastUtils.showMsg(UpLoadSellAddressActivity.this, "图片处理失败，请重新选择");
                                 }
                             })
                             .launch();

@@ -126,7 +126,7 @@ public class NoticeActivity extends NavigateBaseActivity {
     }
 
     private void loadMoreData() {
-        // The index is incremented before the request is sent and is not restored if the request
+        // The index is incremented before the request is sent and is restored if the request
         // fails.
         page++;
         getData();
@@ -295,6 +295,9 @@ public class NoticeActivity extends NavigateBaseActivity {
 
             @Override
             public void onError(int errorCode, String errorMsg) {
+                if (page > 0) {
+                    page--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }
@@ -311,9 +314,9 @@ public class NoticeActivity extends NavigateBaseActivity {
         new WebService<Integer>(this, new ReadDelNoticeInterface(), new Object[]{newsId, user.getUserId(), state}) {
             @Override
             public void onComplete(Integer isOk) {
-                // Only a result of 0 reloads the list, using the current page value.
+                // Only a result of 0 reloads the list, starting again from page 0.
                 if (isOk == 0) {
-                    NoticeActivity.this.getData();
+                    loadNewData();
                 }
             }
 

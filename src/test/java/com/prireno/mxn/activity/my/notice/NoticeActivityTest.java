@@ -3,6 +3,7 @@ package com.prireno.mxn.activity.my.notice;
 import static com.prireno.mxn.JobBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.prireno.mxn.JobBackend;
 import com.prireno.mxn.R;
 import com.prireno.mxn.dialog.Custom2btnDialog;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -51,6 +53,23 @@ public class NoticeActivityTest {
         assertFalse("the delete prompt opened",
                 ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof Custom2btnDialog));
         assertEquals(shown + 1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void markingANoticeReadAfterLoadingMoreShowsNoNoticeTwice() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            saveNotice(40 + i, "通知" + i); // with the 2 seeded ones: 12 notices, 2 pages
+        }
+        NoticeActivity activity = Robolectric.buildActivity(NoticeActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        ((SmartRefreshLayout) activity.findViewById(R.id.refreshLayout)).autoLoadMore();
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
+
+        list.getChildAt(0).performClick(); // marks it read and opens it; the list loads again
+        waitFor(() -> list.getAdapter().getItemCount() != 12);
+
+        assertTrue("a notice is listed twice", list.getAdapter().getItemCount() <= 12);
     }
 
     private void saveNotice(int newsId, String title) throws Exception {

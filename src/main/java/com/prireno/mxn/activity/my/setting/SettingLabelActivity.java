@@ -68,7 +68,8 @@ public class SettingLabelActivity extends NavigateBaseActivity {
         ButterKnife.bind(this);
         setTitle("商品标签管理");
         //添加标签
-        if (Session.getInstance().getUser(this).getType().equals("1")){
+        UserBean user = Session.getInstance().getUser(this);
+        if (user != null && user.getType().equals("1")){
             // Only users whose type is "1" get the add button; init applies the same check before
             // attaching the edit/delete swipe menu.
             setRightImage(R.drawable.ic_add_pro);
@@ -111,7 +112,8 @@ public class SettingLabelActivity extends NavigateBaseActivity {
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // Users of other types get no swipe menu, so they cannot edit or delete rows.
-        if (Session.getInstance().getUser(this).getType().equals("1")){
+        UserBean user = Session.getInstance().getUser(this);
+        if (user != null && user.getType().equals("1")){
             recyclerView.setSwipeMenuCreator(swipeMenuCreator);
             recyclerView.setSwipeMenuItemClickListener(menuItemClickListener);
         }

@@ -206,6 +206,7 @@ public class SettingMerchantActivity extends NavigateBaseActivity implements Per
         if (resultCode == RESULT_OK) {
             Bundle extras = data.getExtras();
             List<String> selectPathList = (List<String>) extras.getSerializable("photos"); //get path
+            final int uploadType = type;
             for ( int j = 0; j < selectPathList.size(); j++) {
                 // Each selected image gets its own map and its own upload when its compression
                 // finishes.
@@ -231,12 +232,12 @@ public class SettingMerchantActivity extends NavigateBaseActivity implements Per
                     public void onSuccess(File file) {
                         // "upfile" is the form field name the upload is sent under.
                         mapUrl.put("upfile", file.toString());
-                        fetchUpload(mapUrl);
+                        fetchUpload(mapUrl, uploadType);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showToast("图片压缩失败");
                     }
                 }).launch();
             }
@@ -248,20 +249,20 @@ public class SettingMerchantActivity extends NavigateBaseActivity implements Per
      * Sends one file and routes the result by type. ID and licence rows add every returned image;
      * background and main image keep only one.
      */
-    private void fetchUpload(Map<String, String> map) {
+    private void fetchUpload(Map<String, String> map, int uploadType) {
         FileUploadWebInterface fileUploadWebInterface = new FileUploadWebInterface();
         new UploadFile<UploadImgDataEntity>(this, fileUploadWebInterface, null, map) {
 
             @Override
             public void selectPath(List<UploadImgDataEntity> selectPathList) {
                 if (selectPathList != null && selectPathList.size() > 0) {
-                    if (type == 3){  //身份证
+                    if (uploadType == 3){  //身份证
                         mIdAttachments.addAll(0,selectPathList);
                         showId();
-                    } else if (type == 4){  //营业执照
+                    } else if (uploadType == 4){  //营业执照
                         mCertiAttachments.addAll(0,selectPathList);
                         showCerti();
-                    } else if (type == 5){  //背景
+                    } else if (uploadType == 5){  //背景
                         UploadImgDataEntity attachmentBegin = selectPathList.get(0);
                         // Size above 1 means a real image sits at index 0 ahead of the empty
                         // entry, so it is replaced rather than added to.
@@ -270,7 +271,7 @@ public class SettingMerchantActivity extends NavigateBaseActivity implements Per
                         }
                         mBgAttachments.add(0, attachmentBegin);
                         showBg();
-                    } else if (type == 2){ //店铺主图
+                    } else if (uploadType == 2){ //店铺主图
                         UploadImgDataEntity attachmentBegin = selectPathList.get(0);
                         if (mOutAttachments.size() > 1){
                             mOutAttachments.remove(0);

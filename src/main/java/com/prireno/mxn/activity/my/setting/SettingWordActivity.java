@@ -1,8 +1,8 @@
 package com.prireno.mxn.activity.my.setting;
 
 import android.os.Bundle;
-import android.view.KeyEvent;
-import android.view.View;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -42,14 +42,20 @@ public class SettingWordActivity extends NavigateBaseActivity {
 
         getMerchantInfo();
 
-        etInput.setOnKeyListener(new View.OnKeyListener() {
+        etInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public boolean onKey(View view, int i, KeyEvent keyEvent) {
-                String string = etInput.getText().toString();
-                // Shows the current length over 100, e.g. "12/100". Returning false lets the key
-                // still reach the field.
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                String string = editable.toString();
+                // Shows the current length over 100, e.g. "12/100".
                 tvNumber.setText(string.length() + "/100");
-                return false;
             }
         });
     }
@@ -95,7 +101,7 @@ public class SettingWordActivity extends NavigateBaseActivity {
             public void onComplete(Integer integer) {
                 // Only result 0 counts as success and closes the screen. Other results give no
                 // message.
-                if (integer == 0) {
+                if (integer != null && integer == 0) {
                     showToast("设置屏蔽关键字成功");
                     finish();
                 }

@@ -61,10 +61,9 @@ public class SpellActivity extends NavigateBaseActivity {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page index is zero-based and is advanced before the request, so the first
-                // load-more asks for page 1.
-                page++;
-                getData(page);
+                // The page index is zero-based and the next page is asked for, so the first
+                // load-more asks for page 1. The index moves on only when that page brings rows.
+                getData(page + 1);
             }
 
             @Override
@@ -105,6 +104,8 @@ public class SpellActivity extends NavigateBaseActivity {
      */
     private void getData(final int page) {
         if (Session.getInstance().getUser(this) == null) {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             return;
         }
 
@@ -115,13 +116,16 @@ public class SpellActivity extends NavigateBaseActivity {
             public void onComplete(SpellPageInfo result) {
                 if (result != null) {
                     mAdapter.addData(result.list);
+                    if (result.list.size() > 0) {
+                        SpellActivity.this.page = page;
+                    }
                     // total is read as a page count. With total 3 the end is marked once page 2
                     // has loaded.
                     if (result.total <= page + 1) {
                         refreshLayout.setNoMoreData(true);
                     }
-                    // Visibility follows the size of this reply's list.
-                    if (result.list.size() == 0) {
+                    // Visibility follows whether the adapter holds any rows.
+                    if (mAdapter.getItemCount() == 0) {
                         noDataView.setVisibility(View.VISIBLE);
                     } else {
                         noDataView.setVisibility(View.GONE);

@@ -63,7 +63,7 @@ public class OrderConfirmActivity extends NavigateBaseActivity {
             ToastUtils.showMsg(this, "发货手机号不能为空");
             return;
         }
-        if (!Pattern.compile("^((13[0-9])|(15[^4])|(18[0-9])|(17[0-9])|(147))\\d{8}$").matcher(phone).matches()) {
+        if (!Pattern.compile("^((13[0-9])|(15[^4])|(16[0-9])|(18[0-9])|(17[0-9])|(19[0-9])|(147))\\d{8}$").matcher(phone).matches()) {
             ToastUtils.showMsg(this, "发货手机号不正确");
             return;
         }

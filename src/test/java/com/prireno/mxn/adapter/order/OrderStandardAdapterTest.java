@@ -1,20 +1,25 @@
 package com.prireno.mxn.adapter.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import android.app.Activity;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prireno.mxn.R;
+import com.prireno.mxn.Session;
+import com.prireno.mxn.activity.order.OrderConfirmActivity;
 import com.prireno.mxn.bean.live.ProductBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,5 +53,18 @@ public class OrderStandardAdapterTest {
         row.binding.executePendingBindings();
 
         assertEquals("1", ((TextView) row.itemView.findViewById(R.id.tv_retailPrice1)).getText().toString());
+    }
+
+    @Test
+    public void aReceiverPhoneStartingWith19IsTakenOnConfirming() {
+        Session.getInstance().setUser(null);
+        OrderConfirmActivity activity = Robolectric.buildActivity(OrderConfirmActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.et_address)).setText("南京路1号");
+        ((EditText) activity.findViewById(R.id.et_name)).setText("李雷");
+        ((EditText) activity.findViewById(R.id.et_phone)).setText("19912345678");
+
+        activity.findViewById(R.id.tv_commit).performClick();
+
+        assertNotEquals("发货手机号不正确", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -115,6 +115,9 @@ public class OrderSearchActivity extends NavigateBaseActivity {
 
             @Override
             public void onError(int statusCode, String message) {
+                if (page > 0) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }

@@ -101,6 +101,7 @@ public class OrderStandardActivity extends AppCompatActivity {
         customDialog.show();
         UserBean user = Session.getInstance().getUser(this);
         if (user == null) {
+            customDialog.dismiss();
             return;
         }
         // The request shows no progress of its own; customDialog is its only loading indicator and

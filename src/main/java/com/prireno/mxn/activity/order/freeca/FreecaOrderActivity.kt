@@ -137,6 +137,8 @@ class FreecaOrderActivity : AppCompatActivity() {
     // each time the screen comes back to the front.
     override fun onResume() {
         super.onResume()
+        refreshLayout.setNoMoreData(false)
+        page = 0
         mAdapter.clear()
         initData()
     }
@@ -208,6 +210,7 @@ class FreecaOrderActivity : AppCompatActivity() {
         // new text and type.
         text = name!!
         this.type=type!!
+        refreshLayout.setNoMoreData(false)
         page = 0
         mAdapter.clear()
         initData()
@@ -238,8 +241,8 @@ class FreecaOrderActivity : AppCompatActivity() {
                     if (result.total.toInt()<=(page+1)){
                         refreshLayout.setNoMoreData(true)
                     }
-                    // The empty view depends only on the page just fetched, not on the whole list.
-                    if (result.list.size == 0) {
+                    // The empty view is shown only when the first page comes back empty.
+                    if (result.list.size == 0 && page == 0) {
                         no_data_view.visibility = View.VISIBLE
                     } else {
                         no_data_view.visibility = View.GONE

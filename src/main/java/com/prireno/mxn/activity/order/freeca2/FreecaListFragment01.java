@@ -83,6 +83,7 @@ public class FreecaListFragment01 extends BaseFragment {
         // Clearing before the reload keeps old rows from mixing with the page-0 results.
         mStores.clear();
         page = 0;
+        refreshLayout.setNoMoreData(false);
         initData();
 
     }
@@ -245,6 +246,7 @@ public class FreecaListFragment01 extends BaseFragment {
         text = search;
         type = states;
         page = 0;
+        refreshLayout.setNoMoreData(false);
         mStores.clear();
         initData();
     }
@@ -268,9 +270,8 @@ public class FreecaListFragment01 extends BaseFragment {
                     if (list.getTotal() <= page + 1) {
                         refreshLayout.setNoMoreData(true);
                     }
-                    // The empty view follows the size of the page just loaded, not of the whole of
-                    // mStores.
-                    if (list.getList().size() == 0) {
+                    // The empty view follows the size of the whole of mStores.
+                    if (mStores.size() == 0) {
                         noDataView.setVisibility(View.VISIBLE);
                     } else {
                         noDataView.setVisibility(View.GONE);
@@ -287,6 +288,9 @@ public class FreecaListFragment01 extends BaseFragment {
             @Override
             public void onError(int code, String message) {
                 customDialog.dismiss();
+                if (page > 0) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }

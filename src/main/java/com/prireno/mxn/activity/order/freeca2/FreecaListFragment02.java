@@ -125,6 +125,7 @@ public class FreecaListFragment02 extends BaseFragment {
         // old ones instead of being appended.
         mStores.clear();
         this.page = 0;
+        refreshLayout.setNoMoreData(false);
         initData();
     }
 
@@ -258,6 +259,7 @@ public class FreecaListFragment02 extends BaseFragment {
         this.text = text;
         this.type = type;
         page = 0;
+        refreshLayout.setNoMoreData(false);
         mStores.clear();
         initData();
     }
@@ -286,9 +288,9 @@ public class FreecaListFragment02 extends BaseFragment {
                     if (getListDatas.getTotal() <= page + 1) {
                         refreshLayout.setNoMoreData(true);
                     }
-                    // Visibility follows only the size of the page just returned, not the size of
-                    // the whole list.
-                    if (getListDatas.getList().size() == 0) {
+                    // Visibility follows the size of the whole list, not only the page just
+                    // returned.
+                    if (mStores.size() == 0) {
                         noDataView.setVisibility(View.VISIBLE);
                     } else {
                         noDataView.setVisibility(View.GONE);
@@ -303,6 +305,9 @@ public class FreecaListFragment02 extends BaseFragment {
             @Override
             public void onError(int ex, String message) {
                 customDialog.dismiss();
+                if (page > 0) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }

@@ -82,6 +82,9 @@ class BusinessScanActivity : AppCompatActivity() {
                     showEmpty(errorMsg)
                 }
             }.getWebDataWithoutProgress()
+        } else {
+            customDialog.dismiss()
+            showEmpty("请先登录")
         }
     }
 

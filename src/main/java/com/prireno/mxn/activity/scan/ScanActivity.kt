@@ -30,6 +30,7 @@ import com.prireno.mxn.widget.scan.CusScanView
 import com.prireno.mxn.widget.scan.OnResultBackLisener
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import org.json.JSONException
 import org.json.JSONObject
 
 class ScanActivity : AppCompatActivity() {
@@ -67,11 +68,16 @@ class ScanActivity : AppCompatActivity() {
             // JSONException when a key is missing or its value is null.
             override fun resultBack(content: Result) {
                 // The scanned code carries the order data as JSON
-                val jsonObject = JSONObject(content.text)
-                orderId = jsonObject.getString("orderId")
-                type = jsonObject.getString("type")
-                merchantId = jsonObject.getString("merchantId")
-                page = jsonObject.getString("page")
+                try {
+                    val jsonObject = JSONObject(content.text)
+                    orderId = jsonObject.getString("orderId")
+                    type = jsonObject.getString("type")
+                    merchantId = jsonObject.getString("merchantId")
+                    page = jsonObject.getString("page")
+                } catch (e: JSONException) {
+                    findViewById<CusScanView>(R.id.zxingview).synchLifeStart(this@ScanActivity)
+                    return
+                }
                 // These fields are kept so that getDatas can be rerun after an order action
                 // without scanning again.
                 getDatas()
@@ -84,9 +90,9 @@ class ScanActivity : AppCompatActivity() {
      * rather than the scanned one. Nothing is requested when no user is stored in the session.
      */
     private fun getDatas() {
-        customDialog.show()
         val user = Session.getInstance().getUser(this@ScanActivity)
         user?.let {
+            customDialog.show()
             object : WebService<UnionOrderEntity>(
                 this@ScanActivity,
                 FreecaOrderListInterface(),
@@ -101,7 +107,7 @@ class ScanActivity : AppCompatActivity() {
 
                     // An empty list opens the empty-result dialog. Otherwise only the first entry
                     // is shown.
-                    if (result?.list!!.isEmpty()) {
+                    if (result?.list.isNullOrEmpty()) {
                         showEmpty()
                     } else {
                         show(result?.list?.get(0))

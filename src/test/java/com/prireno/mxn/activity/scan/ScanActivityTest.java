@@ -40,6 +40,19 @@ public class ScanActivityTest {
         assertEquals("0", field(activity, "page"));
     }
 
+    @Test
+    public void aCodeThatIsNoOrderLeavesTheScannerScanning() throws Exception {
+        ScanActivity activity = Robolectric.buildActivity(ScanActivity.class).setup().get();
+        CusScanView scanner = activity.findViewById(R.id.zxingview);
+
+        assertTrue(scanner.onFrame(qrCode("https://example.com/shop/7")));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(scanner.onFrame(qrCode("{\"orderId\":\"88\",\"type\":\"2\",\"merchantId\":\"7\",\"page\":\"0\"}")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("88", field(activity, "orderId"));
+    }
+
     private static Bitmap qrCode(String text) throws Exception {
         BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
         int[] pixels = new int[matrix.getWidth() * matrix.getHeight()];

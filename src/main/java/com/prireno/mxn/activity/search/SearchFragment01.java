@@ -63,6 +63,7 @@ public class SearchFragment01 extends BaseFragment{
     @BindView(R.id.iv_search)
     View iv_search;
     private String labelId = "";
+    private String currentQuery = "";
     private QMUITipDialog customDialog;
 
     /**
@@ -148,7 +149,7 @@ public class SearchFragment01 extends BaseFragment{
                 // Pages start at 0. Each load-more moves to the next page before the request is
                 // sent.
                 page++;
-                getDataPre(labelId);
+                getDataPre(currentQuery);
             }
 
             @Override
@@ -174,10 +175,11 @@ public class SearchFragment01 extends BaseFragment{
      * session has no user.
      */
     private void getDataPre(final String labelId) {
-        customDialog.show();
+        currentQuery = labelId;
         if (Session.getInstance().getUser(getActivity()) == null) {
             return;
         }
+        customDialog.show();
         new WebService<ManufactorListBean>(getActivity(), new ManufactorList2Interface(), new Object[]
                 {page, "2", "", labelId, "2", "10"}) {
             @Override
@@ -191,9 +193,9 @@ public class SearchFragment01 extends BaseFragment{
                     if (response.total <= page + 1) {
                         refreshLayout.setNoMoreData(true);
                     }
-                    // Only this page's size decides this, so an empty later page also shows the
-                    // empty view.
-                    if (response.list.size() == 0) {
+                    // The whole list decides this, so an empty later page keeps the loaded rows
+                    // visible.
+                    if (mDataList.isEmpty()) {
                         noDataView.setVisibility(View.VISIBLE);
                     } else {
                         noDataView.setVisibility(View.GONE);

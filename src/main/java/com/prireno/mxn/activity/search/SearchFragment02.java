@@ -66,6 +66,7 @@ public class SearchFragment02 extends BaseFragment{
     @BindView(R.id.iv_search)
     View iv_search;
     private String labelId = "";
+    private String lastQuery = "";
     private QMUITipDialog customDialog;
     private List<ManufactorLIstInfoBean> mDataList = new ArrayList<>();
 
@@ -108,9 +109,10 @@ public class SearchFragment02 extends BaseFragment{
             iv_search.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    mStores.clear();
                     if (TextUtils.isEmpty(etSearchText.getText().toString())) {
                         Toast.makeText(mActivity, "请输入要查询的课程", Toast.LENGTH_LONG).show();
+                    } else {
+                        searchText(etSearchText.getText().toString());
                     }
                 }
             });
@@ -149,7 +151,7 @@ public class SearchFragment02 extends BaseFragment{
                 // Pages start at 0. Each load-more moves to the next page before the request is
                 // sent.
                 page++;
-                getDataPre(labelId);
+                getDataPre(lastQuery);
             }
 
             @Override
@@ -173,9 +175,13 @@ public class SearchFragment02 extends BaseFragment{
      * Without a user nothing is requested, since the merchant id comes from the user.
      */
     private void getDataPre(final String labelId) {
+        lastQuery = labelId;
         customDialog.show();
         final UserBean user = Session.getInstance().getUser(mActivity);
         if (user == null) {
+            customDialog.dismiss();
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
             return;
         }
         new WebService<ClassRoomBean>(mActivity, new ClassRoomListInterface(), new Object[]
@@ -191,9 +197,9 @@ public class SearchFragment02 extends BaseFragment{
                     if (response.total <= page + 1) {
                         refreshLayout.setNoMoreData(true);
                     }
-                    // Only this page's size decides this, so an empty later page also shows the
+                    // All rows held decide this, so an empty later page does not show the
                     // empty view.
-                    if (response.list.size() == 0) {
+                    if (mStores.isEmpty()) {
                         noDataView.setVisibility(View.VISIBLE);
                     } else {
                         noDataView.setVisibility(View.GONE);

@@ -66,6 +66,7 @@ public class SearchFragment04 extends BaseFragment {
     private List<CategoryList> mTips = new ArrayList<>();
     String typeId = "0";
     private String labelId = "";
+    private String currentKey = "";
     @BindView(R.id.et_searchText)
     EditText etSearchText;
     @BindView(R.id.iv_search)
@@ -107,6 +108,7 @@ public class SearchFragment04 extends BaseFragment {
                 @Override
                 public void onClick(View view) {
                     mStores.clear();
+                    mAdapter.notifyDataSetChanged();
                     if (TextUtils.isEmpty(etSearchText.getText().toString())) {
                         Toast.makeText(mActivity, "请输入要查询的课程", Toast.LENGTH_LONG).show();
                     } else {
@@ -144,7 +146,7 @@ public class SearchFragment04 extends BaseFragment {
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Pages start at 0, and the field is advanced before getDataPre reads it.
                 page++;
-                getDataPre(labelId);
+                getDataPre(currentKey);
             }
 
             @Override
@@ -162,9 +164,13 @@ public class SearchFragment04 extends BaseFragment {
     }
 
     private void getDataPre(String labelId) {
+        currentKey = labelId;
         customDialog.show();
         UserBean bean = Session.getInstance().getUser(mActivity);
         if (bean == null) {
+            customDialog.dismiss();
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
             return;
         }
         // Argument order is fixed by VideoListListInterface: merchant id first, page second,
@@ -196,6 +202,8 @@ public class SearchFragment04 extends BaseFragment {
 
             @Override
             public void onError(int status_code, String errorMsg) {
+                if (page > 0)
+                    page--;
                 customDialog.dismiss();
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
@@ -220,7 +228,7 @@ public class SearchFragment04 extends BaseFragment {
         page = 0;
         mAdapter.clear();
         // The search text goes into the labelId slot. The labelId field is unchanged, so a later
-        // refresh or load-more uses the label again.
+        // refresh uses the label again, while load-more continues the search.
         getDataPre(searchText);
     }
 

@@ -71,6 +71,7 @@ public class SearchFragment05 extends BaseFragment{
     String typeId = "0";
     private QMUITipDialog customDialog;
     private String labelId = "";
+    private String currentLabel = "";
     private List<ManufactorLIstInfoBean> mDataList = new ArrayList<>();
 
     public static SearchFragment05 newInstance(String labelId) {
@@ -103,12 +104,12 @@ public class SearchFragment05 extends BaseFragment{
             iv_search.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mStores.clear();
                     String search = etSearchText.getText().toString();
                     if (TextUtils.isEmpty(search)) {
                         Toast.makeText(mActivity, "请输入要查询的课程", 1).show();
                         return;
                     }
+                    mStores.clear();
                     searchText(search);
                 }
             });
@@ -158,7 +159,7 @@ public class SearchFragment05 extends BaseFragment{
                 // page moves forward before the request, so the request asks for the next page and
                 // its rows are appended.
                 page++;
-                getDataPre(labelId);
+                getDataPre(currentLabel);
             }
 
         });
@@ -173,9 +174,10 @@ public class SearchFragment05 extends BaseFragment{
     }
 
     private void getDataPre(String label){
-        customDialog.show();
+        currentLabel = label;
         UserBean user = Session.getInstance().getUser(mActivity);
         if (user == null) return;
+        customDialog.show();
         new WebService<ComprehensiveSearchListBean>(mActivity, new ComprehensiveSearchInterface(),
                 new Object[]{user.getUserId(), label, page}) {
             @Override
@@ -188,8 +190,8 @@ public class SearchFragment05 extends BaseFragment{
                     if (arr.total <=page + 1) {
                         refreshLayout.setNoMoreData(true);
                     }
-                    // This checks only the current response, not the accumulated mStores.
-                    if (arr.list.size() == 0) {
+                    // This checks the accumulated mStores, not only the current response.
+                    if (mStores.size() == 0) {
                         noDataView.setVisibility(View.VISIBLE);
                     } else {
                         noDataView.setVisibility(View.GONE);
@@ -204,6 +206,7 @@ public class SearchFragment05 extends BaseFragment{
 
             @Override
             public void onError(int code, String error) {
+                if (page > 0) page--;
                 customDialog.dismiss();
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
@@ -225,8 +228,7 @@ public class SearchFragment05 extends BaseFragment{
         refreshLayout.setNoMoreData(false);
         page = 0;
         mAdapter.clear();
-        // The search text is sent in the label slot. Later load-more and refresh calls still send
-        // labelId.
+        // The search text is sent in the label slot. Later refresh calls still send labelId.
         getDataPre(searchText);
     }
 

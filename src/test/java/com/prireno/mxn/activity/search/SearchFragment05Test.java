@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.prireno.mxn.JobBackend;
 import com.prireno.mxn.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The search box inside the search results' 综合 tab: a search lists the hits for the new text (the published videos
- * and merchants whose title or name holds it).
+ * and merchants whose title or name holds it), and loading more goes on with that text.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchFragment05Test {
@@ -48,5 +49,27 @@ public class SearchFragment05Test {
         waitFor(() -> list.getAdapter().getItemCount() == 1);
 
         assertEquals("口红套装", SearchFragment05.mStores.get(0).title);
+    }
+
+    @Test
+    public void loadingMoreAfterASearchGoesOnWithItsText() throws Exception {
+        for (int i = 1; i <= 11; i++) {
+            backend.post("/api/merchantvideo/videoSave", "{\"userId\":\"1\",\"merchantId\":1,\"title\":\"口红" + i + "号\"}");
+        }
+        SearchFragment05.mStores.clear();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, SearchFragment05.newInstance("茶叶")).commitNow();
+        RecyclerView list = host.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+
+        ((EditText) host.findViewById(R.id.et_search_text)).setText("口红");
+        host.findViewById(R.id.iv_search).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        ((SmartRefreshLayout) host.findViewById(R.id.refreshLayout)).autoLoadMore();
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
+
+        assertEquals("口红", SearchFragment05.mStores.get(11).title.substring(0, 2));
+        SearchFragment05.mStores.clear();
     }
 }

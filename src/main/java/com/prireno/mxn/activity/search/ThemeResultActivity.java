@@ -289,8 +289,12 @@ public class ThemeResultActivity extends AppCompatActivity {
         customDialog.show();
 
         UserBean beans = Session.getInstance().getUser(this);
-        if (beans == null)
+        if (beans == null) {
+            customDialog.dismiss();
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
             return;
+        }
 
         // Arguments are positional for VideoListListInterface: the page index is second, the label
         // fourth, and objectId ninth.
@@ -301,8 +305,9 @@ public class ThemeResultActivity extends AppCompatActivity {
                 customDialog.dismiss();
 
                 if (courseBeans != null) {
-                    // Each successful response replaces the whole list instead of appending to it.
-                    mStores.clear();
+                    // The first page replaces the whole list; later pages are appended to it.
+                    if (page == 0)
+                        mStores.clear();
                     mStores.addAll(courseBeans.list);
                     mAdapter.notifyDataSetChanged();
                 }
@@ -342,9 +347,10 @@ public class ThemeResultActivity extends AppCompatActivity {
         refreshLayout.setNoMoreData(false);
         page = 0;
         mAdapter.clear();
-        // The search text is sent in the label slot of the request. labelId itself is left
-        // unchanged.
-        getDataPre(text);
+        // The search text is sent in the label slot of the request and kept in labelId for
+        // later pages and refreshes.
+        labelId = text;
+        getDataPre(labelId);
     }
 
     private void initTabView() {

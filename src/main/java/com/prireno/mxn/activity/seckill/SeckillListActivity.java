@@ -103,6 +103,8 @@ public class SeckillListActivity extends AppCompatActivity {
         super.onResume();
         // Cleared first because getDatas appends results to mStores rather than replacing them.
         mStores.clear();
+        page = 0;
+        refreshLayout.setNoMoreData(false);
         getDatas();
     }
 
@@ -226,7 +228,12 @@ public class SeckillListActivity extends AppCompatActivity {
     private void getDatas(){
         customDialog.show();
         UserBean user = Session.getInstance().getUser(SeckillListActivity.this);
-        if (user == null) return;
+        if (user == null) {
+            customDialog.dismiss();
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+            return;
+        }
         // Arguments go in this order: merchant id, page index, user id.
         new WebService<SeckillBean>(SeckillListActivity.this, new SeckillListInterface(),new Object[]{user.getMerchantId(),page,user.getUserId()}){
             @Override

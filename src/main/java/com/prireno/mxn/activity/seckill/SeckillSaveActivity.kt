@@ -667,8 +667,9 @@ class SeckillSaveActivity: AppCompatActivity() {
             sizeIds = id.toString().substring(0, id.length - 1)
         }
         customDialog!!.show()
-        // storeIds starts as "" and is rebuilt only when stores are chosen. With no store it stays
+        // storeIds is reset to "" and rebuilt only when stores are chosen. With no store it stays
         // empty and the check below stops the save.
+        storeIds = ""
         if (App.mStore.size > 0) {
             val id = java.lang.StringBuilder()
             for (i in 0 until App.mStore.size) {
@@ -698,12 +699,15 @@ class SeckillSaveActivity: AppCompatActivity() {
         unionCardListBean.musicId = musicId
 
         if (mely.isEmpty()) {
+            customDialog!!.dismiss()
             ToastUtils.showMsg(this, "门店地址不能为空")
             return
         } else if (unionCardListBean.productInfo.isEmpty()) {
+            customDialog!!.dismiss()
             ToastUtils.showMsg(this, "商品不能为空")
             return
         } else if (et_remark.value.isEmpty()) {
+            customDialog!!.dismiss()
             ToastUtils.showMsg(this, "分享描述不能为空")
             return
         }

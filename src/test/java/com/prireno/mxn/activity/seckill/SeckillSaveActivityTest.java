@@ -1,5 +1,6 @@
 package com.prireno.mxn.activity.seckill;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import com.prireno.mxn.R;
 import com.prireno.mxn.bean.live.ProductBean;
 import com.prireno.mxn.bean.my.Store;
 import com.prireno.mxn.widget.CountEditText;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 /**
@@ -61,5 +64,29 @@ public class SeckillSaveActivityTest {
         }
 
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aSaleWithoutAStoreLeavesNoSpinnerOnScreen() throws Exception {
+        SeckillSaveActivity activity = Robolectric.buildActivity(SeckillSaveActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.et_title)).setText("限时秒杀");
+        activity.setVideoImg("files/cover.png");
+        ((CountEditText) activity.findViewById(R.id.et_remark)).setValue("三天内有效");
+        ProductBean product = new ProductBean();
+        product.productId = 1;
+        product.isSet = "1";
+        ProductBean.SizeInfoBean size = new ProductBean.SizeInfoBean();
+        size.sizeId = 5;
+        product.sizeInfo = new ArrayList<>();
+        product.sizeInfo.add(size);
+        App.mUnionProductLists.add(product);
+
+        activity.findViewById(R.id.tv_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Field dialog = SeckillSaveActivity.class.getDeclaredField("customDialog");
+        dialog.setAccessible(true);
+        assertFalse(((QMUITipDialog) dialog.get(activity)).isShowing());
+        assertFalse(activity.isFinishing());
     }
 }

@@ -86,6 +86,9 @@ public class SeckillPromoListActivity extends NavigateBaseActivity {
         // first fetch.
         initView();
         productIds = getIntent().getStringExtra("productIds");
+        if (productIds == null) {
+            productIds = "";
+        }
         // A missing or empty "productIds" extra is sent as "".
         if (productIds != null && productIds.length() > 0) {
             getData(productIds);
@@ -203,6 +206,8 @@ public class SeckillPromoListActivity extends NavigateBaseActivity {
                         .setTextColor(Color.WHITE)
                         .setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
                         .setWidth(width);
+                swipeRightMenu.addMenuItem(editItem);
+                swipeRightMenu.addMenuItem(closeItem);
             }
         });
 
@@ -237,7 +242,9 @@ public class SeckillPromoListActivity extends NavigateBaseActivity {
             @Override
             public void onComplete(GoodsImg data) {
                 // Errors are ignored, so a failed request shows no dialog.
-                new ShowImageDialog(SeckillPromoListActivity.this, data.getQrImg()).show();
+                if (data != null) {
+                    new ShowImageDialog(SeckillPromoListActivity.this, data.getQrImg()).show();
+                }
             }
 
             @Override

@@ -205,6 +205,11 @@ class SettingShareHolderActivity : AppCompatActivity() {
         }
     }
 
+    override fun onDestroy() {
+        Jzvd.releaseAllVideos()
+        super.onDestroy()
+    }
+
     override fun onResume() {
         super.onResume()
         // The store list is hidden when no store is selected.
@@ -625,6 +630,7 @@ class SettingShareHolderActivity : AppCompatActivity() {
         val appDir = Environment.getExternalStorageDirectory()
         val storePath = appDir.path + File.separator + "ExampleApp"
         val dir = File(storePath)
+        if (!dir.exists()) dir.mkdirs()
         // A millisecond timestamp names each crop output, so every crop writes a new file.
         val ucrop_path = System.currentTimeMillis().toString() + ".jpg"
         //裁剪后输出路径
@@ -855,6 +861,7 @@ class SettingShareHolderActivity : AppCompatActivity() {
             isContact = hotInfoBean.isContact
             musicId=hotInfoBean.musicInfo.musicId
             isMusic=hotInfoBean.isMusic
+            switch_music.isChecked = isMusic == "1"
             Glide.with(this@SettingShareHolderActivity).load(hotInfoBean.titleImg).into(iv_edit)
             videoImg2 = hotInfoBean.recruitImgOss
             Glide.with(this@SettingShareHolderActivity).load(hotInfoBean.recruitImg).into(iv_edit2)

@@ -2,8 +2,11 @@ package com.prireno.mxn.activity.shareholder;
 
 import static com.prireno.mxn.JobBackend.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
@@ -48,5 +51,25 @@ public class SettingShareHolderActivityTest {
         LinearLayout content = activity.findViewById(R.id.ll_content);
         assertEquals(1, content.getChildCount());
         assertEquals("第一段", ((EditText) content.getChildAt(0).findViewById(R.id.et_input)).getText().toString());
+    }
+
+    @Test
+    public void savedActivityWithMusicShowsMusicOn() throws Exception {
+        String hotId = backend.post("/api/toolhot/hotSave", "{\"merchantId\":1,\"title\":\"股东招募\","
+                + "\"titleImg\":\"http://127.0.0.1/t.png\",\"titleImgOss\":\"t.png\",\"recruitImg\":\"http://127.0.0.1/r.png\","
+                + "\"recruitImgOss\":\"r.png\",\"costPrice\":\"60\",\"retailPrice\":\"99\",\"originalPrice\":\"120\","
+                + "\"recommendPrice\":\"90\",\"oneSharePrice\":\"5\",\"twoSharePrice\":\"2\",\"isLimit\":\"0\","
+                + "\"limitNumber\":\"0\",\"remark\":\"说明\",\"startTime\":\"2030-01-01 08:00\",\"endTime\":\"2030-02-01 08:00\","
+                + "\"isContact\":\"1\",\"isMusic\":\"1\",\"musicInfo\":{\"musicId\":\"0\"},\"storeData\":[],"
+                + "\"content\":[{\"type\":1,\"content\":\"第一段\",\"showUrl\":\"\"}]}")
+                .getAsJsonObject().get("hotId").getAsString();
+
+        Intent intent = new Intent().putExtra("hotId", hotId);
+        SettingShareHolderActivity activity = Robolectric.buildActivity(SettingShareHolderActivity.class, intent).setup().get();
+        EditText title = activity.findViewById(R.id.et_activity_title);
+        waitFor(() -> title.getText().length() > 0);
+
+        assertTrue(((CompoundButton) activity.findViewById(R.id.switch_music)).isChecked());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_music).getVisibility());
     }
 }

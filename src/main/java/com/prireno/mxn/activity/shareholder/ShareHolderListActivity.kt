@@ -87,8 +87,8 @@ class ShareHolderListActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        // Runs after onCreate and on every return to this screen, reloading the current page.
-        getDatas()
+        // Runs after onCreate and on every return to this screen, reloading from the first page.
+        refresh()
     }
 
     private fun initView() {
@@ -153,10 +153,8 @@ class ShareHolderListActivity : AppCompatActivity() {
                 override fun onComplete(result: Int?) {
                     customDialog.dismiss()
                     ToastUtils.showMsg(this@ShareHolderListActivity,"操作成功")
-                    // Clears the list, then reloads the current page so the deleted item
-                    // disappears.
-                    mStores.clear()
-                    getDatas()
+                    // Reloads from the first page so the deleted item disappears.
+                    refresh()
                 }
 
                 override fun onError(returnCode: Int, errorMsg: String) {
@@ -180,9 +178,8 @@ class ShareHolderListActivity : AppCompatActivity() {
                 override fun onComplete(result: HotBean?) {
                     customDialog.dismiss()
                     if (result != null) {
-                        // The list is replaced, not appended, with the rows of the page just
-                        // fetched.
-                        mStores.clear()
+                        // The first page replaces the list; later pages are appended to it.
+                        if (page == 0) mStores.clear()
                         mStores.addAll(result.list)
 
                         // page counts from 0 and total is treated as a page count, so total 3 with
@@ -191,8 +188,8 @@ class ShareHolderListActivity : AppCompatActivity() {
                             refreshLayout.setNoMoreData(true)
                         }
 
-                        val size = result.list.size
-                        // The empty view depends only on the size of the page just loaded.
+                        val size = mStores.size
+                        // The empty view depends on the size of the whole loaded list.
                         no_data_view.visibility =
                             if (size == 0) View.VISIBLE else View.GONE
                         mAdapter.notifyDataSetChanged()

@@ -34,6 +34,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -62,6 +63,7 @@ public class ShareHolderListFragment01 extends BaseFragment {
      */
     private ArrayList<HotMemberListBean> mStores = new ArrayList<>();
     private QMUITipDialog customDialog;
+    private Subscription mBusSubscription;
 
     /**
      * Create instances through this factory. onCreateView reads both arguments back and would fail
@@ -93,7 +95,7 @@ public class ShareHolderListFragment01 extends BaseFragment {
             addRefreshListener();
             init();
             tvXiaofei.setVisibility(View.GONE);//消费标识隐藏
-            RxBus.getDefault().toObservable(ShareHolderEvent.class).subscribe(new Action1<ShareHolderEvent>() {
+            mBusSubscription = RxBus.getDefault().toObservable(ShareHolderEvent.class).subscribe(new Action1<ShareHolderEvent>() {
                 @Override
                 public void call(ShareHolderEvent shareHolderEvent) {
                     if (shareHolderEvent.getType() == 1) {
@@ -110,6 +112,14 @@ public class ShareHolderListFragment01 extends BaseFragment {
         }
 
         return mRootView;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mBusSubscription != null && !mBusSubscription.isUnsubscribed()) {
+            mBusSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     private void addRefreshListener() {
@@ -138,6 +148,7 @@ public class ShareHolderListFragment01 extends BaseFragment {
         page = 0;
         // Before init has created the adapter, only the fields change and no request is sent.
         if (mAdapter != null) {
+            refreshLayout.setNoMoreData(false);
             mStores.clear();
             getDatas(true);
         }
@@ -145,10 +156,10 @@ public class ShareHolderListFragment01 extends BaseFragment {
     }
 
     private void editCircle(String id) {
-        customDialog.show();
         if (Session.getInstance().getUser(getActivity()) == null) {
             return;
         }
+        customDialog.show();
         new WebService<Integer>(getActivity(), new MemberUpgradeInterface(), id) {
 
             @Override
@@ -252,6 +263,10 @@ public class ShareHolderListFragment01 extends BaseFragment {
 
             @Override
             public void onError(int errCode, String errMsg) {
+                if (page > 0) {
+                    page--;
+                }
+                mAdapter.notifyDataSetChanged();
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }

@@ -123,10 +123,11 @@ class FollowFragment : BaseFragment() {
                     // Undoes the increment made in onLoadMore, so the next load-more asks for the
                     // same page again.
                     page--
-                    requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.finishLoadMore()
-                    requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.finishRefresh()
+                    view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.finishLoadMore()
+                    view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.finishRefresh()
                 }
                 override fun onComplete(result: VideoListBean) {
+                    if (view == null) return
                     mStores!!.addAll(result.list)
                     // Treats total as a page count against the 0-based page: with total 3, loading
                     // page 2 gives 3 <= 3 and turns off further load-more.
@@ -250,6 +251,7 @@ class FollowFragment : BaseFragment() {
         // Clearing first makes the reloaded page 0 replace the list instead of being appended to
         // it.
         mStores.clear()
+        adapter.notifyDataSetChanged()
         getDatas()
     }
 

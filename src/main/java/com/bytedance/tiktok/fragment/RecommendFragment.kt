@@ -159,7 +159,8 @@ class RecommendFragment : Fragment(), GestureDetector.OnGestureListener {
                     // The 500 ms delay lets the RecyclerView lay out the new items first. On later
                     // pages it returns to the last item of the previous batch: with 10 items
                     // already loaded and 10 new ones, the size is 20 and the position is 20 - 10 -
-                    // 1 = 9. The first page is left to onInitComplete.
+                    // 1 = 9. The first page is left to onInitComplete, unless a refresh left
+                    // nothing playing.
                     Handler().postDelayed({
                         if (activity != null) {
                             activity!!.runOnUiThread {
@@ -167,6 +168,8 @@ class RecommendFragment : Fragment(), GestureDetector.OnGestureListener {
                                     val recyclerView = requireView().findViewById<RecyclerView>(R.id.recyclerView)
                                     recyclerView.scrollToPosition(mStores.size - result.list.size - 1)
                                     playCurVideo(mStores.size - result.list.size - 1)
+                                } else if (view != null && curPlayPos == -1) {
+                                    playCurVideo(0)
                                 }
                             }
                         }
@@ -259,6 +262,7 @@ class RecommendFragment : Fragment(), GestureDetector.OnGestureListener {
         // Resets paging and empties the list before reloading, so the first page replaces the old
         // data instead of being appended to it.
         page = 0
+        curPlayPos = -1
         mStores.clear()
         adapter?.notifyDataSetChanged()
         getDatas()
@@ -511,7 +515,7 @@ class RecommendFragment : Fragment(), GestureDetector.OnGestureListener {
             if (e1!!.x - e2!!.x < -89) {
                 flingLeft()
                 return true
-            } else if (e1.x - e2.x > minMove * 2.5 && e1.y - e2.y <
+            } else if (e1.x - e2.x > minMove * 2.5 && Math.abs(e1.y - e2.y) <
                     minMove * (2.0 / 3.0)
             ) {
                 flingRight()

@@ -2,8 +2,12 @@ package com.bytedance.tiktok.fragment;
 
 import static com.prireno.mxn.JobBackend.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -48,6 +52,36 @@ public class VideoFeedJobTest {
         assertEquals("1", ((TextView) feed.getChildAt(0).findViewById(R.id.tvLikecount)).getText().toString());
         waitFor(() -> "1".equals(pushedVideo().get("isPraise").getAsString()));
         assertEquals("1", pushedVideo().get("praiseNumber").getAsString());
+    }
+
+    @Test
+    public void aRefreshPlaysTheReloadedFirstVideo() throws Exception {
+        backend.post("/api/merchantvideo/videoSave", video("61", "a.mp4"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecommendFragment fragment = recommended(main.getSupportFragmentManager());
+        RecyclerView feed = fragment.requireView().findViewById(R.id.recyclerView);
+        waitFor(() -> "a.mp4".equals(playing(feed)));
+
+        backend.post("/api/merchantvideo/videoDel", "{\"videoId\":\"61\"}");
+        backend.post("/api/merchantvideo/videoSave", video("62", "b.mp4"));
+        fragment.refresh();
+
+        waitFor(() -> "b.mp4".equals(playing(feed)));
+    }
+
+    private static String video(String id, String src) {
+        return "{\"videoId\":\"" + id + "\",\"merchantId\":\"1\",\"merchantTitle\":\"示例商家\",\"videoTitle\":\"新品开箱\","
+                + "\"praiseNumber\":\"0\",\"isPraise\":\"0\",\"isFocus\":\"0\",\"width\":\"720\",\"height\":\"1280\","
+                + "\"videoSrc\":\"" + src + "\",\"coverImg\":\"\",\"labels\":[],\"productInfo\":[]}";
+    }
+
+    /** The path of the video shown in the feed's first item, or null when none is there. */
+    private static String playing(RecyclerView feed) {
+        if (feed.getChildCount() == 0) {
+            return null;
+        }
+        View first = ((ViewGroup) feed.getChildAt(0).findViewById(R.id.rl_container)).getChildAt(0);
+        return first instanceof VideoView ? shadowOf((VideoView) first).getVideoPath() : null;
     }
 
     /** The published video as the feed lists it for the signed-in user (userId 1). */

@@ -52,7 +52,7 @@ import rx.functions.Action1
  * Shows a vertical pager of videos loaded from one request for videoId; a single
  * FullScreenVideoView is moved into whichever page is selected.
  */
-class RecommendWorkFragment4(var videoId: String?) : Fragment(), GestureDetector.OnGestureListener {
+class RecommendWorkFragment4(var videoId: String? = null) : Fragment(), GestureDetector.OnGestureListener {
     private var videoView: FullScreenVideoView? = null
     private var ivPlay: ImageView? = null
     private var ivCover: ImageView? = null

@@ -184,10 +184,10 @@ public class SeckillListActivity extends AppCompatActivity {
      * Sends a product check for productId. On success it reloads the list.
      */
     private void productCheck(String productId){
-        customDialog.show();
         UserBean user = Session.getInstance().getUser(SeckillListActivity.this);
         // No request is sent without a logged-in user.
         if (user == null) return;
+        customDialog.show();
         new WebService<Integer>(SeckillListActivity.this, new ProductCheckInterface(),new Object[]{user.getUserId(),"1",productId,"",""}){
 
             @Override
@@ -206,9 +206,9 @@ public class SeckillListActivity extends AppCompatActivity {
     }
 
     private void del(String promoId){
-        customDialog.show();
         UserBean user = Session.getInstance().getUser(SeckillListActivity.this);
         if (user == null) return;
+        customDialog.show();
         new WebService<Integer>(SeckillListActivity.this, new SeckillDelInterface(),new Object[]{user.getMerchantId(),promoId}){
             @Override
             public void onComplete(Integer beans) {
@@ -265,8 +265,11 @@ public class SeckillListActivity extends AppCompatActivity {
 
             @Override
             public void onError(int code, String msg) {
-                // On error only the loading states end, and mStores is left as it was.
+                // On error the loading states end, mStores is left as it was and page steps back
+                // so the failed page is fetched again.
                 customDialog.dismiss();
+                if (page > 0)
+                    page--;
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }

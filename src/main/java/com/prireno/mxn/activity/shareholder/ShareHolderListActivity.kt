@@ -143,8 +143,8 @@ class ShareHolderListActivity : AppCompatActivity() {
     }
 
     internal fun del(hotId: String) {
-        customDialog.show()
         Session.getInstance().getUser(this)?.let {
+            customDialog.show()
             object : WebService<Int>(
                 this,
                 ShareDelInterface(),
@@ -167,9 +167,9 @@ class ShareHolderListActivity : AppCompatActivity() {
 
 
     internal fun getDatas() {
-        customDialog.show()
         // Without a logged-in user, no request is sent.
         Session.getInstance().getUser(this)?.let {
+            customDialog.show()
             object : WebService<HotBean>(
                 this,
                 ShareHolderListInterface(),
@@ -202,6 +202,7 @@ class ShareHolderListActivity : AppCompatActivity() {
 
                 override fun onError(returnCode: Int, errorMsg: String) {
                     customDialog.dismiss()
+                    if (page > 0) page--
                     refreshLayout.finishLoadMore()
                     refreshLayout.finishRefresh()
                 }

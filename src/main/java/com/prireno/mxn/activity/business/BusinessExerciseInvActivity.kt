@@ -100,7 +100,7 @@ class BusinessExerciseInvActivity : AppCompatActivity() {
                     if (result.total <= page + 1) {
                         refresh_layout.setNoMoreData(true)
                     }
-                    if (result.list.size == 0) {
+                    if (mStores.size == 0) {
                         no_data_view.visibility = View.VISIBLE
                     } else {
                         no_data_view.visibility = View.GONE

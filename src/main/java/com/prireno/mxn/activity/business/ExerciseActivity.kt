@@ -131,7 +131,7 @@ class ExerciseActivity : AppCompatActivity() {
                             if (result.total.toInt() <= page + 1) {
                                 refresh_layout.setNoMoreData(true)
                             }
-                            if (result.list.size == 0) {
+                            if (mStores.size == 0) {
                                 no_data_view.visibility = View.VISIBLE
                             } else {
                                 no_data_view.visibility = View.GONE

@@ -202,9 +202,8 @@ public class BusinessOrderActivity extends AppCompatActivity {
                     // at page 2, 3 <= 3 ends load-more. A total of 0 ends it at once.
                     if (res.total <= page + 1)
                         refreshLayout.setNoMoreData(true);
-                    // Decided by this response alone, so an empty later page also shows the
-                    // no-data view.
-                    if (res.list.size() == 0)
+                    // Decided by all rows shown, so an empty later page keeps the list.
+                    if (mStores.size() == 0)
                         no_data_view.setVisibility(View.VISIBLE);
                     else
                         no_data_view.setVisibility(View.GONE);

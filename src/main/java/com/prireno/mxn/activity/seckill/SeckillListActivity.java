@@ -249,9 +249,8 @@ public class SeckillListActivity extends AppCompatActivity {
                         refreshLayout.setNoMoreData(true);
                     }
 
-                    // The empty view follows only this response's list size, not the size of
-                    // mStores.
-                    if (beans.list.size()==0){
+                    // The empty view follows the size of mStores, not only this response's list.
+                    if (mStores.size()==0){
                         noDataView.setVisibility(View.VISIBLE);
                     }else {
                         noDataView.setVisibility(View.GONE);

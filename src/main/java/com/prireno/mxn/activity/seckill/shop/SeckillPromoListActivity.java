@@ -152,9 +152,8 @@ public class SeckillPromoListActivity extends NavigateBaseActivity {
                     if (data.getTotal() <= page + 1) {
                         refreshLayout.setNoMoreData(true);
                     }
-                    // The empty view follows the size of the page just returned, not the whole
-                    // list.
-                    if (data.getList().size() == 0) {
+                    // The empty view follows the whole list, not only the page just returned.
+                    if (mStores.size() == 0) {
                         noDataView.setVisibility(View.VISIBLE);
                     } else {
                         noDataView.setVisibility(View.GONE);

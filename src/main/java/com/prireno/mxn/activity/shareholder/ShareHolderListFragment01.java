@@ -247,8 +247,8 @@ public class ShareHolderListFragment01 extends BaseFragment {
                     if (data.total <= page + 1) {
                         refreshLayout.setNoMoreData(true);
                     }
-                    // Visibility follows only this response's list, not the accumulated mStores.
-                    if(data.list.size() == 0){
+                    // Visibility follows the accumulated mStores, not only this response's list.
+                    if(mStores.size() == 0){
                         noDataView.setVisibility(View.VISIBLE);
                     }else{
                         noDataView.setVisibility(View.GONE);

@@ -168,6 +168,9 @@ public class SeckillPromoListActivity extends NavigateBaseActivity {
 
             @Override
             public void onError(int errorCode, String errorMessage) {
+                if (page > 0) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }

@@ -102,7 +102,8 @@ class ExerciseActivity : AppCompatActivity() {
     private fun getCodeImage(activityId: String) {
         val webService: WebService<GoodsImg> =
                 object : WebService<GoodsImg>(this, ActivityQrCodeInterface(), Session.getInstance().getUser(this).merchantId, activityId) {
-                    override fun onComplete(result: GoodsImg) {
+                    override fun onComplete(result: GoodsImg?) {
+                        if (result == null) return
                         val dialog = ShowImageBusinessDialog(
                                 this@ExerciseActivity, result.imgUrl)
                         dialog.show()

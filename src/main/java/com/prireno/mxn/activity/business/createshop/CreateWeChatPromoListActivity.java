@@ -222,6 +222,8 @@ public class CreateWeChatPromoListActivity extends NavigateBaseActivity {
                         .setTextColor(Color.WHITE)
                         .setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
                         .setWidth(width);
+                rightMenu.addMenuItem(addItem);
+                rightMenu.addMenuItem(deleteItem);
             }
         });
         menuItemClickListener = new SwipeMenuItemClickListener() {

@@ -183,8 +183,9 @@ public class BusinessOrderActivity extends AppCompatActivity {
 
     private void getData() {
         UserBean user = Session.getInstance().getUser(this);
-        // The current search text goes with every request, including load-more pages.
-        text = etSearch.getText().toString();
+        // The search text is taken for the first page; load-more pages reuse it.
+        if (page == 0)
+            text = etSearch.getText().toString();
         WebService ws = new WebService<ActivityDataOrderPageInfo>(this, new ActivityDataOrderListInterface(), new Object[]{user.getUserId(), user.getMerchantId(), page, text, "2", getIntent().getStringExtra("activityId")}) {
             @Override
             public void onComplete(ActivityDataOrderPageInfo res) {

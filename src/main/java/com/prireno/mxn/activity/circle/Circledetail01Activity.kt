@@ -142,10 +142,9 @@ class Circledetail01Activity : AppCompatActivity() {
             override fun onChildViewAttachedToWindow(view: View) {}
             override fun onChildViewDetachedFromWindow(view: View) {
                 val jzvd: Jzvd? = view.findViewById(R.id.Layout_Item_Video_JzVdStd)
-                // release playback when a non-fullscreen video item scrolls away
+                // release playback when the current, non-fullscreen video's item scrolls away
                 if (jzvd != null && Jzvd.CURRENT_JZVD != null
-                        && Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.screen != 1) {
-                    // This stops every player, not just the one in the detached item.
+                        && jzvd == Jzvd.CURRENT_JZVD && Jzvd.CURRENT_JZVD.screen != 1) {
                     Jzvd.releaseAllVideos()
                 }
             }
@@ -153,9 +152,9 @@ class Circledetail01Activity : AppCompatActivity() {
     }
 
     private fun praise(content: CircleDetailList, isPraise: String) {
-        customDialog!!.show()
         val user: UserBean? = Session.getInstance().getUser(this@Circledetail01Activity)
         if (user != null) {
+            customDialog!!.show()
             object : WebService<Int>(this, CirclePraiseInterface(), arrayOf(user.userId, content.contentId, isPraise)) {
                 override fun onComplete(result: Int) {
                     customDialog!!.dismiss()
@@ -170,9 +169,9 @@ class Circledetail01Activity : AppCompatActivity() {
 
     // Loads one page of circle content for the given category and type and appends it to mStores.
     fun getDataPre(categoryId: String?, typeId: String?) {
-        customDialog!!.show()
         val user: UserBean? = Session.getInstance().getUser(this)
         if (user != null) {
+            customDialog!!.show()
             // Arguments are positional: user, merchant, circle starId, zero-based page, category,
             // type, then the search box text read at call time. Tab, filter and load-more requests
             // therefore all carry whatever is currently typed. No request is made when there is no
@@ -191,9 +190,8 @@ class Circledetail01Activity : AppCompatActivity() {
                     if (result.total.toInt() <= page + 1) {
                         refreshLayout.setNoMoreData(true)
                     }
-                    // Visibility depends only on the page just received, not on how many items
-                    // mStores already holds.
-                    if (result.list.size == 0) {
+                    // Visibility depends on how many items mStores holds after this page.
+                    if (mStores.size == 0) {
                         no_data_view.visibility = View.VISIBLE
                     } else {
                         no_data_view.visibility = View.GONE
@@ -208,6 +206,7 @@ class Circledetail01Activity : AppCompatActivity() {
 
                 override fun onError(returnCode: Int, errorMsg: String) {
                     customDialog!!.dismiss()
+                    if (page > 0) page--
                     refreshLayout.finishLoadMore()
                     refreshLayout.finishRefresh()
                 }
@@ -581,9 +580,9 @@ class Circledetail01Activity : AppCompatActivity() {
     }
 
     private fun VideoContentToLive(liveId: String, contentId: Int) {
-        customDialog!!.show()
         val user: UserBean? = Session.getInstance().getUser(this@Circledetail01Activity)
         if (user != null) {
+            customDialog!!.show()
             object : WebService<Int>(this, VideoContentToLiveInterface(), arrayOf(user.userId, liveId, contentId)) {
                 override fun onComplete(result: Int) {
                     customDialog!!.dismiss()
@@ -608,9 +607,9 @@ class Circledetail01Activity : AppCompatActivity() {
     }
 
     private fun VideoContentToMall(contentId: Int) {
-        customDialog!!.show()
         val user: UserBean? = Session.getInstance().getUser(this@Circledetail01Activity)
         if (user != null) {
+            customDialog!!.show()
             object : WebService<Int>(this, VideoContentToMallInterface(), arrayOf(user.userId, user.merchantId, contentId)) {
                 override fun onComplete(result: Int) {
                     customDialog!!.dismiss()

@@ -131,8 +131,8 @@ class CircleDetailTipsActivity : AppCompatActivity() {
         // user, merchant, starId, page, category, typeId, "". The study call sends user, page,
         // typeId, category, "". Keep each order matching its interface.
         if (typeId == ""){
-            customDialog.show()
             var user: UserBean? = Session.getInstance().getUser(this) ?: return
+            customDialog.show()
             object : WebService<CircleDetailBean>(this@CircleDetailTipsActivity, CircleDetailInterface(), *arrayOf(
                 user!!.userId,
                 user!!.merchantId,
@@ -172,8 +172,8 @@ class CircleDetailTipsActivity : AppCompatActivity() {
                 }
             }.webDataWithoutProgress
         }else{
-            customDialog.show()
             var user: UserBean? = Session.getInstance().getUser(this) ?: return
+            customDialog.show()
             // In this branch typeId is the study type and type_id is the category.
             object : WebService<CircleDetailBean>(this@CircleDetailTipsActivity, NewStudyInterface(), *arrayOf(
                 user!!.userId,
@@ -345,7 +345,7 @@ class CircleDetailTipsActivity : AppCompatActivity() {
 
         })
         rv.setAdapter(mAdapter)
-        // Stops playback when a row holding a video player scrolls off screen.
+        // Stops playback when the row holding the current player scrolls off screen.
         rv!!.addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
             override fun onChildViewDetachedFromWindow(view: View) {
                 val jzvd =
@@ -354,6 +354,7 @@ class CircleDetailTipsActivity : AppCompatActivity() {
                 // underneath it does not stop that video.
                 if (jzvd != null
                     && Jzvd.CURRENT_JZVD != null
+                    && jzvd == Jzvd.CURRENT_JZVD
                     && Jzvd.CURRENT_JZVD.screen != Jzvd.SCREEN_FULLSCREEN
                 ) {
                     Jzvd.releaseAllVideos()

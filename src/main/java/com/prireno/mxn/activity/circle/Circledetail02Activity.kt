@@ -205,9 +205,9 @@ class Circledetail02Activity : AppCompatActivity() {
      * is hiding the loading dialog.
      */
     private fun praise(content: CircleDetailList, isPraise: String) {
-        customDialog?.show()
         val user = Session.getInstance().getUser(this)
         if (user != null) {
+            customDialog?.show()
             object : WebService<Int>(
                 this,
                 CirclePraiseInterface(),
@@ -253,9 +253,9 @@ class Circledetail02Activity : AppCompatActivity() {
     }
     
     fun getDataPre(categoryId: String?, typeId: String?) {
-        customDialog?.show()
         val user = Session.getInstance().getUser(this)
         if (user != null) {
+            customDialog?.show()
             object : WebService<CircleDetailBean>(this,
                 CircleDetailInterface(),
                 user!!.userId, user.merchantId, circleItem?.starId, page, categoryId, typeId,findViewById<EditText?>(R.id.et_search_text)?.text.toString()) {
@@ -271,9 +271,9 @@ class Circledetail02Activity : AppCompatActivity() {
                     if (result.total <= page + 1) {
                         findViewById<SmartRefreshLayout?>(R.id.refreshLayout)?.setNoMoreData(true)
                     }
-                    // Visibility follows only this response's list, not the accumulated mStores,
-                    // so an empty later page shows the no-data view as well.
-                    if (result.list.size == 0) {
+                    // Visibility follows the accumulated mStores, so an empty later page keeps the
+                    // rows shown.
+                    if (mStores.size == 0) {
                         findViewById<NoDataView?>(R.id.no_data_view)?.visibility = View.VISIBLE
                     }else{
                         findViewById<NoDataView?>(R.id.no_data_view)?.visibility = View.GONE
@@ -677,9 +677,9 @@ class Circledetail02Activity : AppCompatActivity() {
      * loading dialog.
      */
     private fun VideoContentToLive(liveId: String, contentId: Int) {
-        customDialog?.show()
         val user = Session.getInstance().getUser(this)
         if (user != null) {
+            customDialog?.show()
             object : WebService<Int>(
                 this,
                 VideoContentToLiveInterface(),
@@ -721,9 +721,9 @@ class Circledetail02Activity : AppCompatActivity() {
      * dialog.
      */
     private fun VideoContentToMall(contentId: Int) {
-        customDialog?.show()
         val user = Session.getInstance().getUser(this)
         if (user != null) {
+            customDialog?.show()
             object : WebService<Int>(
                 this,
                 VideoContentToMallInterface(),

@@ -93,6 +93,7 @@ class CircledetailActivity : AppCompatActivity() {
         // search text, starting again from the first page.
         mStores!!.clear()
         page = 0
+        refreshLayout.setNoMoreData(false)
         getDataPre(categoryId, typeId)
     }
 
@@ -145,9 +146,9 @@ class CircledetailActivity : AppCompatActivity() {
     }
 
     fun getDataPre(categoryId: String?, typeId: String?) {
-        customDialog!!.show()
         val user = Session.getInstance().getUser(this)
         if (user != null) {
+            customDialog!!.show()
             // The search box text goes with every request, so paging, tab changes and filter
             // changes all stay narrowed by whatever is typed there.
             object : WebService<CircleDetailBean>(this, CircleDetailInterface(), user.userId, user.merchantId, circleItem!!.starId, page, categoryId, typeId, et_search_text.text.toString()) {
@@ -159,9 +160,8 @@ class CircledetailActivity : AppCompatActivity() {
                     if (result.getTotal() <= page + 1) {
                         refreshLayout.setNoMoreData(true)
                     }
-                    // Emptiness is judged on the page just received, not on the whole accumulated
-                    // list.
-                    if (result.getList().size == 0) {
+                    // Emptiness is judged on the whole accumulated list.
+                    if (mStores!!.size == 0) {
                         no_data_view.visibility = View.VISIBLE
                     } else {
                         no_data_view.visibility = View.GONE
@@ -229,6 +229,7 @@ class CircledetailActivity : AppCompatActivity() {
             // The list is cleared even when the query is empty; only a non-empty query reloads it.
             if (!TextUtils.isEmpty(et_search_text.text.toString())) {
                 page = 0
+                refreshLayout.setNoMoreData(false)
                 getDataPre(categoryId, typeId)
             } else {
                 Toast.makeText(this@CircledetailActivity, "请输入要查询的内容", Toast.LENGTH_LONG).show()
@@ -245,6 +246,7 @@ class CircledetailActivity : AppCompatActivity() {
                 override fun click(categoryId: String?, typeId: String?) {
                     mStores!!.clear()
                     page = 0
+                    refreshLayout.setNoMoreData(false)
                     this@CircledetailActivity.categoryId = categoryId
                     // Selecting the tab that is already selected fires no onTabSelected, so an
                     // unchanged type fetches directly. A changed type selects its tab, and the tab
@@ -278,6 +280,7 @@ class CircledetailActivity : AppCompatActivity() {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 mStores!!.clear()
                 page = 0
+                refreshLayout.setNoMoreData(false)
                 // Tags are Ints 0–3, so this yields "0"–"3", the same strings the
                 // filter callback compares against.
                 typeId = tab.getTag().toString() + ""
@@ -462,9 +465,9 @@ class CircledetailActivity : AppCompatActivity() {
     }
 
     private fun VideoContentToLive(liveId: String, contentId: Int) {
-        customDialog!!.show()
         val user = Session.getInstance().getUser(this)
         if (user != null) {
+            customDialog!!.show()
             object : WebService<Int>(this, VideoContentToLiveInterface(), user.userId, liveId, contentId) {
                 override fun onComplete(result: Int) {
                     customDialog!!.dismiss()
@@ -487,9 +490,9 @@ class CircledetailActivity : AppCompatActivity() {
     }
 
     private fun VideoContentToMall(contentId: Int) {
-        customDialog!!.show()
         val user = Session.getInstance().getUser(this)
         if (user != null) {
+            customDialog!!.show()
             object : WebService<Int>(this, VideoContentToMallInterface(), user.userId, user.merchantId, contentId) {
                 override fun onComplete(result: Int) {
                     customDialog!!.dismiss()

@@ -151,9 +151,9 @@ class MemberReviewActivity : AppCompatActivity() {
     }
 
     fun getData2() {
-        customDialog!!.show()
         // Without a logged-in user, no request is sent.
         val user = Session.getInstance().getUser(this) ?: return
+        customDialog!!.show()
         object : WebService<List<StarApplyList>>(
             this,
             StarApplyInterface(),

@@ -206,6 +206,7 @@ public class MembersManagerActivity extends AppCompatActivity {
             @Override
             public void onError(int code, String message) {
                 customDialog.dismiss();
+                if (page > 0) page--;
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -237,7 +238,7 @@ public class MembersManagerActivity extends AppCompatActivity {
                     if (member.getTotal() <= page2+1){
                         refreshLayout2.setNoMoreData(true);
                     }
-                    if (member.getList().size() == 0){
+                    if (mStores2.size() == 0){
                         noDataView2.setVisibility(View.VISIBLE);
                     }else{
                         noDataView2.setVisibility(View.GONE);
@@ -253,6 +254,7 @@ public class MembersManagerActivity extends AppCompatActivity {
             @Override
             public void onError(int code, String message) {
                 customDialog.dismiss();
+                if (page2 > 0) page2--;
                 refreshLayout2.finishLoadMore();
                 refreshLayout2.finishRefresh();
             }

@@ -117,6 +117,7 @@ public class MembersManager2Activity extends AppCompatActivity {
         customDialog.show();
         UserBean user = Session.getInstance().getUser(this);
         if (user == null) {
+            customDialog.dismiss();
             return;
         }
         // Uses the no-progress variant because customDialog already shows the loading state.
@@ -150,6 +151,7 @@ public class MembersManager2Activity extends AppCompatActivity {
             @Override
             public void onError(int requestCode, String error) {
                 customDialog.dismiss();
+                if (page > 0) page--;
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }

@@ -198,6 +198,7 @@ public class ShopCircleListActivity extends NavigateBaseActivity {
 
             @Override
             public void onError(int status, String message) {
+                if (page > 0) page--;
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }

@@ -151,6 +151,7 @@ public class CircleRecommendListActivity extends AppCompatActivity {
         customDialog.show();
         UserBean user = Session.getInstance().getUser(this);
         if (user == null) {
+            customDialog.dismiss();
             return;
         }
         new WebService<Integer>(this, new CircleRecommendDelInterface(), new Object[]{

@@ -171,8 +171,8 @@ public class FreecaShopListActivity extends NavigateBaseActivity {
                     if (productPageInfoBean.getTotal() <= page + 1) {
                         refreshLayout.setNoMoreData(true);
                     }
-                    // Visibility reflects only the size of the page just fetched, not of mStores.
-                    if (productPageInfoBean.getList().size() == 0) {
+                    // Visibility reflects the size of mStores, not only of the page just fetched.
+                    if (mStores.size() == 0) {
                         noDataView.setVisibility(View.VISIBLE);
                     } else {
                         noDataView.setVisibility(View.GONE);
@@ -189,7 +189,9 @@ public class FreecaShopListActivity extends NavigateBaseActivity {
 
             @Override
             public void onError(int code, String msg) {
-
+                if (page > 0) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
 

@@ -147,9 +147,9 @@ class JointSaleListActivity : AppCompatActivity() {
      * @param jointId 联卖活动的id
      */
     internal fun del(jointId: String) {
-        customDialog.show()
         val user = Session.getInstance().getUser(this)
         if (user != null) {
+            customDialog.show()
             object : WebService<Int>(this, JointDelInterface(), user.merchantId, jointId) {
                 override fun onComplete(result: Int?) {
                     customDialog.dismiss()
@@ -172,9 +172,9 @@ class JointSaleListActivity : AppCompatActivity() {
      */
     internal fun getDatas() {
         // The loading tip is dismissed only in the web callbacks below.
-        customDialog.show()
         val user = Session.getInstance().getUser(this)
         if (user != null) {
+            customDialog.show()
             object : WebService<JointBean>(this, JointListInterface(), user.merchantId, page, user.userId) {
                 override fun onComplete(result: JointBean?) {
                     customDialog.dismiss()
@@ -204,8 +204,9 @@ class JointSaleListActivity : AppCompatActivity() {
 
                 override fun onError(returnCode: Int, errorMsg: String) {
                     // On error the list is left unchanged, and only the dialog and the refresh
-                    // indicators are cleared.
+                    // indicators are cleared; a failed page is asked again by the next load-more.
                     customDialog.dismiss()
+                    if (page > 0) page--
                     (findViewById(R.id.refreshLayout) as SmartRefreshLayout).finishLoadMore()
                     (findViewById(R.id.refreshLayout) as SmartRefreshLayout).finishRefresh()
                 }

@@ -70,6 +70,7 @@ class JointSaleMerchantActivity : AppCompatActivity() {
         // A null argument throws here. Paging restarts and the adapter is emptied before the new
         // query runs.
         this.text = text!!
+        refreshLayout.setNoMoreData(false)
         page = 0
         mAdapter.clear()
         recoverData()
@@ -119,11 +120,11 @@ class JointSaleMerchantActivity : AppCompatActivity() {
     }
 
     fun OrderCheckAndCancel(orderId: String, type: String) {
-        customDialog.show()
         var user: UserBean? = Session.getInstance().getUser(this)
         // The request is sent only when a session user exists, because the merchantId it carries
         // comes from that user.
         if (user != null) {
+            customDialog.show()
             object : WebService<Int>(
                 this, JointOrderCheckInterface(), orderId, type, user.merchantId
             ) {
@@ -150,9 +151,9 @@ class JointSaleMerchantActivity : AppCompatActivity() {
     }
 
     fun OrderRefund(orderId: String) {
-        customDialog.show()
         var user: UserBean? = Session.getInstance().getUser(this)
         if (user != null) {
+            customDialog.show()
             object : WebService<Int>(
                 this, JointOrderRefundInterface(), orderId, user.merchantId
             ) {
@@ -225,8 +226,8 @@ class JointSaleMerchantActivity : AppCompatActivity() {
     }
 
     fun recoverData() {
-        customDialog.show()
         Session.getInstance().getUser(this)?.let {
+            customDialog.show()
             object : WebService<JointMerchantBean>(
                 this, JointMerchantListInterface(), jointId, page, et_search.text.toString()
             ) {
@@ -258,6 +259,7 @@ class JointSaleMerchantActivity : AppCompatActivity() {
 
                 override fun onError(returnCode: Int, errorMsg: String) {
                     customDialog.dismiss()
+                    if (page > 0) page--
                     refreshLayout.finishLoadMore()
                     refreshLayout.finishRefresh()
                 }

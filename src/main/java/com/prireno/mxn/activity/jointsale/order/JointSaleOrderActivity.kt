@@ -204,7 +204,7 @@ class JointSaleOrderActivity : AppCompatActivity() {
                     if (result.total!!.toInt() <= page + 1) {
                         findViewById<SmartRefreshLayout>(R.id.refreshLayout).setNoMoreData(true)
                     }
-                    if (result.list!!.size == 0) {
+                    if (result.list!!.size == 0 && page == 0) {
                         findViewById<NoDataView>(R.id.no_data_view).visibility = View.VISIBLE
                     } else {
                         findViewById<NoDataView>(R.id.no_data_view).visibility = View.GONE
@@ -217,9 +217,10 @@ class JointSaleOrderActivity : AppCompatActivity() {
             }
 
             // On failure the list keeps what it already has. Only the dialog and the refresh
-            // indicators are closed.
+            // indicators are closed, and a failed page is asked again by the next load-more.
             override fun onError(returnCode: Int, errorMsg: String) {
                 customDialog.dismiss()
+                if (page > 0) page--
                 findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
                 findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
             }

@@ -117,7 +117,7 @@ class JointSaleRankActivity : AppCompatActivity() {
                     if (result.total <= page + 1) {
                         refreshLayout.setNoMoreData(true)
                     }
-                    if (result.list.size == 0) {
+                    if (mStores.size == 0) {
                         no_data_view.visibility = View.VISIBLE
                     } else {
                         no_data_view.visibility = View.GONE

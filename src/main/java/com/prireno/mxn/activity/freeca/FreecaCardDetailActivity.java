@@ -323,15 +323,15 @@ public class FreecaCardDetailActivity extends AppCompatActivity {
     }
 
     /**
-     * The loading dialog is shown before the user lookup. The request sends the user id, "1",
+     * The loading dialog is shown only once a user is found. The request sends the user id, "1",
      * proId and two empty strings in that order.
      */
     private void productCheck(String proId){
-        customDialog.show();
         UserBean user = Session.getInstance().getUser(this);
         if(user ==null){
             return;
         }
+        customDialog.show();
         new WebService<Integer>(this,new ProductCheckInterface(),
                 new Object[]{user.getUserId(),"1",proId,"",""}){
             @Override

@@ -635,9 +635,9 @@ class FreecaCardSaveActivity : AppCompatActivity() {
             ToastUtils.showMsg(this,"分享描述不能为空")
             return
         }
-        customDialog!!.show()
         val user = Session.getInstance().getUser(this)
         if (user != null) {
+            customDialog!!.show()
             // Arguments are positional, so their order must match what FreecaSaveInterface
             // expects. cardId stays "" unless an existing card was passed in.
             object : WebService<Int>(this, FreecaSaveInterface(),

@@ -97,9 +97,9 @@ class CreateJointSaleActivity : AppCompatActivity() {
     }
 
     private fun recoverData() {
-        customDialog!!.show()
         val user = Session.getInstance().getUser(this)
         if (user != null) {
+            customDialog!!.show()
             val recoverDataLoad = RecoverDataLoad(this@CreateJointSaleActivity, user, this@CreateJointSaleActivity,
                     JointDetailsInterface(), jointId, user.merchantId)
             recoverDataLoad.webDataWithoutProgress
@@ -263,9 +263,9 @@ class CreateJointSaleActivity : AppCompatActivity() {
             ToastUtils.showMsg(this@CreateJointSaleActivity, "邀请描述不能为空")
             return
         }
-        customDialog!!.show()
         val user = Session.getInstance().getUser(this)
         if (user != null) {
+            customDialog!!.show()
             val jointSaveWebService: WebService<Int> = object : WebService<Int>(this, JointSaveInterface(), jointId, user.merchantId
                     , tv_activity_title.getValue(), isTitleEdit, videoImg, isTitleImgEdit, tv_activity_price.getValue(), isRetailPriceEdit,
                     tv_activity_scribing_price.getValue(), item_start_time.getText().toString(), item_end_time.getText().toString(), isEndTimeEdit,

@@ -175,10 +175,10 @@ class SettingJointSaleActivity : AppCompatActivity() {
     }
 
     private fun recoverData() {
-        customDialog!!.show()
         //查询数据
         // 取出用户
         val user = Session.getInstance().getUser(this@SettingJointSaleActivity) ?: return
+        customDialog!!.show()
         // Both outcomes dismiss the loading dialog shown above.
         object : WebService<JointDetailsBean>(
             this@SettingJointSaleActivity,
@@ -753,9 +753,9 @@ class SettingJointSaleActivity : AppCompatActivity() {
             storeIds = sb.toString()
             storeIds = storeIds.substring(0, sb.length - 1)
         }
-        customDialog!!.show()
         //保存
         val user = Session.getInstance().getUser(this@SettingJointSaleActivity) ?: return
+        customDialog!!.show()
         // The values are passed by position, so their order in this array must not change on its
         // own.
         object : WebService<Int>(

@@ -185,6 +185,7 @@ class BusinessRankActivity : AppCompatActivity() {
 
                 override fun onError(returnCode: Int, errorMsg: String) {
                     customDialog.dismiss()
+                    if (page > 0) page--
                     refreshLayout.finishLoadMore(false)
                     refreshLayout.finishRefresh(false)
                 }
@@ -196,9 +197,9 @@ class BusinessRankActivity : AppCompatActivity() {
      * 获取推广页面数据（订单数据）
      */
     private fun recoverData2() {
-        customDialog.show()
         val user: UserBean? = Session.getInstance().getUser(this)
         if (user != null) {
+            customDialog.show()
             // The order ranking request takes the user id instead of a page number.
             object : WebService<BusinessRankBean>(this, BusinessOrderRankingInterface(), activityId, user.merchantId, user.userId) {
                 override fun onComplete(result: BusinessRankBean) {

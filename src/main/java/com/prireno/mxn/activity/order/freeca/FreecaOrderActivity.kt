@@ -256,6 +256,7 @@ class FreecaOrderActivity : AppCompatActivity() {
 
             override fun onError(returnCode: Int, errorMsg: String) {
                 customDialog.dismiss()
+                if (page > 0) page--
                 refreshLayout.finishLoadMore()
                 refreshLayout.finishRefresh()
 

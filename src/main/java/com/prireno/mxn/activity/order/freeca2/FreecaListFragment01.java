@@ -183,6 +183,7 @@ public class FreecaListFragment01 extends BaseFragment {
      * stay as they are.
      */
     private void OrderCheckAndCancel(String orderId,String states,int position) {
+        final UnionOrderListEntity item = position < mStores.size() ? mStores.get(position) : null;
         customDialog.show();
         Session.getInstance().getUser(getActivity());
 
@@ -191,12 +192,17 @@ public class FreecaListFragment01 extends BaseFragment {
             public void onComplete(Integer integer) {
                 customDialog.dismiss();
                 ToastUtils.showMsg(getActivity(),"操作成功");
-                mStores.remove(position);
-                mAdapter.notifyItemRemoved(position);//删除动画
-                // Rebinds the rows after the removed one so their positions shift down. For
-                // example, removing index 2 of 10 rows leaves 9 rows and refreshes 7 of them,
-                // indices 2 to 8.
-                mAdapter.notifyItemRangeChanged(position,mStores.size()-position);
+                // The order captured when the request started is removed at its current index,
+                // if a refresh or search has not already dropped it.
+                int index = mStores.indexOf(item);
+                if (index >= 0) {
+                    mStores.remove(index);
+                    mAdapter.notifyItemRemoved(index);//删除动画
+                    // Rebinds the rows after the removed one so their positions shift down. For
+                    // example, removing index 2 of 10 rows leaves 9 rows and refreshes 7 of them,
+                    // indices 2 to 8.
+                    mAdapter.notifyItemRangeChanged(index,mStores.size()-index);
+                }
 
             }
             @Override

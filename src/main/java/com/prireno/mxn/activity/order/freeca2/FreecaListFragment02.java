@@ -198,20 +198,25 @@ public class FreecaListFragment02 extends BaseFragment {
 
     // state "1" finishes the order, "2" cancels it; the item is then removed from the list
     private void OrderCheckAndCancel(String orderId, String state, int postion) {
+        final UnionOrderListEntity item = postion < mStores.size() ? mStores.get(postion) : null;
         customDialog.show();
         Session.getInstance().getUser(getActivity());
         new WebService<Integer>(getActivity(), new FreecaEndInterface(), new Object[]{orderId, state}) {
             @Override
             public void onComplete(Integer result) {
-                // Removes the row at the index captured when the dialog opened, so that index must
-                // still point at the same order when the request completes.
+                // Removes the order captured when the request started, at its current index, if it
+                // is still in the list.
                 customDialog.dismiss();
                 ToastUtils.showMsg(getActivity(), "操作成功");
-                mStores.remove(postion);
-                mAdapter.notifyItemRemoved(postion);
-                // Rebinds the rows after the removed one so they pick up their new positions. For
-                // example, with 5 rows and index 1 removed, 4 remain and rows 1..3 are rebound.
-                mAdapter.notifyItemRangeChanged(postion, mStores.size() - postion);
+                int index = mStores.indexOf(item);
+                if (index >= 0) {
+                    mStores.remove(index);
+                    mAdapter.notifyItemRemoved(index);
+                    // Rebinds the rows after the removed one so they pick up their new positions.
+                    // For example, with 5 rows and index 1 removed, 4 remain and rows 1..3 are
+                    // rebound.
+                    mAdapter.notifyItemRangeChanged(index, mStores.size() - index);
+                }
             }
 
 

@@ -106,8 +106,8 @@ public class BalanceListActivity extends NavigateBaseActivity {
                     if (pageInfo.total <= page + 1) {
                         refreshLayout.setNoMoreData(true);
                     }
-                    // Visibility follows the size of the page just received, not the whole list.
-                    if (pageInfo.list.size()==0) {
+                    // Visibility follows the whole list, so an empty later page keeps rows shown.
+                    if (mAdapter.getItemCount()==0) {
                         noDataView.setVisibility(View.VISIBLE);
                     }else{
                         noDataView.setVisibility(View.GONE);

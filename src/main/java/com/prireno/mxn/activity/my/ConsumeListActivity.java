@@ -106,8 +106,8 @@ public class ConsumeListActivity extends NavigateBaseActivity {
                     if (pageInfo.getTotal() <= page + 1) {
                         refreshLayout.setNoMoreData(true);
                     }
-                    // Visibility follows the size of the page just received, not the whole list.
-                    if (pageInfo.getList().size()==0) {
+                    // Visibility follows the whole list, so an empty later page keeps rows shown.
+                    if (mAdapter.getItemCount()==0) {
                         noDataView.setVisibility(View.VISIBLE);
                     }else{
                         noDataView.setVisibility(View.GONE);

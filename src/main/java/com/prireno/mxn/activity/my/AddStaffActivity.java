@@ -106,9 +106,8 @@ public class AddStaffActivity extends NavigateBaseActivity implements Permission
         setTitle("员工设置");
         setRightTitle("保存");
         UserBean userBean = Session.getInstance().getUser(this);
-        // The store row is hidden for users of type "2". The user and its type must be non-null
-        // here, unlike in fetchStaffAdd.
-        if (userBean.getType().equals("2")) {
+        // The store row is hidden for users of type "2".
+        if (userBean != null && "2".equals(userBean.getType())) {
             mLlStore.setVisibility(View.GONE);
         }
         permissionUtil.setCallBack(this);
@@ -236,6 +235,9 @@ public class AddStaffActivity extends NavigateBaseActivity implements Permission
      */
     private void fetchRole() {
         UserBean userBean = Session.getInstance().getUser(this);
+        if (userBean == null) {
+            return;
+        }
         GetRoleInterface roleInterface = new GetRoleInterface();
         new WebService<List<Role>>(this, roleInterface, new Object[]{userBean.getUserId()}) {
             @Override

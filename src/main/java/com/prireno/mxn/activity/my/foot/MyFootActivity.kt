@@ -127,6 +127,7 @@ class MyFootActivity : AppCompatActivity() {
             }
 
             override fun onError(returnCode: Int, errorMsg: String) {
+                if (page > 0) page--
                 findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
                 findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
 

@@ -297,7 +297,7 @@ public class TiktokPurchaseOrderListFragment extends BaseFragment {
                     if (result.total <= (page + 1)) {
                         refreshLayout.setNoMoreData(true);
                     }
-                    if (result.list.size() == 0) {
+                    if (mStroes.size() == 0) {
                         noDataView.setVisibility(View.VISIBLE);
                     } else {
                         noDataView.setVisibility(View.GONE);

@@ -251,8 +251,8 @@ public class TiktokSellOrderListFragment extends BaseFragment {
                     if (datas.total <= page + 1) {
                         refreshLayout.setNoMoreData(true);
                     }
-                    // The empty view depends only on the size of the latest page.
-                    if (datas.list.size() == 0) {
+                    // The empty view depends on the whole list shown.
+                    if (mStroes.size() == 0) {
                         noDataView.setVisibility(View.VISIBLE);
                     } else {
                         noDataView.setVisibility(View.GONE);

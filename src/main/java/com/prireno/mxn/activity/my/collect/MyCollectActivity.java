@@ -264,9 +264,8 @@ public class MyCollectActivity extends AppCompatActivity {
                     if (result.getTotal() <= page + 1) {
                         refreshLayout.setNoMoreData(true);
                     }
-                    // Visibility follows the size of this response alone, not the whole of
-                    // mStores.
-                    if (result.getList().size() == 0) {
+                    // Visibility follows the whole of mStores.
+                    if (mStores.size() == 0) {
                         noDataView.setVisibility(View.VISIBLE);
                     } else {
                         noDataView.setVisibility(View.GONE);

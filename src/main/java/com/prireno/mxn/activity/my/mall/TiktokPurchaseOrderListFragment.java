@@ -197,11 +197,11 @@ public class TiktokPurchaseOrderListFragment extends BaseFragment {
     }
 
     private void doCancel(String orderId) {
-        customDialog.show();
         UserBean user = Session.getInstance().getUser(mActivity);
         if (user == null) {
             return;
         }
+        customDialog.show();
         // After a successful cancel the list reloads from page 0 so the order shows its new
         // status.
         new WebService<OrderPayBean>(mActivity, new TiktokOrderCancelInterface(), new Object[]{orderId}) {
@@ -283,6 +283,11 @@ public class TiktokPurchaseOrderListFragment extends BaseFragment {
         mHandler.removeMessages(0);
         final int seq = ++requestSeq;
         UserBean user = Session.getInstance().getUser(mActivity);
+        if (user == null) {
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+            return;
+        }
         new WebService<TiktokOrderPageInfo>(mActivity, new TiktokOrderListInterface(), new Object[]{page, state, "", "", user.getMerchantId()}) {
             @Override
             public void onComplete(TiktokOrderPageInfo result) {

@@ -238,6 +238,11 @@ public class TiktokSellOrderListFragment extends BaseFragment {
         // one chain runs.
         mHandler.removeMessages(0);
         UserBean userBean = Session.getInstance().getUser(mActivity);
+        if (userBean == null) {
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+            return;
+        }
         new WebService<TiktokOrderPageInfo>(mActivity, new TiktokOrderListInterface(), page, state, "", userBean.getMerchantId(), "") {
             @Override
             public void onComplete(TiktokOrderPageInfo datas) {

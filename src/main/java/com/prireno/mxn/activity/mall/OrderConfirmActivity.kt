@@ -161,9 +161,9 @@ class OrderConfirmActivity : AppCompatActivity() {
             ToastUtils.showMsg(this, "发货手机号不能为空")
             return
         }
-        // Accepts exactly 11 digits starting with 13x, 15x (except 154), 17x, 18x or 147.
+        // Accepts exactly 11 digits starting with 13x, 15x (except 154), 16x, 17x, 18x, 19x or 147.
         val p: Pattern =
-            Pattern.compile("^((13[0-9])|(15[^4])|(18[0-9])|(17[0-9])|(147))\\d{8}$")
+            Pattern.compile("^((13[0-9])|(15[0-35-9])|(16[0-9])|(18[0-9])|(17[0-9])|(19[0-9])|(147))\\d{8}$")
         if (!p.matcher(tv_phone.text.toString()).matches()) {
 
             ToastUtils.showMsg(this, "发货手机号不正确")

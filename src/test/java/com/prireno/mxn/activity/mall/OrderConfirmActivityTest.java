@@ -3,6 +3,7 @@ package com.prireno.mxn.activity.mall;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,10 +24,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Confirming an order: the receipt details are edited in a sheet popping up from the bottom, and
- * what is entered there becomes the order's receipt name, phone and address.
+ * what is entered there becomes the order's receipt name, phone and address; a 19x mobile number is taken.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderConfirmActivityTest {
@@ -56,5 +58,27 @@ public class OrderConfirmActivityTest {
         assertEquals("南京路1号", ((TextView) activity.findViewById(R.id.tv_address)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_edit_info).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.ll_edit_info2).getVisibility());
+    }
+
+    @Test
+    public void aMobileNumberStartingWith19IsTaken() {
+        Session.getInstance().setUser(null);
+        OrderConfirmationBean order = new Gson().fromJson("{\"totalPrice\":\"100\",\"balance\":\"0\",\"specList\":[]}",
+                OrderConfirmationBean.class);
+        OrderConfirmActivity activity = Robolectric.buildActivity(OrderConfirmActivity.class,
+                new Intent().putExtra("orderConfirmationBean", order)).setup().get();
+        activity.findViewById(R.id.ll_edit_info2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((EditText) sheet.findViewById(R.id.et_name)).setText("李雷");
+        ((EditText) sheet.findViewById(R.id.et_phone)).setText("19912345678");
+        ((EditText) sheet.findViewById(R.id.et_address)).setText("南京路1号");
+        sheet.findViewById(R.id.btn_commit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.findViewById(R.id.tv_commit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }

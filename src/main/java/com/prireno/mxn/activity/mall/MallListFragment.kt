@@ -160,6 +160,7 @@ class MallListFragment : BaseFragment() {
                 false
             ) {
                 override fun onComplete(data: GiftListInterBean) {
+                    if (labelId != this@MallListFragment.labelId) return
                     if (customDialog != null) {
                         customDialog?.dismiss()
                     }
@@ -175,9 +176,8 @@ class MallListFragment : BaseFragment() {
                                 true
                             )
                     }
-                    // Visibility follows only the size of the page just returned, not the whole
-                    // list.
-                    if (data.list.size == 0) {
+                    // Visibility follows the whole list, not only the page just returned.
+                    if (mStores.size == 0) {
                         requireView().findViewById<NoDataView>(R.id.no_data_view).visibility =
                             View.VISIBLE
                     } else {
@@ -200,6 +200,7 @@ class MallListFragment : BaseFragment() {
                  * list is left as it is.
                  */
                 override fun onError(returnCode: Int, errorMsg: String) {
+                    if (labelId != this@MallListFragment.labelId) return
                     if (customDialog != null) {
                         customDialog?.dismiss()
                     }

@@ -107,9 +107,9 @@ class MallListActivity : AppCompatActivity() {
 
 
     private fun getqingku(labelId: String) {
-        customDialog?.show()
         val user = Session.getInstance().getUser(this)
         if (user != null) {
+            customDialog?.show()
             // The arguments are passed positionally: userId, lightUserId, page, then labelId.
             object : WebService<GiftListInterBean>(this@MallListActivity, GiftListInterface(), arrayOf<Any?>(user.userId, user.lightUserId, page, labelId), false) {
                 override fun onComplete(result: GiftListInterBean) {

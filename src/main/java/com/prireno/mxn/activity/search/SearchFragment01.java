@@ -177,6 +177,8 @@ public class SearchFragment01 extends BaseFragment{
     private void getDataPre(final String labelId) {
         currentQuery = labelId;
         if (Session.getInstance().getUser(getActivity()) == null) {
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
             return;
         }
         customDialog.show();
@@ -210,6 +212,7 @@ public class SearchFragment01 extends BaseFragment{
 
             @Override
             public void onError(int error_id, String msgError) {
+                if (page > 0) page--;
                 customDialog.dismiss();
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();

@@ -214,6 +214,7 @@ public class SearchFragment02 extends BaseFragment{
 
             @Override
             public void onError(int error_id, String msgError) {
+                if (page > 0) page--;
                 customDialog.dismiss();
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();

@@ -186,8 +186,8 @@ public class SearchFragment04 extends BaseFragment {
                     // gives 3 <= 3 and disables load-more.
                     if (entity.total <= (page + 1))
                         refreshLayout.setNoMoreData(true);
-                    // Only the size of this page decides the empty view.
-                    if (entity.list.size() == 0) {
+                    // All rows held decide the empty view, not only this page.
+                    if (mStores.isEmpty()) {
                         noDataView.setVisibility(View.VISIBLE);
                     } else {
                         noDataView.setVisibility(View.GONE);

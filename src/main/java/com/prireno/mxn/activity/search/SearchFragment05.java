@@ -176,7 +176,11 @@ public class SearchFragment05 extends BaseFragment{
     private void getDataPre(String label){
         currentLabel = label;
         UserBean user = Session.getInstance().getUser(mActivity);
-        if (user == null) return;
+        if (user == null) {
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+            return;
+        }
         customDialog.show();
         new WebService<ComprehensiveSearchListBean>(mActivity, new ComprehensiveSearchInterface(),
                 new Object[]{user.getUserId(), label, page}) {

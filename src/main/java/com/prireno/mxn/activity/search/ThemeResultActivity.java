@@ -113,6 +113,7 @@ public class ThemeResultActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 mStores.clear();
+                mAdapter.notifyDataSetChanged();
                 if (TextUtils.isEmpty(etSearchText.getText().toString()))
                     Toast.makeText(ThemeResultActivity.this, "请输入要查询的课程", Toast.LENGTH_LONG).show();
                 else
@@ -320,6 +321,7 @@ public class ThemeResultActivity extends AppCompatActivity {
 
             @Override
             public void onError(int status, String message) {
+                if (page > 0) page--;
                 customDialog.dismiss();
 
                 refreshLayout.finishLoadMore();

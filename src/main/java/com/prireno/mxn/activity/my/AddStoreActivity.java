@@ -323,10 +323,10 @@ public class AddStoreActivity extends NavigateBaseActivity {
                 if (!TextUtils.isEmpty(location.getAdCode()) && location.getAdCode().length() == 6) {
                     // A 6-digit region code is split into three levels. The city code keeps the
                     // first four digits plus "00", and the province code keeps the first two plus
-                    // "00". For example, "123456" gives city 123400, province 1200 and area
+                    // "0000". For example, "123456" gives city 123400, province 120000 and area
                     // 123456. An empty code, or one of any other length, leaves all three at 0.
                     cityCode = Integer.parseInt(location.getAdCode().substring(0, 4) + "00");
-                    proCode = Integer.parseInt(location.getAdCode().substring(0, 2) + "00");
+                    proCode = Integer.parseInt(location.getAdCode().substring(0, 2) + "0000");
                     areaCode = Integer.parseInt(location.getAdCode());//区县编号
                 }
                 // Each fix overwrites the region codes and names on the store. These values are

@@ -129,7 +129,7 @@ class JointSaleOrderDetailActivity : AppCompatActivity() {
                 }
 
 
-                if (list!!.list.size == 0) {
+                if (mStores.size == 0) {
                     no_data_view.visibility = View.VISIBLE
                 } else {
                     no_data_view.visibility = View.GONE
@@ -146,6 +146,7 @@ class JointSaleOrderDetailActivity : AppCompatActivity() {
 
             override fun onError(returnCode: Int, errorMsg: String) {
                 customDialog.dismiss()
+                if (page > 0) page--
                 // Stop both indicators on failure too, or the spinner stays visible.
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();

@@ -690,11 +690,11 @@ public class AVShowActivity extends SocketBaseActivity implements
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any return from request 9 unmutes, whatever the resultCode, undoing the mute applied
-        // before the co-host screen was opened.
+        // Any return from request 9, whatever the resultCode, undoes the mute applied before the
+        // co-host screen was opened, restoring the mute state chosen with the gift button.
         if (requestCode == 9) {
             //解除禁音
-            mMediaStreamingManager.mute(false);
+            mMediaStreamingManager.mute(stopVoice);
         }
     }
 

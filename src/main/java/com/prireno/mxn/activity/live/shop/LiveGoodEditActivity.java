@@ -248,6 +248,9 @@ public class LiveGoodEditActivity extends AppCompatActivity {
 
             @Override
             public void onError(int errorCode, String error) {
+                if (page > 0) {
+                    page--;
+                }
                 customDialog.dismiss();
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();

@@ -255,6 +255,9 @@ public class LiveGoodListActivity extends NavigateBaseActivity {
 
             @Override
             public void onError(int code, String err) {
+                if (page > 0) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }

@@ -176,6 +176,7 @@ public class LiveGoodListActivity extends NavigateBaseActivity {
         customDialog.show();
         UserBean userBean = Session.getInstance().getUser(LiveGoodListActivity.this);
         if (userBean == null) {
+            customDialog.dismiss();
             return;
         }
         ShopVideoGoodsMallUpBean shopVideoGoodsMallUpBean = new ShopVideoGoodsMallUpBean();

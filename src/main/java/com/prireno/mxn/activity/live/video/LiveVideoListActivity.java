@@ -228,6 +228,7 @@ public class LiveVideoListActivity extends AppCompatActivity {
                 customDialog.dismiss();
                 ToastUtils.showMsg(LiveVideoListActivity.this, "操作成功");
                 mStores.clear();
+                mAdapter.notifyDataSetChanged();
                 getDatas();
             }
 

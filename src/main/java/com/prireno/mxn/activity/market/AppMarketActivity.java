@@ -90,6 +90,7 @@ public class AppMarketActivity extends AppCompatActivity {
         UserBean userBean = Session.getInstance().getUser(this);
         // No request is made when there is no session user.
         if (userBean == null) {
+            customDialog.dismiss();
             return;
         }
 

@@ -149,6 +149,14 @@ public class UnionGoodListActivity extends NavigateBaseActivity {
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1) {
+            refresh();
+        }
+    }
+
+    @Override
     public void navigateRightClick() {
         // Disabled so a second tap cannot send the save twice while one is running. It is turned
         // back on only when nothing is selected.

@@ -50,6 +50,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 
+import rx.Subscription
+
 class RecommendFragment : Fragment(), GestureDetector.OnGestureListener {
 
     private var videoView: FullScreenVideoView? = null
@@ -64,7 +66,7 @@ class RecommendFragment : Fragment(), GestureDetector.OnGestureListener {
     var adapter: VideoAdapter? = null
     var curPlayPos = -1
     var page = 0
-    private var disposePause: (() -> Unit)? = null
+    private var pauseSubscription: Subscription? = null
 
     companion object {
         var curPlayPoss = -1
@@ -101,7 +103,7 @@ class RecommendFragment : Fragment(), GestureDetector.OnGestureListener {
         setViewPagerLayoutManager()
         setRefreshEvent()
 
-        val pauseSubscription = RxBus.getDefault().toObservable(PauseVideoEvent::class.java).subscribe { pauseVideoEvent ->
+        pauseSubscription = RxBus.getDefault().toObservable(PauseVideoEvent::class.java).subscribe { pauseVideoEvent ->
             if (pauseVideoEvent.isRecommendPlayOrPause) {
                 // Plays only when all three page states point at this tab; onResume uses the same
                 // condition. Any other state pauses the video and shows the cover and the play
@@ -133,14 +135,13 @@ class RecommendFragment : Fragment(), GestureDetector.OnGestureListener {
                 }
             }
         }
-        disposePause = { pauseSubscription.unsubscribe() }
 
         getDatas()
     }
 
     override fun onDestroyView() {
-        disposePause?.invoke()
-        disposePause = null
+        pauseSubscription?.unsubscribe()
+        pauseSubscription = null
         super.onDestroyView()
     }
 

@@ -50,7 +50,7 @@ class RecommendWorkFragment : Fragment(), GestureDetector.OnGestureListener {
     private var viewPagerLayoutManager: ViewPagerLayoutManager? = null
     private var ivCover: ImageView? = null
     private var ivPlay: ImageView? = null
-    private var pauseDisposable: Subscription? = null
+    private var pauseSubscription: Subscription? = null
     private var page = 0
     /**
      * -1 means nothing has played yet, so position 0 still passes the guard in playCurVideo.
@@ -90,8 +90,8 @@ class RecommendWorkFragment : Fragment(), GestureDetector.OnGestureListener {
         view!!.findViewById<RecyclerView>(R.id.recyclerView)?.adapter = adapter
         videoView = FullScreenVideoView(activity)
         setViewPagerLayoutManager()
-        pauseDisposable?.unsubscribe()
-        pauseDisposable = RxBus.getDefault().toObservable(PauseVideoEvent::class.java).subscribe {
+        pauseSubscription?.unsubscribe()
+        pauseSubscription = RxBus.getDefault().toObservable(PauseVideoEvent::class.java).subscribe {
             if (it.isRecommendPlayOrPause) videoView?.start()
             else videoView?.pause()
         }
@@ -121,8 +121,8 @@ class RecommendWorkFragment : Fragment(), GestureDetector.OnGestureListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        pauseDisposable?.unsubscribe()
-        pauseDisposable = null
+        pauseSubscription?.unsubscribe()
+        pauseSubscription = null
     }
 
     private fun setViewPagerLayoutManager() {

@@ -43,6 +43,8 @@ import com.prireno.mxn.webinterface.tiktok.MerchantFocusInterface
 import com.prireno.mxn.webinterface.tiktok.MerchantvideoPlayInterface
 import com.prireno.mxn.webinterface.tiktok.MerchantvideoPraiseInterface
 
+import rx.Subscription
+
 class RecommendWorkFragment2 : Fragment(), GestureDetector.OnGestureListener {
     private var videoView: FullScreenVideoView? = null
     private var viewPagerLayoutManager: ViewPagerLayoutManager? = null
@@ -50,7 +52,7 @@ class RecommendWorkFragment2 : Fragment(), GestureDetector.OnGestureListener {
     private var page = 0
     private var ivPlay: ImageView? = null
     private var ivCover: ImageView? = null
-    private var pauseDisposer: (() -> Unit)? = null
+    private var pauseSubscription: Subscription? = null
 
     override fun onCreateView(inflater: LayoutInflater,
                               container: ViewGroup?,
@@ -88,14 +90,13 @@ class RecommendWorkFragment2 : Fragment(), GestureDetector.OnGestureListener {
         setViewPagerLayoutManager()
 
         // True starts the shared video and false pauses it, whichever page it is attached to.
-        val pauseSubscription = RxBus.getDefault().toObservable(PauseVideoEvent::class.java).subscribe { event: PauseVideoEvent ->
+        pauseSubscription = RxBus.getDefault().toObservable(PauseVideoEvent::class.java).subscribe { event: PauseVideoEvent ->
             if (event.isRecommendPlayOrPause()) {
                 videoView?.start()
             } else {
                 videoView?.pause()
             }
         }
-        pauseDisposer = { pauseSubscription.unsubscribe() }
     }
 
     override fun onResume() {
@@ -120,8 +121,8 @@ class RecommendWorkFragment2 : Fragment(), GestureDetector.OnGestureListener {
     }
 
     override fun onDestroyView() {
-        pauseDisposer?.invoke()
-        pauseDisposer = null
+        pauseSubscription?.unsubscribe()
+        pauseSubscription = null
         super.onDestroyView()
     }
 

@@ -194,10 +194,8 @@ public class BusinessOrderActivity extends AppCompatActivity {
                     if (page == 0) {
                         mAdapter.clear();
                     }
-                    // mStores gains the rows of this response, and a first page replaces its rows.
-                    // The adapter was built on this list, so notifyDataSetChanged shows them.
-                    if (page == 0)
-                        mStores.clear();
+                    // mStores, the list the adapter was built on and that mAdapter.clear() empties,
+                    // gains the rows of this response, so notifyDataSetChanged shows them.
                     mStores.addAll(res.list);
                     // total is compared as a page count. With total 3, pages 0, 1 and 2 load, and
                     // at page 2, 3 <= 3 ends load-more. A total of 0 ends it at once.

@@ -384,9 +384,7 @@ class Circledetail02Activity : AppCompatActivity() {
                     // selecting the tab fires onTabSelected, which stores the new typeId, resets
                     // page and fetches, so only one request goes out.
                     if (this@Circledetail02Activity.typeId == typeId) {
-                        page = 0
-                        findViewById<SmartRefreshLayout?>(R.id.refreshLayout)?.setNoMoreData(false)
-                        getDataPre(categoryId, typeId)
+                        refresh()
                     }else{
                         // Only "0" to "3" match a tab. Any other typeId leaves the list cleared
                         // with no request made.

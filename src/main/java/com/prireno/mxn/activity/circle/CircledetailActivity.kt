@@ -91,10 +91,7 @@ class CircledetailActivity : AppCompatActivity() {
         super.onResume()
         // Returning from publish, edit or settings reloads with the current category, type and
         // search text, starting again from the first page.
-        mStores!!.clear()
-        page = 0
-        refreshLayout.setNoMoreData(false)
-        getDataPre(categoryId, typeId)
+        refresh()
     }
 
     private fun init() {
@@ -245,15 +242,13 @@ class CircledetailActivity : AppCompatActivity() {
             CircleCategoryIdSheetFragment(categoryId!!, typeId, list!!.starId, object : CircleCategoryIdSheetFragment.BaseFullBottomSheetFragmentClick {
                 override fun click(categoryId: String?, typeId: String?) {
                     mStores!!.clear()
-                    page = 0
-                    refreshLayout.setNoMoreData(false)
                     this@CircledetailActivity.categoryId = categoryId
                     // Selecting the tab that is already selected fires no onTabSelected, so an
                     // unchanged type fetches directly. A changed type selects its tab, and the tab
                     // listener sets typeId and fetches. A type outside "0"–"3" leaves the list
                     // cleared with no request.
                     if (this@CircledetailActivity!!.typeId == typeId) {
-                        getDataPre(categoryId, typeId)
+                        refresh()
                     } else when (typeId) {
                         "0" -> {
                             tabLayout.getTabAt(0)!!.select()
@@ -278,13 +273,10 @@ class CircledetailActivity : AppCompatActivity() {
         // attached here, before the label request.
         tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
-                mStores!!.clear()
-                page = 0
-                refreshLayout.setNoMoreData(false)
                 // Tags are Ints 0–3, so this yields "0"–"3", the same strings the
                 // filter callback compares against.
                 typeId = tab.getTag().toString() + ""
-                getDataPre(categoryId, typeId)
+                refresh()
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab) {}

@@ -102,10 +102,7 @@ public class SeckillListActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         // Cleared first because getDatas appends results to mStores rather than replacing them.
-        mStores.clear();
-        page = 0;
-        refreshLayout.setNoMoreData(false);
-        getDatas();
+        refresh();
     }
 
     private void init(){

@@ -172,10 +172,7 @@ public class MembersManager2Activity extends AppCompatActivity {
             @Override
             public void onComplete(Integer integer) {
                 ToastUtils.showMsg(MembersManager2Activity.this, "操作成功");
-                refreshLayout.setNoMoreData(false);
-                page = 0;
-                mStores.clear();
-                getDatas();
+                refresh();
             }
 
             @Override

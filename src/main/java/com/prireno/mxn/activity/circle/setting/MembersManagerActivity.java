@@ -281,14 +281,8 @@ public class MembersManagerActivity extends AppCompatActivity {
                 ToastUtils.showMsg(MembersManagerActivity.this, "操作成功");
                 // A block moves a member from one list to the other, so both are reloaded from
                 // page 0. The lists are cleared because getDatas and getDatas2 append.
-                refreshLayout.setNoMoreData(false);
-                refreshLayout2.setNoMoreData(false);
-                page = 0;
-                page2 = 0;
-                mStores.clear();
-                mStores2.clear();
-                getDatas();
-                getDatas2();
+                refresh();
+                refresh2();
             }
 
             // Failures are ignored: no message is shown and both lists stay as they were.
@@ -317,16 +311,8 @@ public class MembersManagerActivity extends AppCompatActivity {
             @Override
             public void onComplete(Integer integer) {
                 ToastUtils.showMsg(MembersManagerActivity.this, "操作成功");
-                refreshLayout.setNoMoreData(false);
-                refreshLayout2.setNoMoreData(false);
-
-
-                page = 0;
-                page2 = 0;
-                mStores.clear();
-                mStores2.clear();
-                getDatas();
-                getDatas2();
+                refresh();
+                refresh2();
             }
 
             @Override

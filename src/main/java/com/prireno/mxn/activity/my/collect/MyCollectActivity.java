@@ -117,14 +117,11 @@ public class MyCollectActivity extends AppCompatActivity {
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                // Clearing here makes the new type's results replace the old ones instead of being
-                // appended to them.
-                mStores.clear();
-                page = 0;
-                refreshLayout.setNoMoreData(false);
                 // Tags are the Integers 0 to 3, so tag 2 becomes "2".
                 typeId = tab.getTag() + "";
-                getDataPre(typeId);
+                // Clearing here makes the new type's results replace the old ones instead of being
+                // appended to them.
+                refresh();
             }
 
             @Override

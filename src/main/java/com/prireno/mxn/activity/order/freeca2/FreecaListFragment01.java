@@ -81,10 +81,7 @@ public class FreecaListFragment01 extends BaseFragment {
             this.text = text;
         }
         // Clearing before the reload keeps old rows from mixing with the page-0 results.
-        mStores.clear();
-        page = 0;
-        refreshLayout.setNoMoreData(false);
-        initData();
+        refresh();
 
     }
 
@@ -251,10 +248,7 @@ public class FreecaListFragment01 extends BaseFragment {
         // the arguments.
         text = search;
         type = states;
-        page = 0;
-        refreshLayout.setNoMoreData(false);
-        mStores.clear();
-        initData();
+        refresh();
     }
 
     private void initData() {

@@ -123,10 +123,7 @@ public class FreecaListFragment02 extends BaseFragment {
         }
         // The list is cleared and the page reset before reloading, so the new results replace the
         // old ones instead of being appended.
-        mStores.clear();
-        this.page = 0;
-        refreshLayout.setNoMoreData(false);
-        initData();
+        refresh();
     }
 
 
@@ -263,10 +260,7 @@ public class FreecaListFragment02 extends BaseFragment {
     public void search(String text, String type) {
         this.text = text;
         this.type = type;
-        page = 0;
-        refreshLayout.setNoMoreData(false);
-        mStores.clear();
-        initData();
+        refresh();
     }
 
     /**

@@ -131,12 +131,7 @@ public class FreecaShopListActivity extends NavigateBaseActivity {
                     productBean.getSizeInfo().remove(j--);
                 }
             }
-            for (int j = 0; j < productBean.getSizeInfo().size(); j++) {
-                if (!productBean.getSizeInfo().get(j).isCheck) {
-                    productBean.getSizeInfo().remove(j--);
-                }
-            }
-            // Only products left with at least one size after the pruning loops are appended. The
+            // Only products left with at least one size after the pruning loop are appended. The
             // shared list is added to and never cleared here, so earlier selections stay.
             if (productBean.getSizeInfo().size() > 0) {
                 App.mUnionProductLists.add(productBean);

@@ -574,11 +574,9 @@ public class AVHShowActivity extends SocketBaseActivity implements
                     int curNetType = networkInfo.getType();
                     Log.e("networkInfo.getTypeName", curNetType + "");
                     //0:MOBILE  1:WIFI  9:ETHERNET
-                    if (curNetType == ConnectivityManager.TYPE_WIFI) {
-                        mMediaStreamingManager.resume();
-                    } else if (curNetType == ConnectivityManager.TYPE_MOBILE) {
-                        mMediaStreamingManager.resume();
-                    } else if (curNetType == ConnectivityManager.TYPE_ETHERNET) {
+                    if (curNetType == ConnectivityManager.TYPE_WIFI
+                            || curNetType == ConnectivityManager.TYPE_MOBILE
+                            || curNetType == ConnectivityManager.TYPE_ETHERNET) {
                         mMediaStreamingManager.resume();
                     }
                 } else {

@@ -472,12 +472,8 @@ public class AVShowActivity extends SocketBaseActivity implements
                     switch (type) {
                         case ConnectivityManager.TYPE_ETHERNET:
                             //有线网络
-                            mMediaStreamingManager.resume();
-                            break;
                         case ConnectivityManager.TYPE_WIFI:
                             //无线网络
-                            mMediaStreamingManager.resume();
-                            break;
                         case ConnectivityManager.TYPE_MOBILE:
                             //流量网络
                             mMediaStreamingManager.resume();

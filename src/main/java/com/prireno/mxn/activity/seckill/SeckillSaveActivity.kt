@@ -666,7 +666,6 @@ class SeckillSaveActivity: AppCompatActivity() {
             }
             sizeIds = id.toString().substring(0, id.length - 1)
         }
-        customDialog!!.show()
         // storeIds is reset to "" and rebuilt only when stores are chosen. With no store it stays
         // empty and the check below stops the save.
         storeIds = ""
@@ -699,19 +698,17 @@ class SeckillSaveActivity: AppCompatActivity() {
         unionCardListBean.musicId = musicId
 
         if (mely.isEmpty()) {
-            customDialog!!.dismiss()
             ToastUtils.showMsg(this, "门店地址不能为空")
             return
         } else if (unionCardListBean.productInfo.isEmpty()) {
-            customDialog!!.dismiss()
             ToastUtils.showMsg(this, "商品不能为空")
             return
         } else if (et_remark.value.isEmpty()) {
-            customDialog!!.dismiss()
             ToastUtils.showMsg(this, "分享描述不能为空")
             return
         }
 
+        customDialog!!.show()
         SaveDataRequest(this, unionCardListBean, this, SeckillSaveInterface(), unionCardListBean).getWebDataWithoutProgress()
     }
 

@@ -8,16 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.prireno.mxn.JobBackend;
 import com.prireno.mxn.R;
-import com.prireno.mxn.Session;
-import com.prireno.mxn.bean.home.OrderConfirmationBean;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -63,21 +58,9 @@ public class MallSpecAndOrderRowsTest {
 
     @Test
     public void theReceiversNameStaysOutOfTheProductRows() {
-        Session.getInstance().setUser(null);
-        OrderConfirmationBean order = new Gson().fromJson("{\"totalPrice\":\"20\",\"balance\":\"0\",\"specList\":[{"
-                + "\"proTitle\":\"礼盒\",\"sizeInfo\":[{\"sizeTitle\":\"大\",\"retailPrice\":\"10\",\"number\":2}]}]}",
-                OrderConfirmationBean.class);
-        OrderConfirmActivity activity = Robolectric.buildActivity(OrderConfirmActivity.class,
-                new Intent().putExtra("orderConfirmationBean", order)).setup().get();
-
-        activity.findViewById(R.id.ll_edit_info2).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        ((EditText) sheet.findViewById(R.id.et_name)).setText("李雷");
-        ((EditText) sheet.findViewById(R.id.et_phone)).setText("13900000000");
-        ((EditText) sheet.findViewById(R.id.et_address)).setText("南京路1号");
-        sheet.findViewById(R.id.btn_commit).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        OrderConfirmActivity activity = OrderConfirmActivityTest.openConfirm("{\"totalPrice\":\"20\",\"balance\":\"0\",\"specList\":[{"
+                + "\"proTitle\":\"礼盒\",\"sizeInfo\":[{\"sizeTitle\":\"大\",\"retailPrice\":\"10\",\"number\":2}]}]}");
+        OrderConfirmActivityTest.enterReceipt(activity, "13900000000");
 
         ViewGroup rows = activity.findViewById(R.id.ll_content);
         assertEquals(1, rows.getChildCount());

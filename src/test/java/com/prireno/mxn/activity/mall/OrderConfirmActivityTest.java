@@ -35,22 +35,9 @@ public class OrderConfirmActivityTest {
 
     @Test
     public void theDetailsEnteredInTheSheetBecomeTheReceipt() {
-        Session.getInstance().setUser(null);
-        OrderConfirmationBean order = new Gson().fromJson("{\"totalPrice\":\"100\",\"balance\":\"0\",\"specList\":[]}",
-                OrderConfirmationBean.class);
-        OrderConfirmActivity activity = Robolectric.buildActivity(OrderConfirmActivity.class,
-                new Intent().putExtra("orderConfirmationBean", order)).setup().get();
+        OrderConfirmActivity activity = openConfirm("{\"totalPrice\":\"100\",\"balance\":\"0\",\"specList\":[]}");
 
-        activity.findViewById(R.id.ll_edit_info2).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        assertNotNull("no sheet shown", sheet);
-        assertTrue(sheet.isShowing());
-        ((EditText) sheet.findViewById(R.id.et_name)).setText("李雷");
-        ((EditText) sheet.findViewById(R.id.et_phone)).setText("13900000000");
-        ((EditText) sheet.findViewById(R.id.et_address)).setText("南京路1号");
-        sheet.findViewById(R.id.btn_commit).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Dialog sheet = enterReceipt(activity, "13900000000");
 
         assertFalse(sheet.isShowing());
         assertEquals("李雷", ((TextView) activity.findViewById(R.id.tv_name)).getText().toString());
@@ -62,23 +49,35 @@ public class OrderConfirmActivityTest {
 
     @Test
     public void aMobileNumberStartingWith19IsTaken() {
-        Session.getInstance().setUser(null);
-        OrderConfirmationBean order = new Gson().fromJson("{\"totalPrice\":\"100\",\"balance\":\"0\",\"specList\":[]}",
-                OrderConfirmationBean.class);
-        OrderConfirmActivity activity = Robolectric.buildActivity(OrderConfirmActivity.class,
-                new Intent().putExtra("orderConfirmationBean", order)).setup().get();
-        activity.findViewById(R.id.ll_edit_info2).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        ((EditText) sheet.findViewById(R.id.et_name)).setText("李雷");
-        ((EditText) sheet.findViewById(R.id.et_phone)).setText("19912345678");
-        ((EditText) sheet.findViewById(R.id.et_address)).setText("南京路1号");
-        sheet.findViewById(R.id.btn_commit).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        OrderConfirmActivity activity = openConfirm("{\"totalPrice\":\"100\",\"balance\":\"0\",\"specList\":[]}");
+        enterReceipt(activity, "19912345678");
 
         activity.findViewById(R.id.tv_commit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Opens the order confirmation on the order given as JSON, with no user in the session. */
+    static OrderConfirmActivity openConfirm(String orderJson) {
+        Session.getInstance().setUser(null);
+        OrderConfirmationBean order = new Gson().fromJson(orderJson, OrderConfirmationBean.class);
+        return Robolectric.buildActivity(OrderConfirmActivity.class,
+                new Intent().putExtra("orderConfirmationBean", order)).setup().get();
+    }
+
+    /** Opens the receipt sheet, enters 李雷, the phone and 南京路1号, and commits it. */
+    static Dialog enterReceipt(OrderConfirmActivity activity, String phone) {
+        activity.findViewById(R.id.ll_edit_info2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertNotNull("no sheet shown", sheet);
+        assertTrue(sheet.isShowing());
+        ((EditText) sheet.findViewById(R.id.et_name)).setText("李雷");
+        ((EditText) sheet.findViewById(R.id.et_phone)).setText(phone);
+        ((EditText) sheet.findViewById(R.id.et_address)).setText("南京路1号");
+        sheet.findViewById(R.id.btn_commit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return sheet;
     }
 }

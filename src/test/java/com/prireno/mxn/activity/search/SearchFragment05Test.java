@@ -38,15 +38,7 @@ public class SearchFragment05Test {
 
     @Test
     public void theSearchBoxListsTheHitsForItsText() throws Exception {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, SearchFragment05.newInstance("茶叶")).commitNow();
-        RecyclerView list = host.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
-
-        ((EditText) host.findViewById(R.id.et_search_text)).setText("口红");
-        host.findViewById(R.id.iv_search).performClick();
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        searchFor("口红", 1);
 
         assertEquals("口红套装", SearchFragment05.mStores.get(0).title);
     }
@@ -57,19 +49,26 @@ public class SearchFragment05Test {
             backend.post("/api/merchantvideo/videoSave", "{\"userId\":\"1\",\"merchantId\":1,\"title\":\"口红" + i + "号\"}");
         }
         SearchFragment05.mStores.clear();
+        FragmentActivity host = searchFor("口红", 10);
+        RecyclerView list = host.findViewById(R.id.recyclerView);
+        ((SmartRefreshLayout) host.findViewById(R.id.refreshLayout)).autoLoadMore();
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
+
+        assertEquals("口红", SearchFragment05.mStores.get(11).title.substring(0, 2));
+        SearchFragment05.mStores.clear();
+    }
+
+    /** Opens 综合 on 茶叶 (one hit), then searches the box for text and waits for that many rows. */
+    private static FragmentActivity searchFor(String text, int rows) throws Exception {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, SearchFragment05.newInstance("茶叶")).commitNow();
         RecyclerView list = host.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
 
-        ((EditText) host.findViewById(R.id.et_search_text)).setText("口红");
+        ((EditText) host.findViewById(R.id.et_search_text)).setText(text);
         host.findViewById(R.id.iv_search).performClick();
-        waitFor(() -> list.getAdapter().getItemCount() == 10);
-        ((SmartRefreshLayout) host.findViewById(R.id.refreshLayout)).autoLoadMore();
-        waitFor(() -> list.getAdapter().getItemCount() == 12);
-
-        assertEquals("口红", SearchFragment05.mStores.get(11).title.substring(0, 2));
-        SearchFragment05.mStores.clear();
+        waitFor(() -> list.getAdapter().getItemCount() == rows);
+        return host;
     }
 }

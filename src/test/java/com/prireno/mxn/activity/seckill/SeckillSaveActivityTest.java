@@ -43,18 +43,7 @@ public class SeckillSaveActivityTest {
 
     @Test
     public void savedFlashSaleClosesTheEditor() throws InterruptedException {
-        SeckillSaveActivity activity = Robolectric.buildActivity(SeckillSaveActivity.class).setup().get();
-        ((EditText) activity.findViewById(R.id.et_title)).setText("限时秒杀");
-        activity.setVideoImg("files/cover.png");
-        ((CountEditText) activity.findViewById(R.id.et_remark)).setValue("三天内有效");
-        ProductBean product = new ProductBean();
-        product.productId = 1;
-        product.isSet = "1";
-        ProductBean.SizeInfoBean size = new ProductBean.SizeInfoBean();
-        size.sizeId = 5;
-        product.sizeInfo = new ArrayList<>();
-        product.sizeInfo.add(size);
-        App.mUnionProductLists.add(product);
+        SeckillSaveActivity activity = filledEditor();
         App.mStore.add(new Store(1, "一号店"));
 
         activity.findViewById(R.id.tv_right).performClick();
@@ -68,6 +57,19 @@ public class SeckillSaveActivityTest {
 
     @Test
     public void aSaleWithoutAStoreLeavesNoSpinnerOnScreen() throws Exception {
+        SeckillSaveActivity activity = filledEditor();
+
+        activity.findViewById(R.id.tv_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Field dialog = SeckillSaveActivity.class.getDeclaredField("customDialog");
+        dialog.setAccessible(true);
+        assertFalse(((QMUITipDialog) dialog.get(activity)).isShowing());
+        assertFalse(activity.isFinishing());
+    }
+
+    /** Opens the editor with a title, cover, remark and one set product picked; no store yet. */
+    private static SeckillSaveActivity filledEditor() {
         SeckillSaveActivity activity = Robolectric.buildActivity(SeckillSaveActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.et_title)).setText("限时秒杀");
         activity.setVideoImg("files/cover.png");
@@ -80,13 +82,6 @@ public class SeckillSaveActivityTest {
         product.sizeInfo = new ArrayList<>();
         product.sizeInfo.add(size);
         App.mUnionProductLists.add(product);
-
-        activity.findViewById(R.id.tv_right).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        Field dialog = SeckillSaveActivity.class.getDeclaredField("customDialog");
-        dialog.setAccessible(true);
-        assertFalse(((QMUITipDialog) dialog.get(activity)).isShowing());
-        assertFalse(activity.isFinishing());
+        return activity;
     }
 }

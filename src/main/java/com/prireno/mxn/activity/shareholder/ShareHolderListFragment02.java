@@ -33,6 +33,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -59,6 +60,7 @@ public class ShareHolderListFragment02 extends BaseFragment {
      */
     private ArrayList<HotMemberListBean> mStores = new ArrayList<>();
     private QMUITipDialog customDialog;
+    private Subscription mSubscription;
 
     /**
      * Create instances through this factory. onCreateView reads both arguments back and would fail
@@ -89,7 +91,7 @@ public class ShareHolderListFragment02 extends BaseFragment {
             text = bundle.getString("text");
             addRefreshListener();
             init();
-            RxBus.getDefault().toObservable(ShareHolderEvent.class).subscribe(new Action1<ShareHolderEvent>() {
+            mSubscription = RxBus.getDefault().toObservable(ShareHolderEvent.class).subscribe(new Action1<ShareHolderEvent>() {
                 @Override
                 public void call(ShareHolderEvent shareHolderEvent) {
                     if(shareHolderEvent.getType() == 2){
@@ -108,6 +110,14 @@ public class ShareHolderListFragment02 extends BaseFragment {
         return mRootView;
     }
 
+    @Override
+    public void onDestroy() {
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
     private void addRefreshListener() {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
@@ -123,6 +133,7 @@ public class ShareHolderListFragment02 extends BaseFragment {
                 refreshLayout.setNoMoreData(false);
                 page = 0;
                 mStores.clear();
+                mAdapter.notifyDataSetChanged();
                 getDatas(false);
             }
 
@@ -134,6 +145,7 @@ public class ShareHolderListFragment02 extends BaseFragment {
         page = 0;
         // Before init has created the adapter, only the fields change and no request is sent.
         if (mAdapter != null) {
+            refreshLayout.setNoMoreData(false);
             mStores.clear();
             getDatas(true);
         }
@@ -141,10 +153,10 @@ public class ShareHolderListFragment02 extends BaseFragment {
     }
 
     private void editCircle(String id) {
-        customDialog.show();
         if (Session.getInstance().getUser(getActivity()) == null) {
             return;
         }
+        customDialog.show();
         new WebService<Integer>(getActivity(), new MemberUpgradeInterface(), id) {
 
             @Override
@@ -178,6 +190,7 @@ public class ShareHolderListFragment02 extends BaseFragment {
         }else{
             text = search;
         }
+        refreshLayout.setNoMoreData(false);
         mStores.clear();
         page = 0;
         getDatas(false);
@@ -248,6 +261,9 @@ public class ShareHolderListFragment02 extends BaseFragment {
 
             @Override
             public void onError(int errCode, String errMsg) {
+                if (page > 0) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }

@@ -28,6 +28,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -54,6 +55,7 @@ public class ShareHolderListFragment03 extends BaseFragment {
     private String hotId="";
     private String text="";
     private QMUITipDialog customDialog;//数据加载Dialog
+    private Subscription mSubscription;
 
     public static ShareHolderListFragment03 newInstance(String hotId,String text) {
         Bundle args = new Bundle();
@@ -91,7 +93,7 @@ public class ShareHolderListFragment03 extends BaseFragment {
 
             // A bus event of type 3 reloads this list from the first page with the current filter
             // text.
-            RxBus.getDefault().toObservable(ShareHolderEvent.class).subscribe(new Action1<ShareHolderEvent>() {
+            mSubscription = RxBus.getDefault().toObservable(ShareHolderEvent.class).subscribe(new Action1<ShareHolderEvent>() {
                 @Override
                 public void call(ShareHolderEvent shareHolderEvent) {
                     if (shareHolderEvent.getType()==3){
@@ -107,6 +109,14 @@ public class ShareHolderListFragment03 extends BaseFragment {
         }
         return mRootView;
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
 
@@ -129,6 +139,7 @@ public class ShareHolderListFragment03 extends BaseFragment {
                 // The list is cleared before the request so the response replaces the rows instead
                 // of adding to them.
                 mStores.clear();
+                mAdapter.notifyDataSetChanged();
                 getDatas(false);
 
 
@@ -211,9 +222,8 @@ public class ShareHolderListFragment03 extends BaseFragment {
                     if ((obj.total)<=(page + 1) ){
                         refreshLayout.setNoMoreData(true);
                     }
-                    // The empty view follows the size of this response only, not the size of
-                    // mStores.
-                    if (obj.list.size() == 0) {
+                    // The empty view follows the size of mStores.
+                    if (mStores.size() == 0) {
                         noDataView.setVisibility(View.VISIBLE);
                     }else {
                         noDataView.setVisibility(View.GONE);
@@ -231,7 +241,10 @@ public class ShareHolderListFragment03 extends BaseFragment {
 
             @Override
             public void onError(int errorCode, String errorMsg) {
-                // On error the rows stay as they are and page keeps its value.
+                // On error the rows stay as they are and a raised page is stepped back.
+                if (page > 0) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }

@@ -79,8 +79,10 @@ public class ShareHolderMerchantActivity extends AppCompatActivity {
     protected void onRestart() {
         super.onRestart();
         // Each return to this screen reloads the third list with the current box text, whichever
-        // tab is showing.
-        orderListFragment3.setFreeca("2",etSearch.getText().toString());
+        // tab is showing, once the pager has created that list.
+        if (orderListFragment3.getActivity() != null) {
+            orderListFragment3.setFreeca("2",etSearch.getText().toString());
+        }
     }
 
     private void initBar() {
@@ -171,9 +173,9 @@ public class ShareHolderMerchantActivity extends AppCompatActivity {
         this.list = new ArrayList<>();
         orderListFragment = ShareHolderListFragment01.newInstance(hotId,text);
         this.list.add(orderListFragment);
-        orderListFragment2 = ShareHolderListFragment02.newInstance(hotId,hotId);
+        orderListFragment2 = ShareHolderListFragment02.newInstance(hotId,text);
         this.list.add(orderListFragment2);
-        orderListFragment3 = ShareHolderListFragment03.newInstance(hotId,hotId);
+        orderListFragment3 = ShareHolderListFragment03.newInstance(hotId,text);
         this.list.add(orderListFragment3);
 
         BasePageAdapter adapter = new BasePageAdapter(getSupportFragmentManager(), this.list, list);

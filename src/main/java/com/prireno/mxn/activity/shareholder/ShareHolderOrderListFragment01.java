@@ -179,10 +179,11 @@ public class ShareHolderOrderListFragment01 extends BaseFragment {
     }
 
     /**
-     * position is the adapter index captured when the dialog opened. It must still point at the
-     * same row when the response arrives.
+     * position is the adapter index captured when the dialog opened. It must point at the row
+     * being confirmed when this is called.
      */
     private void OrderCheckAndCancel(String orderId, String operation,int position) {
+        final UnionOrderListEntity item = mStores.get(position);
         customDialog.show();
         Session session = Session.getInstance();
         UserBean user = session.getUser(getActivity());
@@ -194,12 +195,15 @@ public class ShareHolderOrderListFragment01 extends BaseFragment {
             public void onComplete(Integer s) {
                 customDialog.dismiss();
                 ToastUtils.showMsg(getActivity(),"操作成功");
-                mStores.remove(position);
-                mAdapter.notifyItemRemoved(position);
-                // This rebinds the rows after the removed one so their stored positions shift
-                // down. For example, removing index 2 of 5 leaves 4 rows and rebinds indices 2 and
-                // 3.
-                mAdapter.notifyItemRangeChanged(position,mStores.size()-position);
+                int index = mStores.indexOf(item);
+                if (index >= 0) {
+                    mStores.remove(index);
+                    mAdapter.notifyItemRemoved(index);
+                    // This rebinds the rows after the removed one so their stored positions shift
+                    // down. For example, removing index 2 of 5 leaves 4 rows and rebinds indices 2
+                    // and 3.
+                    mAdapter.notifyItemRangeChanged(index,mStores.size()-index);
+                }
             }
 
             @Override
@@ -234,6 +238,7 @@ public class ShareHolderOrderListFragment01 extends BaseFragment {
         refreshLayout.setNoMoreData(false);
         page = 0;
         mStores.clear();
+        mAdapter.notifyDataSetChanged();
         initData();
     }
 
@@ -269,9 +274,8 @@ public class ShareHolderOrderListFragment01 extends BaseFragment {
                     if (s.getTotal() <= page + 1) {
                         refreshLayout.setNoMoreData(true);
                     }
-                    // The empty view depends on this response's size alone, not on how many rows
-                    // mStores already holds.
-                    if (s.getList().size()==0) {
+                    // The empty view depends on how many rows mStores holds after this response.
+                    if (mStores.size()==0) {
                         noDataView.setVisibility(View.VISIBLE);
                     }else{
                         noDataView.setVisibility(View.GONE);
@@ -289,6 +293,9 @@ public class ShareHolderOrderListFragment01 extends BaseFragment {
                 customDialog.dismiss();
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
+                if (page > 0) {
+                    page--;
+                }
             }
         };
         service.getWebDataWithoutProgress();

@@ -109,6 +109,8 @@ public class ShareHolderOrderListFragment02 extends BaseFragment {
         }
         // Clear first, because onComplete appends to mStores rather than replacing it.
         mStores.clear();
+        mAdapter.notifyDataSetChanged();
+        refreshLayout.setNoMoreData(false);
         page = 0;
         initData();
     }
@@ -229,6 +231,7 @@ public class ShareHolderOrderListFragment02 extends BaseFragment {
         refreshLayout.setNoMoreData(false);
         page = 0;
         mStores.clear();
+        mAdapter.notifyDataSetChanged();
         initData();
     }
 
@@ -239,6 +242,8 @@ public class ShareHolderOrderListFragment02 extends BaseFragment {
         text = editable;
         page = 0;
         mStores.clear();
+        mAdapter.notifyDataSetChanged();
+        refreshLayout.setNoMoreData(false);
         this.type = type;
         initData();
     }
@@ -263,7 +268,7 @@ public class ShareHolderOrderListFragment02 extends BaseFragment {
                         refreshLayout.setNoMoreData(true);
                     }
 
-                    if (result.getList().size() == 0) {
+                    if (mStores.size() == 0) {
                         noDataView.setVisibility(View.VISIBLE);
                     } else {
                         noDataView.setVisibility(View.GONE);
@@ -280,6 +285,9 @@ public class ShareHolderOrderListFragment02 extends BaseFragment {
             @Override
             public void onError(int code, String desc) {
                 customDialog.dismiss();
+                if (page > 0) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }

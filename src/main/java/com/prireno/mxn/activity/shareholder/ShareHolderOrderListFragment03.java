@@ -108,6 +108,7 @@ public class ShareHolderOrderListFragment03 extends BaseFragment {
         }
         // Cleared first because onComplete appends to mStores instead of replacing it.
         mStores.clear();
+        refreshLayout.setNoMoreData(false);
         page = 0;
         initData();
     }
@@ -236,6 +237,7 @@ public class ShareHolderOrderListFragment03 extends BaseFragment {
      */
     public void search(String editable, String type) {
         text = editable;
+        refreshLayout.setNoMoreData(false);
         page = 0;
         mStores.clear();
         this.type = type;

@@ -91,6 +91,8 @@ public abstract class ShareOrderListAdapter extends RecyclerView.Adapter {
 				}
 			};
 			viewHolder.rv.setAdapter(adapter);
+		} else {
+			viewHolder.rv.setAdapter(null);
 		}
 
 		//状态
@@ -104,6 +106,7 @@ public abstract class ShareOrderListAdapter extends RecyclerView.Adapter {
 			viewHolder.ll_view.setVisibility(View.GONE);
 		}else{
 			viewHolder.ll_check.setVisibility(View.VISIBLE);
+			viewHolder.ll_view.setVisibility(View.VISIBLE);
 			// The listeners capture this bind's position. If rows move without a rebind, the
 			// callbacks get the old position.
 			viewHolder.tv_check.setOnClickListener(new View.OnClickListener() {

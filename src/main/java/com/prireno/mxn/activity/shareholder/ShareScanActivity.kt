@@ -33,6 +33,7 @@ import com.prireno.mxn.widget.scan.OnResultBackLisener
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
+import org.json.JSONException
 import org.json.JSONObject
 
 class ShareScanActivity : AppCompatActivity() {
@@ -76,7 +77,7 @@ class ShareScanActivity : AppCompatActivity() {
             ) {
                 override fun onComplete(result: UnionOrderEntity?) {
                     customDialog.dismiss()
-                    // A null list throws; an empty list shows the empty dialog; otherwise only the
+                    // A null or empty list shows the empty dialog; otherwise only the
                     // first entry is shown.
                     result?.list?.let {
                         if (it.isEmpty()) {
@@ -84,7 +85,7 @@ class ShareScanActivity : AppCompatActivity() {
                         } else {
                             show(result?.list?.get(0))
                         }
-                    } ?: (throw KotlinNullPointerException())
+                    } ?: showEmpty()
 
                 }
 
@@ -111,11 +112,16 @@ class ShareScanActivity : AppCompatActivity() {
             override fun resultBack(content: Result) {
 
                 // The scanned code carries the order to verify as JSON
-                val s = JSONObject(content.text)
-                orderId = s.getString("orderId")
-                type = s.getString("type")
-                merchantId = s.getString("merchantId")
-                page = s.getString("page")
+                try {
+                    val s = JSONObject(content.text)
+                    orderId = s.getString("orderId")
+                    type = s.getString("type")
+                    merchantId = s.getString("merchantId")
+                    page = s.getString("page")
+                } catch (e: JSONException) {
+                    showEmpty()
+                    return
+                }
                 getDatas()
             }
 

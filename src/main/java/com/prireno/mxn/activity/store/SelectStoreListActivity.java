@@ -63,8 +63,7 @@ public class SelectStoreListActivity extends NavigateBaseActivity {
     protected void onResume() {
         super.onResume();
         // Refetching on every resume shows stores added through the add button once that screen
-        // returns. The fetched list replaces mStores, so ticks held only on the old objects are
-        // dropped.
+        // returns. The fetched list replaces mStores, and getData carries the ticks over to it.
         getData();
     }
 
@@ -135,6 +134,13 @@ public class SelectStoreListActivity extends NavigateBaseActivity {
                 // A null response keeps the previous list and empty-view state. The adapter is
                 // still notified and the refresh still ends.
                 if (response != null) {
+                    for (Store old : mStores) {
+                        for (Store store : response) {
+                            if (old.isSelect && old.getStoreId() == store.getStoreId()) {
+                                store.isSelect = true;
+                            }
+                        }
+                    }
                     mStores.clear();
                     mStores.addAll(response);
                     if (mStores.size() == 0) {

@@ -72,7 +72,9 @@ import java.io.File
 import java.io.FileInputStream
 import java.math.BigDecimal
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.util.Collections
+import java.util.Locale
 import java.util.regex.Pattern
 
 import top.zibin.luban.Luban
@@ -215,40 +217,40 @@ class EditTiktokContentActivity : AppCompatActivity(), PermissionUtil.Permission
     }
 
     /**
-     * Each call re-registers the click listeners on these views.
+     * Runs the action of the clicked view.
      */
     @OnClick(R.id.ll_left, R.id.tv_right, R.id.tv_addLabel, R.id.tv_manage, R.id.ll_image, R.id.ll_wenjian,
         R.id.ll_shipin, R.id.ll_biaoqian, R.id.ll_shangpin)
     fun onViewClicked(view: View) {
-        findViewById<LinearLayout>(R.id.ll_left).setOnClickListener {
+        if (view.id == R.id.ll_left) {
             finish()
         }
-        findViewById<TextView>(R.id.tv_right).setOnClickListener {
+        if (view.id == R.id.tv_right) {
             pushData()
         }
-        findViewById<LinearLayout>(R.id.ll_biaoqian).setOnClickListener {
+        if (view.id == R.id.ll_biaoqian) {
             getDatas()
             // The keyboard is hidden before the label panel is shown.
             hideKeyBand(view)
             findViewById<LinearLayout>(R.id.tv_biaoqians).setVisibility(View.VISIBLE)
         }
-        findViewById<LinearLayout>(R.id.ll_shangpin).setOnClickListener {
+        if (view.id == R.id.ll_shangpin) {
             startActivity(Intent(this, ShopCircleMallActivity::class.java))
         }
-        findViewById<TextView>(R.id.tv_addLabel).setOnClickListener {
+        if (view.id == R.id.tv_addLabel) {
 
             if(TextUtils.isEmpty(findViewById<TextView>(R.id.tv_addLabel).text.toString())){
                 ToastUtils.showMsg(this,"标签不能为空")
             }else{
                 categorySave(findViewById<TextView>(R.id.tv_addLabel).text.toString())
             }  }
-        findViewById<LinearLayout>(R.id.ll_image).setOnClickListener {
+        if (view.id == R.id.ll_image) {
             // pushData reads fileType, so picking images switches the publish payload to image oss
             // values.
             fileType= "1"
             mAdapterOut!!.addPics()
         }
-        findViewById<LinearLayout>(R.id.ll_wenjian).setOnClickListener {
+        if (view.id == R.id.ll_wenjian) {
             val zFileResources = ZFileConfiguration.ZFileResources(R.drawable.ic_zfile_other)
             // Set before launching the file manager so onActivityResult accepts its result.
             fileType= "3"
@@ -264,7 +266,7 @@ class EditTiktokContentActivity : AppCompatActivity(), PermissionUtil.Permission
                     .setConfiguration(configuration!!)
                     .start(this)
         }
-        findViewById<LinearLayout>(R.id.ll_shipin).setOnClickListener {
+        if (view.id == R.id.ll_shipin) {
             // setMaxCount(1) means only list[0] is read back in onActivityResult.
             fileType= "2"
             ImagePicker.getInstance()
@@ -713,13 +715,14 @@ class EditTiktokContentActivity : AppCompatActivity(), PermissionUtil.Permission
         var size: Long=0
         if (file.exists()) {
             val inputStream = FileInputStream(file)
-            size =   inputStream.available().toLong()
+            size =   inputStream.use { it.available().toLong() }
         } else {
             Log.e("获取文件大小", "文件不存在!")
         }
         // Bytes divided by 1048576 give megabytes; 52,428,800 bytes formats as "50.00". A missing
         // file counts as size 0.
-        val fileS = DecimalFormat("#.00").format(size.toDouble() / 1048576)
+        val fileS = DecimalFormat("#.00", DecimalFormatSymbols(Locale.US))
+                .format(size.toDouble() / 1048576)
         return BigDecimal(fileS)
     }
 

@@ -135,6 +135,9 @@ public class TiktokCircleContentListActivity extends NavigateBaseActivity {
 
             @Override
             public void onError(int errNo, String message) {
+                if (page > 0) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }

@@ -36,6 +36,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 public class TiktokListFragment01 extends BaseFragment {
@@ -57,6 +58,7 @@ public class TiktokListFragment01 extends BaseFragment {
     private Integer status = 0;
     private String text = "";
     private ArrayList<JointMerchantListBean> mStores = new ArrayList<>();
+    private Subscription mSubscription;
 
     /**
      * onCreateView reads these arguments back under the same keys "position" and "text", so the
@@ -90,7 +92,7 @@ public class TiktokListFragment01 extends BaseFragment {
             init();
             // Type 1 is posted by TiktokListFragment02 after its edit succeeds. This list then
             // reloads from page 0.
-            RxBus.getDefault().toObservable(TikTokCircleEvent.class).subscribe(new Action1<TikTokCircleEvent>() {
+            mSubscription = RxBus.getDefault().toObservable(TikTokCircleEvent.class).subscribe(new Action1<TikTokCircleEvent>() {
                 @Override
                 public void call(TikTokCircleEvent result) {
                     if (result.getType() == 1) {
@@ -104,6 +106,14 @@ public class TiktokListFragment01 extends BaseFragment {
             });
         }
         return mRootView;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     private void addRefreshListener() {
@@ -209,6 +219,11 @@ public class TiktokListFragment01 extends BaseFragment {
 
     private void getDatas(boolean animating) {
         UserBean userBean = Session.getInstance().getUser(mActivity);
+        if (null == userBean) {
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+            return;
+        }
         // Arguments in order: merchant id, page, two empty strings, 0, user id. The 0 selects this
         // list; TiktokListFragment02 sends 1 in that place.
         new WebService<JointMerchantBean>(mActivity, new TiktokMerchantListInterface(), new Object[]{userBean.getMerchantId(), page, "", "", 0, userBean.getUserId()}) {
@@ -221,8 +236,8 @@ public class TiktokListFragment01 extends BaseFragment {
                     if (list.total <= page + 1) {
                         refreshLayout.setNoMoreData(true);
                     }
-                    // Visibility follows the size of the page just received, not of mStores.
-                    if (list.getList().size() == 0) {
+                    // Visibility follows the size of mStores after the page is added.
+                    if (mStores.size() == 0) {
                         noDataView.setVisibility(View.VISIBLE);
                     } else {
                         noDataView.setVisibility(View.GONE);

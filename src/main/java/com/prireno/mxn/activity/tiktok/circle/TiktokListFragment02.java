@@ -36,6 +36,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 public class TiktokListFragment02 extends BaseFragment {
@@ -57,6 +58,7 @@ public class TiktokListFragment02 extends BaseFragment {
     private Integer status = 0;
     private String text = "";
     private ArrayList<JointMerchantListBean> mStores = new ArrayList<>();
+    private Subscription mCircleSubscription;
 
     /**
      * onCreateView reads these arguments back under the same keys "position" and "text", so the
@@ -90,7 +92,7 @@ public class TiktokListFragment02 extends BaseFragment {
             init();
             // Type 2 is posted by TiktokListFragment01 after its verify succeeds. This list then
             // reloads from page 0.
-            RxBus.getDefault().toObservable(TikTokCircleEvent.class).subscribe(new Action1<TikTokCircleEvent>() {
+            mCircleSubscription = RxBus.getDefault().toObservable(TikTokCircleEvent.class).subscribe(new Action1<TikTokCircleEvent>() {
                 @Override
                 public void call(TikTokCircleEvent result) {
                     if (result.getType() == 2) {
@@ -104,6 +106,14 @@ public class TiktokListFragment02 extends BaseFragment {
             });
         }
         return mRootView;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mCircleSubscription != null && !mCircleSubscription.isUnsubscribed()) {
+            mCircleSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     private void addRefreshListener() {
@@ -245,6 +255,9 @@ public class TiktokListFragment02 extends BaseFragment {
 
             @Override
             public void onError(int code, String msg) {
+                if (page > 0) {
+                    page -= 1;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }

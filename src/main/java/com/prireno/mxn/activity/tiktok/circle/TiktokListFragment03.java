@@ -38,6 +38,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -62,6 +63,7 @@ public class TiktokListFragment03 extends BaseFragment {
     NoDataView noDataView;
     private Integer status = 0;
     private String text = "";
+    private Subscription mEventSubscription;
     /**
      * Values go into the argument Bundle rather than fields, so Android restores them when it
      * recreates the fragment.
@@ -95,7 +97,7 @@ public class TiktokListFragment03 extends BaseFragment {
             //创建适配器
             init();
 
-            RxBus.getDefault().toObservable(TikTokCircleEvent.class).subscribe(new Action1<TikTokCircleEvent>() {
+            mEventSubscription = RxBus.getDefault().toObservable(TikTokCircleEvent.class).subscribe(new Action1<TikTokCircleEvent>() {
                 @Override
                 public void call(TikTokCircleEvent event) {
                     // Only type 3 reloads here. editCircle posts types 1 and 2, which this
@@ -111,6 +113,14 @@ public class TiktokListFragment03 extends BaseFragment {
             });
         }
         return mRootView;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mEventSubscription != null) {
+            mEventSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     private void addRefreshListener() {
@@ -152,6 +162,7 @@ public class TiktokListFragment03 extends BaseFragment {
         customDialog.show();
         UserBean userBean = Session.getInstance().getUser(getActivity());
         if (userBean == null) {
+            customDialog.dismiss();
             return;
         }
         new WebService<Integer>(getActivity(), new TiktokEditInterface(), new Object[]{userBean.getMerchantId(),id,status}) {
@@ -230,8 +241,8 @@ public class TiktokListFragment03 extends BaseFragment {
                     if (incomes.total <= page + 1) {
                         refreshLayout.setNoMoreData(true);
                     }
-                    // Visibility follows the size of this response alone, not of mStores.
-                    if (incomes.getList().size() == 0) {
+                    // Visibility follows the size of mStores.
+                    if (mStores.size() == 0) {
                         noDataView.setVisibility(View.VISIBLE);
                     } else {
                         noDataView.setVisibility(View.GONE);
@@ -246,9 +257,13 @@ public class TiktokListFragment03 extends BaseFragment {
             }
 
             public void onError(int code, String error) {
-                // mStores and page are left as they were when the request was made.
+                // A failed load-more steps page back so the next attempt asks for the same page.
+                if (page > 0) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
+                mAdapter.notifyDataSetChanged();
             }
         }.getWebDataWithoutProgress();
     }

@@ -95,6 +95,8 @@ public class FansMerchantListActivity extends AppCompatActivity {
         // onCreate does not load.
         super.onResume();
         mStores.clear();
+        page = 0;
+        refreshLayout.setNoMoreData(false);
         getDatas();
     }
 
@@ -188,6 +190,9 @@ public class FansMerchantListActivity extends AppCompatActivity {
         customDialog.show();
         UserBean userBean = Session.getInstance().getUser(this);
         if (userBean == null) {
+            customDialog.dismiss();
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
             return;
         }
         new WebService<UnionMerchantBean>(this, new FansMerchantListInterface(), new Object[]{userBean.getMerchantId(),
@@ -201,8 +206,8 @@ public class FansMerchantListActivity extends AppCompatActivity {
                     if (list.total <= page + 1) {
                         refreshLayout.setNoMoreData(true);
                     }
-                    // Visibility follows the size of this response alone, not of mStores.
-                    if (list.getList().size() == 0) {
+                    // Visibility follows the size of mStores, not of this response alone.
+                    if (mStores.size() == 0) {
                         noDataView.setVisibility(View.VISIBLE);
                     } else {
                         noDataView.setVisibility(View.GONE);

@@ -73,6 +73,11 @@ class EditVideoMsgActivity : AppCompatActivity() {
                 ToastUtils.showMsg(this@EditVideoMsgActivity, "视频描述不能为空")
                 return@setOnClickListener
             }
+            if (!::mResult.isInitialized) {
+                ToastUtils.showMsg(this@EditVideoMsgActivity, "视频信息加载中，请稍后")
+                return@setOnClickListener
+            }
+            mUpLoadProductBeanLists.clear()
             // Every product in the shared list is copied into an upload bean. Ids, prices, counts
             // and limits are turned into strings on the way.
             for (productBean in mUnionProductLists) {
@@ -224,7 +229,7 @@ class EditVideoMsgActivity : AppCompatActivity() {
                 if (App.mUpLoadProductBeanLists.size == 0) "0" else "1",if (objectVideoId=="") "" else objectVideoId) {
             override fun onComplete(result: Int?) {
                 Toast.makeText(this@EditVideoMsgActivity, "发布成功", Toast.LENGTH_LONG).show()
-                // The shared upload list is cleared only on success, so the next publish does not
+                // The shared upload list is cleared on success too, so the next publish does not
                 // resend these beans.
                 mUpLoadProductBeanLists.clear()
                 finish()

@@ -27,6 +27,7 @@ class SelectVideoActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getString("videoId")?.let { objectVideoId = it }
         setContentView(R.layout.activity_select_video)
         //创建弹出的对话框对象
         customDialog = QMUITipDialog.Builder(this)
@@ -85,6 +86,11 @@ class SelectVideoActivity : AppCompatActivity() {
     // when that child returns 488.
     lateinit var objectVideoId:String  //保存一个videoId
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::objectVideoId.isInitialized) outState.putString("videoId", objectVideoId)
+    }
+
     //子activity返回488时，把选中的视频id回传给上一个activity
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -118,16 +124,16 @@ class SelectVideoActivity : AppCompatActivity() {
                     )
                 ) {
                 override fun onComplete(result: VideoListBean) {
-                    // Replaced, not appended: mStores holds only the latest page, and the
-                    // companion list is shared across instances.
-                    mStores.clear()
+                    // Cleared on page zero and appended after that; the companion list is shared
+                    // across instances.
+                    if (page == 0) mStores.clear()
                     mStores.addAll(result.list)
                     // Treats total as a page count against the zero-based page; with total 3,
                     // load-more stops once page reaches 2.
                     if (result.total.toInt() <= page + 1) {
                         refreshLayout.setNoMoreData(true)
                     }
-                    if (result.list.size == 0) {
+                    if (mStores.size == 0) {
                         no_data_view.visibility = View.VISIBLE
                     } else {
                         no_data_view.visibility = View.GONE
@@ -135,7 +141,9 @@ class SelectVideoActivity : AppCompatActivity() {
 
                     // The response arrives asynchronously, so the list view is checked before a
                     // new adapter is set.
-                    if (rv_recycler != null) {
+                    if (rv_recycler != null && page > 0 && rv_recycler.adapter != null) {
+                        rv_recycler.adapter?.notifyDataSetChanged()
+                    } else if (rv_recycler != null) {
                         rv_recycler.setAdapter( SelectVideoListAdapter(mStores, this@SelectVideoActivity, object :
                             SelectVideoListAdapter.OnImageOnClickLinsener {
                             override fun onclicks(

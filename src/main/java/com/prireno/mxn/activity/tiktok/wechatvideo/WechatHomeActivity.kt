@@ -41,6 +41,8 @@ import java.io.File
 import java.io.FileInputStream
 import java.math.BigDecimal
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 class WechatHomeActivity : AppCompatActivity() {
     private var merId: Int = 0
@@ -102,10 +104,8 @@ class WechatHomeActivity : AppCompatActivity() {
             object :
                 WebService<Int>(this, VideoDelInterface(), arrayOf(user.userId, videoId), false) {
                 override fun onComplete(flag: Int) {
-                    // page is kept here, so after a delete only the current page number is fetched
-                    // into the emptied list.
-                    mStores.clear()
-                    getListDatas()
+                    // After a delete the list is reloaded from page 0.
+                    refresh()
                 }
 
                 override fun onError(returnCode: Int, errorMsg: String) {
@@ -191,8 +191,8 @@ class WechatHomeActivity : AppCompatActivity() {
                     findViewById<TextView>(R.id.tv_sub_title).text =
                         if (result!!.desc == null) "这里是商家描述(没有设置时显示)" else result!!.desc
 
-                    customDialog!!.dismiss()
                 }
+                customDialog!!.dismiss()
             }
 
             override fun onError(returnCode: Int, errorMsg: String) {
@@ -274,10 +274,9 @@ class WechatHomeActivity : AppCompatActivity() {
                     if (result!!.total!!.toInt() <= page + 1) {
                         findViewById<SmartRefreshLayout>(R.id.refreshLayout).setNoMoreData(true)
                     }
-                    // Only the page just received is checked, not the accumulated mStores. A later
-                    // empty page therefore shows the no-data view even when earlier items are
-                    // listed.
-                    if (result!!.list!!.size == 0) {
+                    // The accumulated mStores is checked, so the no-data view shows only when
+                    // nothing is listed.
+                    if (mStores.size == 0) {
                         findViewById<NoDataView>(R.id.no_data_view).visibility = View.VISIBLE
                     } else {
                         findViewById<NoDataView>(R.id.no_data_view).visibility = View.GONE
@@ -329,6 +328,7 @@ class WechatHomeActivity : AppCompatActivity() {
                 }
 
                 override fun onError(returnCode: Int, errorMsg: String) {
+                    if (page > 0) page--
                     findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
                     findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
                 }
@@ -409,10 +409,11 @@ class WechatHomeActivity : AppCompatActivity() {
         if (file.exists()) {
             fis = FileInputStream(file)
             size = fis.available().toLong()
+            fis.close()
         } else {
             Log.e("获取文件大小", "文件不存在!")
         }
-        val df = DecimalFormat("#.00")
+        val df = DecimalFormat("#.00", DecimalFormatSymbols(Locale.US))
 
         val readableFileSize = (size.toDouble() / (1024 * 1024)).toString()
         val bigDecimal1 = BigDecimal(df.format(readableFileSize.toDouble()))

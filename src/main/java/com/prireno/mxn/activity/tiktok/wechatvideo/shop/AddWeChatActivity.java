@@ -220,7 +220,9 @@ public class AddWeChatActivity extends NavigateBaseActivity {
             public void onCheckedChanged(CompoundButton compoundButton, boolean isCheck) {
                 isSpell = isCheck;
                 ll_pindan.setVisibility(isCheck ? View.VISIBLE : View.GONE);
-                editAddRule();
+                if (productBean.getSizeInfo() != null) {
+                    editAddRule();
+                }
 
             }
         });
@@ -276,10 +278,21 @@ public class AddWeChatActivity extends NavigateBaseActivity {
     }
 
     /**
-     * Discards and rebuilds every size row from productBean, showing only entries with isCheck
-     * set. mRuleViews must mirror the rows, because saving reads from it.
+     * Copies each shown row's price and limit into its size bean, then discards and rebuilds every
+     * size row from productBean, showing only entries with isCheck set. mRuleViews must mirror the
+     * rows, because saving reads from it.
      */
     private void editAddRule() {
+        for (View row : mRuleViews) {
+            ProductBean.SizeInfoBean rowBean = (ProductBean.SizeInfoBean) row.getTag();
+            GoodInfoNumberItemView rowPrice = row.findViewById(R.id.item_retail_price);
+            EditText rowLimitView = row.findViewById(R.id.et_limit);
+            rowBean.setRetailPrice(rowPrice.getValue());
+            String rowLimit = rowLimitView.getText().toString();
+            if (!rowLimit.isEmpty()) {
+                rowBean.number = Integer.parseInt(rowLimit);
+            }
+        }
         llStandard.removeAllViews();
         mRuleViews.clear();
         for (int i = 0; i < productBean.getSizeInfo().size(); i++) {
@@ -304,6 +317,7 @@ public class AddWeChatActivity extends NavigateBaseActivity {
             itemRetailPrice.setValue(sizeInfoBean.getRetailPrice() + "");
             // The tag carries sizeId. Saving reads it back with Integer.valueOf.
             itemRetailPrice.setTag(sizeInfoBean.getSizeId());
+            view.setTag(sizeInfoBean);
             item_spell_price.setEnable(false);
             if (isSpell) {
                 item_spell_price.setVisibility(View.VISIBLE);
@@ -415,10 +429,10 @@ public class AddWeChatActivity extends NavigateBaseActivity {
             bean.number = Integer.parseInt(limit);
             bean.isLimit=isLimit;
             mSizeList.add(bean);
-            productBean.setSizeInfo(mSizeList);
 
 
         }
+        productBean.setSizeInfo(mSizeList);
         commit(productBean);
     }
 

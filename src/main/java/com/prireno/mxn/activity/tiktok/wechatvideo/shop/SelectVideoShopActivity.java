@@ -257,7 +257,9 @@ public class SelectVideoShopActivity extends NavigateBaseActivity {
                 ll_pindan.setVisibility(isPindan ? View.VISIBLE : View.GONE);
                 // Rebuilds every row so the spell price column appears or disappears with the
                 // switch.
-                editAddRule();
+                if (productBean.getSizeInfo() != null) {
+                    editAddRule();
+                }
             }
         });
         // With no stored end time, the picker is rebuilt so the field shows the current time
@@ -362,6 +364,9 @@ public class SelectVideoShopActivity extends NavigateBaseActivity {
             }
         }
 
+        if (productBean == null) {
+            return;
+        }
         // Cleared so a repeated save does not append the same sizes twice.
         mSizeList.clear();
         productBean.isShare = isShare;

@@ -170,7 +170,7 @@ public class WeChatPromoListActivity extends NavigateBaseActivity {
                     if (data.getTotal() <= page + 1) {
                         refreshLayout.setNoMoreData(true);
                     }
-                    if (data.getList().size() == 0) {
+                    if (mStores.size() == 0) {
                         noDataView.setVisibility(View.VISIBLE);
                     } else {
                         noDataView.setVisibility(View.GONE);
@@ -187,6 +187,9 @@ public class WeChatPromoListActivity extends NavigateBaseActivity {
 
             @Override
             public void onError(int errorCode, String errorMsg) {
+                if (page > 0) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -265,6 +268,9 @@ public class WeChatPromoListActivity extends NavigateBaseActivity {
                 new Object[]{u.getUserId(), id}) {
             @Override
             public void onComplete(GoodsImg data) {
+                if (data == null) {
+                    return;
+                }
                 ShowImageDialog dialog = new ShowImageDialog(WeChatPromoListActivity.this,
                         data.getQrImg());
                 dialog.show();

@@ -72,6 +72,7 @@ class BagInfoAdapter(
             holder.getView<TextView>(R.id.tv_edit).setBackgroundResource(R.drawable.bg_circle_more_gray)
             holder.getView<TextView>(R.id.tv_edit).setTextColor(-0x333334)
             holder.getView<TextView>(R.id.tv_edit).isEnabled = false
+            holder.getView<TextView>(R.id.tv_edit).text = "分享"
             // The grey disabled look set above stays unless the bag state is exactly "2".
             if (t?.state == "2") {
                 holder.getView<TextView>(R.id.tv_edit).visibility = View.VISIBLE

@@ -59,6 +59,7 @@ class PromoInfoAdapter(
             // -0x333334 is the opaque ARGB int 0xFFCCCCCC.
             holder.getView<TextView>(R.id.tv_edit).setTextColor(-0x333334)
             holder.getView<TextView>(R.id.tv_edit).isEnabled = false
+            holder.getView<TextView>(R.id.tv_edit).text = "分享"
             // The item state is a String, so it is compared with "2", not the number 2. The grey
             // disabled look set just above is the default, and only this state overrides it.
             if (t?.state == "2") {

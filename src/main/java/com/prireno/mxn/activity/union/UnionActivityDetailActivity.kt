@@ -8,6 +8,7 @@ import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
 import com.raldaren.emilibrary.async.WebService
@@ -60,9 +61,9 @@ class UnionActivityDetailActivity:AppCompatActivity() {
     }
 
     fun getDatas() {
-        customDialog.show()
         // No request is sent when there is no logged-in user.
         Session.getInstance().getUser(this)?.let {
+            customDialog.show()
             object : WebService<UnionActivityDetailBean>(this, UnionActivityDetailInterface(),unionId,activityId,it.merchantId){
 
                 override fun onError(returnCode: Int, errorMsg: String) {
@@ -162,7 +163,7 @@ class UnionActivityDetailActivity:AppCompatActivity() {
             rv_store.visibility=View.VISIBLE
         }
         rv_store.layoutManager= LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        rv_store.addItemDecoration(DividerItemDecoration(this, LinearLayoutManager.VERTICAL))
+        addDividerOnce(rv_store)
         rv_store.adapter=StoreDelAdapter(this,result,result?.storeData,this)
 
         tv_mechant_set.setOnClickListener {
@@ -172,8 +173,8 @@ class UnionActivityDetailActivity:AppCompatActivity() {
                 MessageDialog.show(this, "提示", "此活动已结束", "我知道了")
             }else{
                 var unionMerchantIds=StringBuilder()
-                // The merchant list must be non-null when this is tapped, or !! throws.
-                result?.activityMerchantInfo!!.forEach {
+                // A null merchant list passes no ids.
+                result?.activityMerchantInfo?.forEach {
                     unionMerchantIds.append(it.unionMerchantId).append(",")
                 }
                 // This drops the trailing comma, so ids 3 and 7 give "3,7". An empty list gives
@@ -234,8 +235,8 @@ class UnionActivityDetailActivity:AppCompatActivity() {
                 MessageDialog.show(this, "提示", "此活动已结束", "我知道了")
             }else {
                 var noShowProductIds = StringBuilder()
-                // The gift list must be non-null when this is tapped, or !! throws.
-                result?.giftProductInfo!!.forEach {
+                // A null gift list leaves no products out.
+                result?.giftProductInfo?.forEach {
                     noShowProductIds.append(it.productId + ",")
                 }
                 var unionIds =
@@ -260,8 +261,8 @@ class UnionActivityDetailActivity:AppCompatActivity() {
                 MessageDialog.show(this, "提示", "此活动已结束", "我知道了")
             }else {
                 var noShowProductIds = StringBuilder()
-                // The promotional product list must be non-null when this is tapped, or !! throws.
-                result?.promoProductInofo!!.forEach {
+                // A null promotional product list leaves no products out.
+                result?.promoProductInofo?.forEach {
                     noShowProductIds.append(it.productId + ",")
                 }
                 var unionIds =
@@ -280,30 +281,37 @@ class UnionActivityDetailActivity:AppCompatActivity() {
         }
         //联盟礼品礼券
         rv_lipin.layoutManager= LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        rv_lipin.addItemDecoration(DividerItemDecoration(this, LinearLayoutManager.VERTICAL))
+        addDividerOnce(rv_lipin)
         // Each list gets a new adapter on every load, so its rows always come from the latest
         // result.
         rv_lipin.adapter=GiftProductAdapter(this,result,this,R.layout.item_shop_mall_detail_list,result?.giftProductInfo)
 
         //联盟促销品
         rv_cuxiaopin.layoutManager= LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        rv_cuxiaopin.addItemDecoration(DividerItemDecoration(this, LinearLayoutManager.VERTICAL))
+        addDividerOnce(rv_cuxiaopin)
         rv_cuxiaopin.adapter=PromoProductAdapter(this,result,this,R.layout.item_shop_mall_detail_list,result?.promoProductInofo)
 //        联盟卡
         rv_s_lianmeng.layoutManager= LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        rv_s_lianmeng.addItemDecoration(DividerItemDecoration(this, LinearLayoutManager.VERTICAL))
+        addDividerOnce(rv_s_lianmeng)
         rv_s_lianmeng.adapter=CardInfoAdapter(this,result,this,R.layout.item_shop_mall_detail_list2,result?.cardInfo)
 
         //联盟促销品
         rv_s_cuxiaopin.layoutManager= LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        rv_s_cuxiaopin.addItemDecoration(DividerItemDecoration(this, LinearLayoutManager.VERTICAL))
+        addDividerOnce(rv_s_cuxiaopin)
         rv_s_cuxiaopin.adapter=PromoInfoAdapter(this,result,this,R.layout.item_shop_mall_detail_list2,result?.promoInfo)
 
         //联盟套餐
         rv_s_taocan.layoutManager= LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        rv_s_taocan.addItemDecoration(DividerItemDecoration(this, LinearLayoutManager.VERTICAL))
+        addDividerOnce(rv_s_taocan)
         rv_s_taocan.adapter=BagInfoAdapter(this,result,this,R.layout.item_shop_mall_detail_list2,result?.bagInfo)
 
+    }
+
+    // initView runs on every load, so a list gets its divider only the first time.
+    private fun addDividerOnce(list: RecyclerView) {
+        if (list.itemDecorationCount == 0) {
+            list.addItemDecoration(DividerItemDecoration(this, LinearLayoutManager.VERTICAL))
+        }
     }
 
     // Deletes one store from this activity for the current merchant. On success it shows a toast

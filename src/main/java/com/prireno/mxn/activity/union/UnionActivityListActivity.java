@@ -149,6 +149,8 @@ public class UnionActivityListActivity extends AppCompatActivity {
         super.onResume();
         // Every return to this screen, including the first one right after onCreate, clears the
         // rows and reloads them, so edits and deletes made in other screens show up.
+        refreshLayout.setNoMoreData(false);
+        page=0;
         mStores.clear();
         getDatas();
     }
@@ -213,6 +215,7 @@ public class UnionActivityListActivity extends AppCompatActivity {
         customDialog.show();
         UserBean userBean = Session.getInstance().getUser(this);
         if (userBean == null) {
+            customDialog.dismiss();
             return;
         }
         // Parameters go in the order unionId, activityId. On success the list is rebuilt from a
@@ -223,8 +226,7 @@ public class UnionActivityListActivity extends AppCompatActivity {
             public void onComplete(Integer integer) {
                 customDialog.dismiss();
                 ToastUtils.showMsg(UnionActivityListActivity.this,"操作成功");
-                mStores.clear();
-                getDatas();
+                refresh();
             }
 
             @Override
@@ -245,6 +247,7 @@ public class UnionActivityListActivity extends AppCompatActivity {
         customDialog.show();
         UserBean userBean = Session.getInstance().getUser(this);
         if (userBean == null) {
+            customDialog.dismiss();
             return;
         }
         // Parameters go in the order unionId, page, merchant id.

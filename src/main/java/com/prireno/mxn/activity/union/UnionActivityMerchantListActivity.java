@@ -260,7 +260,21 @@ public class UnionActivityMerchantListActivity extends AppCompatActivity {
             if (menuPosition == 0) {
                 // The delete request uses activityMerchantId, not the unionMerchantId that is sent
                 // to the add screen.
-                delMerchant(mStores.get(adapterPosition).activityMerchantId);
+                final String activityMerchantId = mStores.get(adapterPosition).activityMerchantId;
+                dialog.showInfo("确定删除该商家吗？", "确定", "取消");
+                dialog.getOkButton().setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        dialog.dismiss();
+                        delMerchant(activityMerchantId);
+                    }
+                });
+                dialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        dialog.dismiss();
+                    }
+                });
             }
 
         }

@@ -247,15 +247,17 @@ class UnionActivitySaveActivity : AppCompatActivity() {
             ToastUtils.showMsg(this, "联盟活动描述不能为空")
             return
         }
-        customDialog!!.show()
 
         // The save request is sent only while a user is logged in.
         if (Session.getInstance().getUser(this) != null) {
+            customDialog!!.show()
             val unionActivitySaveInterface = UnionActivitySaveInterface()
+            // With the music switch off, the no-music id "0" is sent, not an earlier musicId.
+            val music = if (isMusic == "1") musicId else "0"
 
             // The values are passed by position, so their order has to match what
             // UnionActivitySaveInterface expects.
-            object : WebService<Int>(this, unionActivitySaveInterface, unionId, id, et_title.text.toString(), videoImg, item_start_time.text.toString(), item_end_time.text.toString(), et_remark.value, isContact, musicId) {
+            object : WebService<Int>(this, unionActivitySaveInterface, unionId, id, et_title.text.toString(), videoImg, item_start_time.text.toString(), item_end_time.text.toString(), et_remark.value, isContact, music) {
 
                 override fun onComplete(result: Int) {
                     customDialog!!.dismiss()
@@ -293,7 +295,7 @@ class UnionActivitySaveActivity : AppCompatActivity() {
                             }
 
                             override fun onError(e: Throwable) {
-
+                                ToastUtils.showMsg(this@UnionActivitySaveActivity, "图片处理失败")
                             }
 
                             override fun onStart() {
@@ -336,6 +338,7 @@ class UnionActivitySaveActivity : AppCompatActivity() {
 
         val sdRoot = Environment.getExternalStorageDirectory()
         val dirFile = File(sdRoot.path + File.separator + "DemoStudio")
+        if (!dirFile.exists()) dirFile.mkdirs()
         // A millisecond timestamp gives each crop its own file name, so earlier crops are not
         // overwritten.
         val tempPicName = System.currentTimeMillis().toString() + ".jpg"

@@ -149,8 +149,9 @@ public class UnionAddMerchantListActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
 
-        // The list is reloaded on every resume. page keeps its current value here and is reset
-        // only in refresh().
+        // The list is reloaded on every resume, starting again from the first page.
+        refreshLayout.setNoMoreData(false);
+        page = 0;
         mStores.clear();
         getDatas();
     }
@@ -310,8 +311,8 @@ public class UnionAddMerchantListActivity extends AppCompatActivity {
                         refreshLayout.setNoMoreData(true);
                     }
 
-                    // Visibility follows only the page just returned, not the accumulated mStores.
-                    if (response.getList().size() == 0) {
+                    // Visibility follows the accumulated mStores, not only the page just returned.
+                    if (mStores.size() == 0) {
                         noDataView.setVisibility(View.VISIBLE);
                     } else {
                         noDataView.setVisibility(View.GONE);

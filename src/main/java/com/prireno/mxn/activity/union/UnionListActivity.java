@@ -166,6 +166,7 @@ public class UnionListActivity extends AppCompatActivity {
         // The list is reloaded on every resume, so it is fetched again after returning from
         // CircleRecommendSaveActivity.
         mStores.clear();
+        mAdapter.notifyDataSetChanged();
         getDatas();
     }
 
@@ -214,6 +215,7 @@ public class UnionListActivity extends AppCompatActivity {
 
         // Without a logged-in user no request is sent.
         if (userBean == null) {
+            customDialog.dismiss();
             return;
         }
 
@@ -245,6 +247,9 @@ public class UnionListActivity extends AppCompatActivity {
         UserBean userBean = Session.getInstance().getUser(this);
 
         if (userBean == null) {
+            customDialog.dismiss();
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
             return;
         }
 

@@ -94,9 +94,11 @@ public class UnionMerchantListActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Cleared before loading so a resume does not duplicate rows. page is not reset here, so
-        // the current page index is requested again.
+        // Cleared before loading so a resume does not duplicate rows. page is reset here, so
+        // loading starts again from the first page.
         mStores.clear();
+        page = 0;
+        refreshLayout.setNoMoreData(false);
         getDatas();
     }
 
@@ -188,6 +190,9 @@ public class UnionMerchantListActivity extends AppCompatActivity {
         customDialog.show();
         UserBean userBean = Session.getInstance().getUser(this);
         if (userBean == null) {
+            customDialog.dismiss();
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
             return;
         }
         // Request arguments are unionId, page and an empty string, in that order.

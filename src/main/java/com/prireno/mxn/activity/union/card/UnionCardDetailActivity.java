@@ -292,6 +292,7 @@ public class UnionCardDetailActivity extends AppCompatActivity {
         customDialog.show();
         UserBean user = Session.getInstance().getUser(this);
         if (user == null) {
+            customDialog.dismiss();
             return;
         }
         // Arguments are positional and must follow the order ProductCheckInterface expects.

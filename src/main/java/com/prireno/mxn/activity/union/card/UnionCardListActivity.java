@@ -111,6 +111,7 @@ public class UnionCardListActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         mStores.clear();
+        mAdapter.notifyDataSetChanged();
         getDatas();
     }
 
@@ -250,7 +251,10 @@ public class UnionCardListActivity extends AppCompatActivity {
     private void getDatas() {
         customDialog.show();
         UserBean user = Session.getInstance().getUser(this);
-        if (user == null) return;
+        if (user == null) {
+            customDialog.dismiss();
+            return;
+        }
         // Integer.valueOf throws NumberFormatException when the merchant id is null or not a
         // decimal int.
         WebService<UnionCardBean> service = new WebService<UnionCardBean>(this, new UnionCardListInterface(),

@@ -148,7 +148,7 @@ class UnionCardSaveActivity : AppCompatActivity() {
             return
         }
 
-        if (mIdAttachments.isEmpty()) {
+        if (getImageUrl(mIdAttachments).isEmpty()) {
             ToastUtils.showMsg(this, "请选择联盟卡的详情图片")
             return
         }
@@ -179,8 +179,8 @@ class UnionCardSaveActivity : AppCompatActivity() {
             }
         }
 
-        if (isLimitTime == 1) {
-            if (isLimitBuy.isEmpty()) {
+        if (isLimitBuy == "1") {
+            if (et_limit.text == null || et_limit.text.isEmpty()) {
                 ToastUtils.showMsg(this, "请输入限购人数")
                 return
             }
@@ -252,7 +252,10 @@ class UnionCardSaveActivity : AppCompatActivity() {
                 dragFlags = 0
             }
 
-            return makeMovementFlags(dragFlags, swipeFlags)
+            // The trailing add slot cannot be dragged.
+            return makeMovementFlags(
+                    if (viewHolder.adapterPosition == mIdAttachments.size - 1) 0 else dragFlags,
+                    swipeFlags)
         }
 
         override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
@@ -260,6 +263,7 @@ class UnionCardSaveActivity : AppCompatActivity() {
             val fromPosition = viewHolder.adapterPosition
             //得到目标ViewHolder的position
             val toPosition = target.adapterPosition
+            if (toPosition == mIdAttachments.size - 1) return false
             // Adjacent swaps move one item and keep the others in order. For example, moving
             // position 0 to 3 swaps (0,1), (1,2), (2,3), so [A,B,C,D] becomes [B,C,D,A].
             if (fromPosition < toPosition) {
@@ -413,7 +417,7 @@ class UnionCardSaveActivity : AppCompatActivity() {
         val fileMaps = HashMap<String, String>()
         uploadFlag = false
         // ignoreBy(100) leaves files under 100 KB uncompressed, and the filter skips empty paths.
-        // If compression fails, nothing is uploaded and num does not advance.
+        // If compression fails, that image is skipped and the next one is tried.
         Luban.with(this).load(filenames!![num]).ignoreBy(100)
                 .filter(CompressionPredicate { path -> !TextUtils.isEmpty(path) })
                 .setCompressListener(object : OnCompressListener {
@@ -430,7 +434,8 @@ class UnionCardSaveActivity : AppCompatActivity() {
                     }
 
                     override fun onError(e: Throwable) {
-
+                        ToastUtils.showMsg(this@UnionCardSaveActivity, "图片压缩失败")
+                        showId()
                     }
                 }).launch()
     }
@@ -640,6 +645,7 @@ class UnionCardSaveActivity : AppCompatActivity() {
                                 }
 
                                 override fun onError(e: Throwable) {
+                                    ToastUtils.showMsg(this@UnionCardSaveActivity, "图片压缩失败")
                                 }
                             }).launch()
                 }

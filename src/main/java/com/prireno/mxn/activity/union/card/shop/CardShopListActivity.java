@@ -70,7 +70,7 @@ public class CardShopListActivity extends NavigateBaseActivity {
 
 
     private String type;
-    private String substring;
+    private String substring = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -152,9 +152,9 @@ public class CardShopListActivity extends NavigateBaseActivity {
                     if (productPageInfoBean.getTotal() <= page + 1) {
                         refreshLayout.setNoMoreData(true);
                     }
-                    // This visibility follows the size of the page just fetched, not the size of
-                    // mStores.
-                    if (productPageInfoBean.getList().size() == 0) {
+                    // This visibility follows the size of mStores, not the size of the page just
+                    // fetched.
+                    if (mStores.size() == 0) {
                         noDataView.setVisibility(View.VISIBLE);
                     } else {
                         noDataView.setVisibility(View.GONE);
@@ -248,7 +248,9 @@ public class CardShopListActivity extends NavigateBaseActivity {
         new WebService<GoodsImg>(this, productQrImgInterface, new Object[]{user.getUserId(), goodId}) {
             @Override
             public void onComplete(GoodsImg goodsImg) {
-                new ShowImageDialog(CardShopListActivity.this, goodsImg.getQrImg()).show();
+                if (goodsImg != null) {
+                    new ShowImageDialog(CardShopListActivity.this, goodsImg.getQrImg()).show();
+                }
             }
 
             @Override

@@ -185,7 +185,7 @@ public class CardShopMallActivity extends AppCompatActivity {
     private void delProduct(int position) {
         mStores.remove(position);
         App.mUnionProductLists.remove(position);
-        mAdapter.notifyDataSetChanged();
+        getDatas();
     }
 
     /**

@@ -147,6 +147,7 @@ public class MealDetailsActivity extends AppCompatActivity {
     private void getDatas() {
         customDialog.show();
         if(Session.getInstance().getUser(this)==null){
+            customDialog.dismiss();
             return;
         }
 
@@ -317,6 +318,7 @@ public class MealDetailsActivity extends AppCompatActivity {
         UserBean userData = Session.getInstance().getUser(this);
 
         if (userData == null) {
+            customDialog.dismiss();
             return;
         }
         // The request is sent as the logged-in user for this activityId, and nothing is sent

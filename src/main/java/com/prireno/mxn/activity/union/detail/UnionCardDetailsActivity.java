@@ -141,6 +141,7 @@ public class UnionCardDetailsActivity extends AppCompatActivity {
         customDialog.show();
         UserBean userBean = Session.getInstance().getUser(this);
         if (userBean == null) {
+            customDialog.dismiss();
             return;
         }
         WebService<UnionCardListBean> task = new WebService<UnionCardListBean>(this,
@@ -289,6 +290,7 @@ public class UnionCardDetailsActivity extends AppCompatActivity {
         customDialog.show();
         UserBean userBean = Session.getInstance().getUser(this);
         if (userBean == null) {
+            customDialog.dismiss();
             return;
         }
         String isPass = "1";

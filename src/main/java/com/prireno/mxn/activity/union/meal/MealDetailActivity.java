@@ -237,7 +237,7 @@ public class MealDetailActivity extends AppCompatActivity {
 
         // isCheck "0" hides the button, "1" enables it with a confirm dialog, and "2" shows it
         // greyed and disabled. Any other value leaves the layout's default state.
-        if (unionCardListBean.isCheck.equals("0")){
+        if (unionCardListBean == null || unionCardListBean.isCheck.equals("0")){
             tvCheck.setVisibility(View.GONE);
             tvCheck.setEnabled(false);
         }else if (unionCardListBean.isCheck.equals("1")){
@@ -274,8 +274,10 @@ public class MealDetailActivity extends AppCompatActivity {
         // getWebDataWithoutProgress.
         customDialog.show();
         UserBean user = Session.getInstance().getUser(this);
-        if (user == null)
+        if (user == null) {
+            customDialog.dismiss();
             return;
+        }
         new WebService<Integer>(this, new ProductCheckInterface(), new Object[]{user.getUserId(), activityId, "3", "",bagId,""}) {
 
             @Override

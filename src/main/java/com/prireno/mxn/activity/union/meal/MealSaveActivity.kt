@@ -597,7 +597,7 @@ class MealSaveActivity : AppCompatActivity() {
             return
         }
 
-        if (mIdAttachments.isEmpty()){
+        if (getImageUrl(mIdAttachments).isEmpty()){
             ToastUtils.showMsg(this, "请选择套餐的详情图片")
             return
         }
@@ -734,7 +734,7 @@ class MealSaveActivity : AppCompatActivity() {
                     }
 
                     override fun onError(e: Throwable) {
-
+                        showId()
                     }
                 })
 

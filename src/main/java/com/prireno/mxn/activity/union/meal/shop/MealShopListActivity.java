@@ -159,6 +159,9 @@ public class MealShopListActivity extends NavigateBaseActivity {
 
             @Override
             public void onError(int code, String strMsg) {
+                if (page > 0) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -201,7 +204,8 @@ public class MealShopListActivity extends NavigateBaseActivity {
                         .setTextColor(Color.WHITE)
                         .setHeight(ViewGroup.LayoutParams.FILL_PARENT)
                         .setWidth(width);
-
+                rightMenu.addMenuItem(editItem);
+                rightMenu.addMenuItem(deleteItem);
             }
 
         });

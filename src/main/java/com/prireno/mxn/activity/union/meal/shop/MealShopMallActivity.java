@@ -217,7 +217,7 @@ public class MealShopMallActivity extends AppCompatActivity {
     private void delProduct(int position) {
         mStores.remove(position);
         App.mUnionProductLists.remove(position);
-        mAdapter.notifyDataSetChanged();
+        getDatas();
     }
 
     /**

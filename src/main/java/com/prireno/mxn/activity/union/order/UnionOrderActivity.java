@@ -122,9 +122,9 @@ public class UnionOrderActivity extends AppCompatActivity {
         linearLayout.setDividerDrawable(ContextCompat.getDrawable(this, R.drawable.divider));
 
         // The last argument is the type code, repeated here so each fragment knows its own type.
-        fragments.add(UnionOrderFragment.newInstance(activityId,"","1"));
-        fragments.add(UnionOrderFragment2.newInstance(activityId,"","2"));
-        fragments.add(UnionOrderFragment.newInstance(activityId,"","3"));
+        fragments.add(findPage(0, UnionOrderFragment.newInstance(activityId,"","1")));
+        fragments.add(findPage(1, UnionOrderFragment2.newInstance(activityId,"","2")));
+        fragments.add(findPage(2, UnionOrderFragment.newInstance(activityId,"","3")));
 
         List<String> titles = new ArrayList<>();
         titles.add("联盟卡");
@@ -132,6 +132,12 @@ public class UnionOrderActivity extends AppCompatActivity {
         titles.add("套餐");
         BasePageAdapter adapter = new BasePageAdapter(getSupportFragmentManager(), fragments, titles);
         vpContent.setAdapter(adapter);
+    }
+
+    private Fragment findPage(int position, Fragment fallback) {
+        Fragment restored = getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + vpContent.getId() + ":" + position);
+        return restored != null ? restored : fallback;
     }
 
     private void initBar() {

@@ -242,7 +242,12 @@ public class AddPormoActivity extends NavigateBaseActivity {
             sizeInfoBean.setSizeTitle(rule);
             // The original price is parsed to float, e.g. "12.5" gives 12.5f. The retail price
             // stays a string.
-            sizeInfoBean.setOriginalPrice(Float.parseFloat(originalPrice));
+            try {
+                sizeInfoBean.setOriginalPrice(Float.parseFloat(originalPrice));
+            } catch (NumberFormatException e) {
+                ToastUtils.showMsg(AddPormoActivity.this, "请完善规格信息");
+                return;
+            }
             sizeInfoBean.limitNumber = limitNumber;
             sizeInfoBean.isLimit = isLimit;
             mSizeList.add(sizeInfoBean);

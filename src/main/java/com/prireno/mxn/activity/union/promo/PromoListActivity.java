@@ -93,10 +93,9 @@ public class PromoListActivity extends NavigateBaseActivity {
         initView();
         // A null or empty extra both reach the request as "", so the list call never carries null.
         productIds = getIntent().getStringExtra("productIds");
-        if (productIds != null && productIds.length() > 0)
-            getData(productIds);
-        else
-            getData("");
+        if (productIds == null)
+            productIds = "";
+        getData(productIds);
         fabAdd.setVisibility(View.GONE);
         addRefreshListener();
     }
@@ -174,9 +173,9 @@ public class PromoListActivity extends NavigateBaseActivity {
                     // load-more is switched off.
                     if (data.getTotal() <= (page + 1))
                         refreshLayout.setNoMoreData(true);
-                    // The empty view follows only the page just received, not the whole
-                    // accumulated list.
-                    if (data.getList().size() == 0)
+                    // The empty view follows the whole accumulated list, not only the page just
+                    // received.
+                    if (mStores.size() == 0)
                         noDataView.setVisibility(View.VISIBLE);
                     else
                         noDataView.setVisibility(View.GONE);
@@ -190,6 +189,8 @@ public class PromoListActivity extends NavigateBaseActivity {
 
             @Override
             public void onError(int code, String msg) {
+                if (page > 0)
+                    page--;
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -229,6 +230,8 @@ public class PromoListActivity extends NavigateBaseActivity {
                         .setTextColor(Color.WHITE)
                         .setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
                         .setWidth(width);
+                rightMenu.addMenuItem(loadingItem);
+                rightMenu.addMenuItem(deleteItem);
             }
         });
         recyclerView.setSwipeMenuItemClickListener(new SwipeMenuItemClickListener() {
@@ -264,7 +267,8 @@ public class PromoListActivity extends NavigateBaseActivity {
         WebService<GoodsImg> webService = new WebService<GoodsImg>(this, productQrImgInterface, new Object[]{userBean.getUserId(), productId}) {
             @Override
             public void onComplete(GoodsImg data) {
-                new ShowImageDialog(PromoListActivity.this, data.getQrImg()).show();
+                if (data != null)
+                    new ShowImageDialog(PromoListActivity.this, data.getQrImg()).show();
             }
 
             @Override
@@ -302,7 +306,7 @@ public class PromoListActivity extends NavigateBaseActivity {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The page is advanced before the request and is kept even if the request fails.
+                // The page is advanced before the request and is stepped back if the request fails.
                 page++;
                 getData(productIds);
             }

@@ -101,8 +101,10 @@ public class PromoMallActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Every resume clears the list and fetches again, so changes made in PromoListActivity or
-        // AddPormoActivity appear on return.
+        // Every resume clears the list and fetches again from the first page, so changes made in
+        // PromoListActivity or AddPormoActivity appear on return.
+        page = 0;
+        refreshLayout.setNoMoreData(false);
         mStores.clear();
         getDatas();
     }
@@ -228,8 +230,10 @@ public class PromoMallActivity extends AppCompatActivity {
             public void onComplete(Integer data) {
                 customDialog.dismiss();
                 ToastUtils.showMsg(PromoMallActivity.this, "操作成功");
-                // After a successful review, the list is cleared and fetched again for the current
+                // After a successful review, the list is cleared and fetched again from the first
                 // page.
+                page = 0;
+                refreshLayout.setNoMoreData(false);
                 mStores.clear();
                 getDatas();
             }
@@ -276,8 +280,8 @@ public class PromoMallActivity extends AppCompatActivity {
                     if (data.getTotal() <= (page + 1))
                         refreshLayout.setNoMoreData(true);
 
-                    // The empty view reflects only the page just received.
-                    if (data.getList().size() == 0)
+                    // The empty view reflects all rows loaded so far.
+                    if (mStores.size() == 0)
                         noDataView.setVisibility(View.VISIBLE);
                     else
                         noDataView.setVisibility(View.GONE);
@@ -290,6 +294,8 @@ public class PromoMallActivity extends AppCompatActivity {
 
             @Override
             public void onError(int code, String msg) {
+                if (page > 0)
+                    page--;
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -301,7 +307,7 @@ public class PromoMallActivity extends AppCompatActivity {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The page is advanced before the request and is not rolled back on error.
+                // The page is advanced before the request and is rolled back on error.
                 page++;
                 getDatas();
             }

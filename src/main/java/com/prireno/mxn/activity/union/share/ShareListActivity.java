@@ -108,6 +108,9 @@ public class ShareListActivity extends AppCompatActivity {
         mCards.clear();
         mBags.clear();
         mPromos.clear();
+        mAdapter.notifyDataSetChanged();
+        mAdapter2.notifyDataSetChanged();
+        mAdapter3.notifyDataSetChanged();
         getDatas();
     }
 
@@ -159,6 +162,7 @@ public class ShareListActivity extends AppCompatActivity {
         customDialog.show();
         UserBean userBean = Session.getInstance().getUser(this);
         if (userBean == null) {
+            customDialog.dismiss();
             return;
         }
         // The arguments are the user id, then the activity id.
@@ -196,6 +200,7 @@ public class ShareListActivity extends AppCompatActivity {
                     // listener is attached. Any other value counts as running.
                     if (result.promo.get(0).isEnd == 1) {
                         tvSharep.setBackgroundResource(R.drawable.btn_gray_bg);
+                        tvSharep.setOnClickListener(null);
                         tvTips.setBackgroundResource(UnionUtil.statusForTips(result.promo.get(0).isEnd + ""));
                         tvTips.setText("已结束");
                     } else {

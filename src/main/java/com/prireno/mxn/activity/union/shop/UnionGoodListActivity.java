@@ -95,6 +95,11 @@ public class UnionGoodListActivity extends NavigateBaseActivity {
      */
     private ArrayList<ProductBean> mStores = new ArrayList<>();
 
+    /**
+     * Name filter of the current list, sent again with every load-more. Empty means no filter.
+     */
+    private String searchName = "";
+
     private ShopVideoList mShopVideoBean;
 
     @Override
@@ -128,8 +133,11 @@ public class UnionGoodListActivity extends NavigateBaseActivity {
                     // getData appends to mStores, so the list is emptied first to show only the
                     // search results.
                     mStores.clear();
+                    page = 0;
+                    refreshLayout.setNoMoreData(false);
+                    searchName = etName.getText().toString();
 
-                    getData(noShowProductIds, etName.getText().toString());
+                    getData(noShowProductIds, searchName);
                 } else {
                     ToastUtils.showMsg(UnionGoodListActivity.this, "请输入商品名！");
                 }
@@ -159,7 +167,7 @@ public class UnionGoodListActivity extends NavigateBaseActivity {
     @Override
     public void navigateRightClick() {
         // Disabled so a second tap cannot send the save twice while one is running. It is turned
-        // back on only when nothing is selected.
+        // back on when nothing is selected or the save fails.
         setRightEnabled(false);
 
         StringBuilder stringBuilder = new StringBuilder();
@@ -219,6 +227,7 @@ public class UnionGoodListActivity extends NavigateBaseActivity {
             @Override
             public void onError(int statusCode, String message) {
                 customDialog.dismiss();
+                setRightEnabled(true);
                 ToastUtils.showErrorMsg(UnionGoodListActivity.this, message);
             }
 
@@ -244,9 +253,9 @@ public class UnionGoodListActivity extends NavigateBaseActivity {
                         refreshLayout.setNoMoreData(true);
                     }
 
-                    // Follows only the latest response, so an empty later page also shows the
-                    // no-data view.
-                    if (productPageInfoBean.getList().size() == 0) {
+                    // Follows the whole list, so the no-data view shows only when nothing is
+                    // listed.
+                    if (mStores.size() == 0) {
                         noDataView.setVisibility(View.VISIBLE);
                     } else {
                         noDataView.setVisibility(View.GONE);
@@ -339,6 +348,9 @@ public class UnionGoodListActivity extends NavigateBaseActivity {
         new WebService<GoodsImg>(this, productQrImgInterface, new Object[]{userBean.getUserId(), productId}) {
             @Override
             public void onComplete(GoodsImg goodsImg) {
+                if (goodsImg == null) {
+                    return;
+                }
                 ShowImageDialog showImageDialog = new ShowImageDialog(UnionGoodListActivity.this, goodsImg.getQrImg());
                 showImageDialog.show();
             }
@@ -376,7 +388,7 @@ public class UnionGoodListActivity extends NavigateBaseActivity {
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page is raised before the request so the next slice is fetched.
                 page++;
-                getData(noShowProductIds, "");
+                getData(noShowProductIds, searchName);
             }
 
             @Override
@@ -393,6 +405,7 @@ public class UnionGoodListActivity extends NavigateBaseActivity {
         // refresh.
         refreshLayout.setNoMoreData(false);
         page = 0;
+        searchName = "";
         // Cleared before fetching because getData appends to the existing list.
         mAdapter.clear();
         getData(noShowProductIds, "");

@@ -106,36 +106,42 @@ public class UnionShopLocationActivity extends AppCompatActivity {
             longitude = latLng.longitude;
 
             Geocoder geocoder = new Geocoder(UnionShopLocationActivity.this);
-            List<Address> address = null;
-            try {
-                // Asks for at most one result; only the first address is used.
-                address = geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1);
-                // When no address comes back, the box keeps its old text while latitude and
-                // longitude already point to the new tap.
-                if (address != null && !address.isEmpty()) {
-                    Log.e("fromLocation", address.toString());
-                    // The parts are joined with no separator, for example province, then city,
-                    // then feature name.
-                    tvAddress.setText(address.get(0).getAdminArea() +
-                            address.get(0).getLocality() +
-                            address.get(0).getFeatureName());
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    List<Address> address = null;
+                    try {
+                        // Asks for at most one result; only the first address is used.
+                        address = geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1);
+                        // When no address comes back, the box keeps its old text while latitude
+                        // and longitude already point to the new tap.
+                        if (address != null && !address.isEmpty()) {
+                            Log.e("fromLocation", address.toString());
+                            // The parts are joined with no separator, for example province, then
+                            // city, then feature name.
+                            final String text = address.get(0).getAdminArea() +
+                                    address.get(0).getLocality() +
+                                    address.get(0).getFeatureName();
+                            runOnUiThread(() -> tvAddress.setText(text));
+                        }
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                customDialog.dismiss();
+                            }
+                        });
+                    } catch (IOException e) {
+                        // On IOException only the dialog closes; the coordinates stay updated and
+                        // the address text is left as it was.
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                customDialog.dismiss();
+                            }
+                        });
+                    }
                 }
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        customDialog.dismiss();
-                    }
-                });
-            } catch (IOException e) {
-                // On IOException only the dialog closes; the coordinates stay updated and the
-                // address text is left as it was.
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        customDialog.dismiss();
-                    }
-                });
-            }
+            }).start();
         }
 
         @Override
@@ -250,6 +256,19 @@ public class UnionShopLocationActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        bmapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        bmapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        bmapView.onDestroy();
+        super.onDestroy();
     }
 
 

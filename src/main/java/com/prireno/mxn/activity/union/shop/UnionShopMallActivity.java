@@ -101,6 +101,7 @@ public class UnionShopMallActivity extends AppCompatActivity {
         super.onResume();
         // The list is emptied before every reload on resume, including after returning from
         // UnionGoodListActivity, so rows are not appended twice.
+        page = 0;
         mStores.clear();
         getDatas();
     }
@@ -195,17 +196,18 @@ public class UnionShopMallActivity extends AppCompatActivity {
 
 
     /**
-     * On success this removes the row at the position captured when the request started. On error
-     * nothing changes and the row stays.
+     * On success this removes the row that was swiped when the request started, if it is still
+     * listed. On error nothing changes and the row stays.
      */
     private void delProduct(String goodId, final int position) {
+        final ShopVideoMallBean item = mStores.get(position);
         UserBean user = Session.getInstance().getUser(this);
         UnionShopVideoMallDelInterface unionShopVideoMallDelInterface = new UnionShopVideoMallDelInterface();
         new WebService<Integer>(this, unionShopVideoMallDelInterface,
                 new Object[]{user.getMerchantId(), goodId}) {
             @Override
             public void onComplete(Integer datas) {
-                mStores.remove(position);
+                mStores.remove(item);
                 mAdapter.notifyDataSetChanged();
             }
 

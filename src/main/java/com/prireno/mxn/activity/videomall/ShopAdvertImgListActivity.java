@@ -229,7 +229,7 @@ public class ShopAdvertImgListActivity extends AppCompatActivity {
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    ToastUtils.showMsg(ShopAdvertImgListActivity.this, "图片处理失败");
                                 }
                             }).launch();
                     break;
@@ -316,6 +316,9 @@ public class ShopAdvertImgListActivity extends AppCompatActivity {
         // Output goes into an ExampleAlbum folder on external storage. The name uses the current
         // time in milliseconds, so each crop gets a new file.
         File file = new File(Environment.getExternalStorageDirectory().getPath() + File.separator + "ExampleAlbum");
+        if (!file.exists()) {
+            file.mkdirs();
+        }
         // The crop frame starts at 10:3, e.g. 1000×300. Free-style cropping above lets the user
         // resize it.
         UCrop.of(uri, Uri.fromFile(new File(file, System.currentTimeMillis() + ".jpg")))

@@ -317,6 +317,7 @@ public class ShopCategoryListActivity extends AppCompatActivity {
                 ToastUtils.showMsg(ShopCategoryListActivity.this, "操作成功");
                 // The list is emptied and getDatas then refills it from the server.
                 mStores.clear();
+                mAdapter.notifyDataSetChanged();
                 getDatas();
             }
 

@@ -79,6 +79,7 @@ public class ShopGoodListActivity extends NavigateBaseActivity {
     private ArrayList<ProductBean> mStores;
     private String noShowProductIds;
     private ShopVideoList mShopVideoBean;
+    private String searchName = "";
 
     private QMUITipDialog customDialog;
 
@@ -106,10 +107,13 @@ public class ShopGoodListActivity extends NavigateBaseActivity {
         ivSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // A non-empty query replaces the list. The current page value is sent unchanged.
+                // A non-empty query replaces the list, starting again from the first page.
                 if(!TextUtils.isEmpty(etName.getText().toString())) {
                     mStores.clear();
-                    getData(noShowProductIds,etName.getText().toString());
+                    page = 0;
+                    refreshLayout.setNoMoreData(false);
+                    searchName = etName.getText().toString();
+                    getData(noShowProductIds,searchName);
                 }else {
                     ToastUtils.showMsg(ShopGoodListActivity.this,"请输入商品名！");
                 }
@@ -222,9 +226,8 @@ public class ShopGoodListActivity extends NavigateBaseActivity {
                     if (proInfoBean.getTotal() <= page + 1) {
                         refreshLayout.setNoMoreData(true);
                     }
-                    // The empty view reflects only the page just returned, not the whole
-                    // accumulated list.
-                    if (proInfoBean.getList().size() == 0) {
+                    // The empty view reflects the whole accumulated list.
+                    if (mStores.size() == 0) {
                         noDataView.setVisibility(View.VISIBLE);
                     } else {
                         noDataView.setVisibility(View.GONE);
@@ -279,7 +282,8 @@ public class ShopGoodListActivity extends NavigateBaseActivity {
                         .setTextColor(Color.WHITE)
                         .setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
                         .setWidth(width);
-
+                swipeRightMenu.addMenuItem(edit);
+                swipeRightMenu.addMenuItem(close);
             }
         });
 
@@ -297,8 +301,8 @@ public class ShopGoodListActivity extends NavigateBaseActivity {
                     //删除
                 } else {
                     if (PermissonTools.hasPermission(13, ShopGoodListActivity.this)) {
-                        // The adapter position is captured at swipe time and reused when the
-                        // delete reply arrives.
+                        // The adapter position is captured at swipe time; the delete reply
+                        // removes the row by product id.
                         delProduct(mStores.get(menuBridge.getAdapterPosition()).getProductId(), menuBridge.getAdapterPosition());
                     }
                 }
@@ -329,8 +333,13 @@ public class ShopGoodListActivity extends NavigateBaseActivity {
         new WebService<Integer>(this, new ProductDelInterface(), userInfo.getUserId(), productId) {
             @Override
             public void onComplete(Integer integer) {
-                // Removes by the position captured when the delete started.
-                mStores.remove(position);
+                // Removes the row holding the deleted product, if it is still listed.
+                for (int i = 0; i < mStores.size(); i++) {
+                    if (mStores.get(i).getProductId() == productId) {
+                        mStores.remove(i);
+                        break;
+                    }
+                }
                 mAdapter.notifyDataSetChanged();
             }
 
@@ -349,7 +358,7 @@ public class ShopGoodListActivity extends NavigateBaseActivity {
                 // the list.
                 page = page + 1;
 
-                getData(noShowProductIds,"");
+                getData(noShowProductIds,searchName);
             }
 
             @Override
@@ -367,6 +376,7 @@ public class ShopGoodListActivity extends NavigateBaseActivity {
         // fetch starts from the first page and can load further pages again.
         refreshLayout.setNoMoreData(false);
         page = 0;
+        searchName = "";
         mAdapter.clear();
         getData(noShowProductIds,"");
     }

@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -81,11 +82,11 @@ public class ShopShareActivity extends AppCompatActivity {
     }
 
     private void getData() {
-        customDialog.show();
         // The request is made only when a user is signed in.
         if (Session.getInstance().getUser(this) == null) {
             return;
         }
+        customDialog.show();
         // Fetches the poster for the current mall id. Its image URL is what all three share rows
         // use.
         new WebService<ShareDetail>(this, new ShopmallPostersDownloadInterface(), new Object[]{Session.getInstance().getMallId()}) {
@@ -269,6 +270,9 @@ public class ShopShareActivity extends AppCompatActivity {
      */
     @OnClick({R.id.ll_layout1, R.id.ll_layout2, R.id.ll_layout3})
     public void onViewClicked(View view) {
+        if (TextUtils.isEmpty(resultImg)) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.ll_layout1:
 

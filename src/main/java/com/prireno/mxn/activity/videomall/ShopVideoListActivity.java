@@ -96,6 +96,8 @@ public class ShopVideoListActivity extends AppCompatActivity {
         super.onResume();
         // Runs on every return to this screen, for example after the save or goods screens, so the
         // list is rebuilt rather than appended to.
+        refreshLayout.setNoMoreData(false);
+        page = 0;
         mStores.clear();
         getDatas();
     }
@@ -216,6 +218,7 @@ public class ShopVideoListActivity extends AppCompatActivity {
         customDialog.show();
         UserBean bean = Session.getInstance().getUser(ShopVideoListActivity.this);
         if (bean == null) {
+            customDialog.dismiss();
             return;
         }
 
@@ -229,7 +232,9 @@ public class ShopVideoListActivity extends AppCompatActivity {
                 customDialog.dismiss();
                 ToastUtils.showMsg(ShopVideoListActivity.this, "操作成功");
 
-                // A successful delete clears the list and refetches it at the current page value.
+                // A successful delete clears the list and refetches it from the first page.
+                refreshLayout.setNoMoreData(false);
+                page = 0;
                 mStores.clear();
                 getDatas();
 
@@ -256,6 +261,9 @@ public class ShopVideoListActivity extends AppCompatActivity {
         customDialog.show();
         UserBean bean = Session.getInstance().getUser(ShopVideoListActivity.this);
         if (bean == null) {
+            customDialog.dismiss();
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
             return;
         }
 
@@ -275,9 +283,9 @@ public class ShopVideoListActivity extends AppCompatActivity {
                         refreshLayout.setNoMoreData(true);
                     }
 
-                    // Visibility follows the size of the page just received, not the size of
-                    // mStores.
-                    if(s.getList().size() == 0){
+                    // Visibility follows the size of mStores, not the size of the page just
+                    // received.
+                    if(mStores.size() == 0){
                         noDataView.setVisibility(View.VISIBLE);
                     }else {
                         noDataView.setVisibility(View.GONE);

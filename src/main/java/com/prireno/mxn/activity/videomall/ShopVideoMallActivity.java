@@ -3,6 +3,7 @@ package com.prireno.mxn.activity.videomall;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -182,8 +183,8 @@ public class ShopVideoMallActivity extends AppCompatActivity {
 
                 // Deletes only when PermissonTools allows 13. The menu closes either way.
                 if (PermissonTools.hasPermission(13, ShopVideoMallActivity.this)) {
-                    // The row index is captured at click time and passed on, so delProduct removes
-                    // that index when the request succeeds.
+                    // The product id is captured at click time and passed on, so delProduct removes
+                    // the row holding that product when the request succeeds.
                     delProduct(mStores.get(menuBridge.getAdapterPosition()).getProductId(), menuBridge.getAdapterPosition());
                 }
                 recyclerView.smoothCloseMenu();
@@ -193,7 +194,7 @@ public class ShopVideoMallActivity extends AppCompatActivity {
     }
 
     /**
-     * On success the local row at position is removed with no refetch. An error leaves the list
+     * On success the local row for producrId is removed with no refetch. An error leaves the list
      * untouched.
      */
     private void delProduct(String producrId, int position) {
@@ -206,7 +207,12 @@ public class ShopVideoMallActivity extends AppCompatActivity {
 
             @Override
             public void onComplete(Integer s) {
-                mStores.remove(position);
+                for (int i = 0; i < mStores.size(); i++) {
+                    if (TextUtils.equals(producrId, mStores.get(i).getProductId())) {
+                        mStores.remove(i);
+                        break;
+                    }
+                }
                 mAdapter.notifyDataSetChanged();
             }
 
@@ -224,8 +230,6 @@ public class ShopVideoMallActivity extends AppCompatActivity {
      */
     private void getDatas() {
         customDialog.show();
-        // Cleared before the request, so the response never duplicates existing rows.
-        mStores.clear();
         UserBean bean = Session.getInstance().getUser(ShopVideoMallActivity.this);
         ShopVideoMallListInterface listInterface = new ShopVideoMallListInterface();
         WebService<ShopVideoMallListBean> webService = new WebService<ShopVideoMallListBean>(
@@ -237,6 +241,8 @@ public class ShopVideoMallActivity extends AppCompatActivity {
             public void onComplete(ShopVideoMallListBean s) {
                 customDialog.dismiss();
                 if (s != null) {
+                    // Cleared when the response arrives, so it never duplicates existing rows.
+                    mStores.clear();
                     mStores.addAll(s.getList());
                     // Unlike the video list, emptiness here is judged on the full list.
                     if (mStores.size() == 0) {

@@ -338,6 +338,7 @@ public class ShopVideoSaveActivity extends AppCompatActivity {
 
                                 @Override
                                 public void onError(Throwable e) {
+                                    ToastUtils.showMsg(ShopVideoSaveActivity.this, "图片压缩失败，请重新选择");
                                 }
                             }).launch();
                 }

@@ -152,6 +152,7 @@ class AddGoodActivity : NavigateBaseActivity() {
             }
 
             override fun onError(returnCode: Int, errorMsg: String) {
+                finish()
             }
         }.getWebData()
     }
@@ -236,6 +237,7 @@ class AddGoodActivity : NavigateBaseActivity() {
                                 }
 
                                 override fun onError(e: Throwable) {
+                                    ToastUtils.showMsg(this@AddGoodActivity, "图片压缩失败")
                                 }
                             }).launch()
                 }
@@ -290,6 +292,7 @@ class AddGoodActivity : NavigateBaseActivity() {
                                         }
 
                                         override fun onError(e: Throwable) {
+                                            ToastUtils.showMsg(this@AddGoodActivity, "图片压缩失败")
                                         }
                                     }).launch()
 
@@ -301,9 +304,9 @@ class AddGoodActivity : NavigateBaseActivity() {
             // Label screen result, matched on resultCode 4 rather than on request code 88. A
             // missing categoryId extra gives 0, which on save falls back to the loaded product's
             // category when editing.
-            title = data!!.getStringExtra("title")
+            val labelTitle = data!!.getStringExtra("title")
             categoryId = data.getIntExtra("categoryId", 0)
-            findViewById<TextView>(R.id.item_label_content).setText(title)
+            findViewById<TextView>(R.id.item_label_content).setText(labelTitle)
 
         }
     }
@@ -340,6 +343,9 @@ class AddGoodActivity : NavigateBaseActivity() {
 
         val folder = Environment.getExternalStorageDirectory().path + File.separator + "棉晓南"
         val dirFile = File(folder)
+        if (!dirFile.exists()) {
+            dirFile.mkdirs()
+        }
         val file = File(dirFile, "${System.currentTimeMillis()}.jpg")
         val path = Uri.fromFile(file) //输出路径
         UCrop.of(uri!!, path)//输入源和出入路径
@@ -388,7 +394,7 @@ class AddGoodActivity : NavigateBaseActivity() {
 
     /**
      * Save checks the title, the main image and at least one spec row, in that order, and stops at
-     * the first failure. Every spec row then needs a title, price and original price before
+     * the first failure. Every spec row then needs a title, price, cost and original price before
      * anything is sent.
      */
     override fun navigateRightClick() {
@@ -417,7 +423,8 @@ class AddGoodActivity : NavigateBaseActivity() {
             val cost = costItem.value
             val number = numberItem.value
             val originPrice = originPriceItem.value
-            if (rule.length == 0 || price.length == 0 || originPrice.length == 0) {
+            if (rule.length == 0 || price.length == 0 || cost.length == 0
+                    || originPrice.length == 0) {
                 ToastUtils.showMsg(this@AddGoodActivity, "请完善规格信息")
                 return
             }
@@ -829,5 +836,10 @@ class AddGoodActivity : NavigateBaseActivity() {
                 mRuleViews.remove(ruleView)
             }
         })
+    }
+
+    override fun onDestroy() {
+        Jzvd.releaseAllVideos()
+        super.onDestroy()
     }
 }

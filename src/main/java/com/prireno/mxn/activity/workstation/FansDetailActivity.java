@@ -111,9 +111,10 @@ public class FansDetailActivity extends NavigateBaseActivity implements View.OnC
 
     @Override
     public void onClick(View view) {
-        // Only ll_order has a case here. Clicks from any other registered view match nothing and
-        // do nothing.
+        // imv_orderList and ll_order both open the order list. Clicks from any other registered
+        // view match nothing and do nothing.
         switch (view.getId()) {
+            case R.id.imv_orderList:
             case R.id.ll_order:
                // Drops a rapid second tap so two order lists are not opened.
                if (Utils.isFastDoubleClick())

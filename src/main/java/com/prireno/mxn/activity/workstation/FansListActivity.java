@@ -168,9 +168,8 @@ public class FansListActivity extends NavigateBaseActivity {
                         refreshLayout.setNoMoreData(true);
                     }
 
-                    // This depends only on the rows in this response, not on rows already in the
-                    // adapter.
-                    if (fanPageInfo.getList().size() == 0){
+                    // The no-data view is shown only when the first page comes back empty.
+                    if (page == 0 && fanPageInfo.getList().size() == 0){
                         noDataView.setVisibility(View.VISIBLE);
                     }else {
                         noDataView.setVisibility(View.GONE);
@@ -184,6 +183,9 @@ public class FansListActivity extends NavigateBaseActivity {
 
             @Override
             public void onError(int code, String errorMsg) {
+                if (page > 0) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }

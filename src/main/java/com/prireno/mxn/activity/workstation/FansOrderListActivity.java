@@ -105,6 +105,9 @@ public class FansOrderListActivity extends NavigateBaseActivity {
 
             @Override
             public void onError(int code, String errorMsg) {
+                if (page > 0) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }

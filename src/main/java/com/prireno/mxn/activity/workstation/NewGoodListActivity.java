@@ -107,19 +107,19 @@ public class NewGoodListActivity extends NavigateBaseActivity {
             @Override
             public void onClick(View view) {
 
+                if (PermissonTools.hasPermission(11, NewGoodListActivity.this)) {
                     Intent intent = new Intent();
                     intent.setClass(NewGoodListActivity.this, AddGoodActivity.class);
                     // Returning from AddGoodActivity runs onResume, which reloads the list.
                     startActivityForResult(intent, 1);
-
+                }
             }
         });
     }
 
     @Override
     public void navigateRightClick() {
-        // Adding through the title bar requires permission code 11. The floating button does not
-        // check it.
+        // Adding through the title bar requires permission code 11, as does the floating button.
         if (PermissonTools.hasPermission(11, this)) {
             Intent intent = new Intent();
             intent.setClass(NewGoodListActivity.this, AddGoodActivity.class);
@@ -134,6 +134,8 @@ public class NewGoodListActivity extends NavigateBaseActivity {
         // the first load and the reload. The list is cleared first so the response is not appended
         // to the rows already shown.
         mStores.clear();
+        refreshLayout.setNoMoreData(false);
+        page = 0;
         getData();
     }
 
@@ -280,7 +282,9 @@ public class NewGoodListActivity extends NavigateBaseActivity {
         WebService<GoodsImg> webService = new WebService<GoodsImg>(NewGoodListActivity.this, productQrImgInterface, new Object[]{mUser.getUserId(), productId}) {
             @Override
             public void onComplete(GoodsImg data) {
-                new ShowImageDialog(NewGoodListActivity.this, data.getQrImg()).show();
+                if (data != null) {
+                    new ShowImageDialog(NewGoodListActivity.this, data.getQrImg()).show();
+                }
             }
 
             @Override

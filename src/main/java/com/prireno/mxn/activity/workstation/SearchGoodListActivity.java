@@ -105,8 +105,8 @@ public class SearchGoodListActivity extends NavigateBaseActivity {
                     if (data.getTotal() <= page + 1) {
                         refreshLayout.setNoMoreData(true);
                     }
-                    // Only the latest page's size decides the empty view.
-                    if (data.getList().size() == 0) {
+                    // The whole list's size decides the empty view.
+                    if (mStores.size() == 0) {
                         noDataView.setVisibility(View.VISIBLE);
                     } else {
                         noDataView.setVisibility(View.GONE);
@@ -121,6 +121,9 @@ public class SearchGoodListActivity extends NavigateBaseActivity {
 
             @Override
             public void onError(int code, String msg) {
+                if (page > 0) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -227,7 +230,9 @@ public class SearchGoodListActivity extends NavigateBaseActivity {
         WebService<GoodsImg> webService = new WebService<GoodsImg>(SearchGoodListActivity.this, productQrImgInterface, new Object[]{mUser.getUserId(), productId}) {
             @Override
             public void onComplete(GoodsImg data) {
-                new ShowImageDialog(SearchGoodListActivity.this, data.getQrImg()).show();
+                if (data != null) {
+                    new ShowImageDialog(SearchGoodListActivity.this, data.getQrImg()).show();
+                }
             }
 
             @Override
@@ -249,9 +254,14 @@ public class SearchGoodListActivity extends NavigateBaseActivity {
         WebService<Integer> webService = new WebService<Integer>(SearchGoodListActivity.this, productDelInterface, new Object[]{mUser.getUserId(), id}) {
             @Override
             public void onComplete(Integer data) {
-                // Removes by index through the int overload. The index must still match the
-                // product when the server answers.
-                mStores.remove(postion);
+                // Removes the row that holds this product id, wherever it sits when the server
+                // answers.
+                for (int i = 0; i < mStores.size(); i++) {
+                    if (mStores.get(i).getProductId() == id) {
+                        mStores.remove(i);
+                        break;
+                    }
+                }
                 mAdapter.notifyDataSetChanged();
             }
 

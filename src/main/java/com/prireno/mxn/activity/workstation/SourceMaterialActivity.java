@@ -139,12 +139,14 @@ public class SourceMaterialActivity extends AppCompatActivity {
                     if (result.getTotal() <= page + 1) {
                         refreshLayout.setNoMoreData(true);
                     }
-                    // The empty view follows only the page just received.
-                    if (result.getList().size() == 0) {
+                    // The empty view follows the whole list held by the adapter.
+                    if (mAdapter.getItemCount() == 0) {
                         noDataView.setVisibility(View.VISIBLE);
                     } else {
                         noDataView.setVisibility(View.GONE);
                     }
+                } else if (page > 0) {
+                    page--;
                 }
                 // Both are ended because one request serves refresh and load-more alike; a null
                 // result still stops the spinners.
@@ -155,6 +157,9 @@ public class SourceMaterialActivity extends AppCompatActivity {
             @Override
             public void onError(int code, String errorMsg) {
                 // Stopping the indicators on failure lets the user pull again.
+                if (page > 0) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }

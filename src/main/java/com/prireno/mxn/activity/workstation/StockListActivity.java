@@ -137,8 +137,8 @@ public class StockListActivity extends AppCompatActivity {
                     if (result.getTotal() <= page + 1) {
                         refreshLayout.setNoMoreData(true);
                     }
-                    // Visibility reflects only the most recent page.
-                    if (result.getList().size() == 0) {
+                    // Visibility reflects whether the list holds any rows.
+                    if (mAdapter.getItemCount() == 0) {
                         noDataView.setVisibility(View.VISIBLE);
                     } else {
                         noDataView.setVisibility(View.GONE);
@@ -153,6 +153,9 @@ public class StockListActivity extends AppCompatActivity {
             @Override
             public void onError(int code, String errorMsg) {
                 // Clearing the indicators on failure allows another pull.
+                if (page > 0) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }

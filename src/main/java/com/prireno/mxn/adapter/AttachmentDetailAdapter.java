@@ -60,6 +60,7 @@ public abstract class AttachmentDetailAdapter extends RVBaseAdapter<List<UploadI
             // tapping a filled image does nothing.
             vh.ivPic.setOnClickListener(null);
             vh.ivAdd.setVisibility(View.GONE);
+            vh.ivDel.setVisibility(View.VISIBLE);
             GlideTools.loadImg(mContext, vh.ivPic, bean.getShow());
             vh.ivDel.setOnClickListener(view -> {
                 // A full refresh rebinds every row, so each delete listener captures its current

@@ -193,7 +193,11 @@ public class CircleDetail02Adapter extends RVBaseAdapter<List<CircleDetailList>>
                     tuWenViewHolder.rvImage.setItemAnimator(new DefaultItemAnimator());
                     tuWenViewHolder.rvImage.setAdapter(new ImageAdapter(store.getImgList(), mContext,store.getBigImgList()));
                 }
+            } else {
+                tuWenViewHolder.iv_img.setVisibility(View.GONE);
+                tuWenViewHolder.rvImage.setVisibility(View.GONE);
             }
+            tuWenViewHolder.cbCheck.setOnCheckedChangeListener(null);
             if (store.getIs_praise() == 1) {
                 tuWenViewHolder.cbCheck.setChecked(true);
             } else {
@@ -224,6 +228,8 @@ public class CircleDetail02Adapter extends RVBaseAdapter<List<CircleDetailList>>
                 tuWenViewHolder.rv_shangpin.setLayoutManager(linearLayoutManager);
                 tuWenViewHolder.rv_shangpin.setHasFixedSize(true);
                 tuWenViewHolder.rv_shangpin.setAdapter(new CircleDetailShop02Adapter(store.getProductInfo(), store.getContentId(), mContext));
+            } else {
+                tuWenViewHolder.rv_shangpin.setAdapter(null);
             }
             tuWenViewHolder.ll_copy_text.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -317,6 +323,7 @@ public class CircleDetail02Adapter extends RVBaseAdapter<List<CircleDetailList>>
                 }
             } else {
                 videoViewHolder.ll_video.setVisibility(View.GONE);
+                videoViewHolder.ll_video2.setVisibility(View.GONE);
             }
             if (store.getProductInfo() != null) {
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);

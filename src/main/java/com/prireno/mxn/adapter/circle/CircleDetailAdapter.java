@@ -349,6 +349,9 @@ public class CircleDetailAdapter extends RVBaseAdapter<List<CircleDetailList>> {
                     // image is opened.
                     tuWenViewHolder.rvImage.setAdapter(new ImageAdapter(circleDetailList.getImgList(), mContext, circleDetailList.getBigImgList()));
                 }
+            } else {
+                tuWenViewHolder.iv_img.setVisibility(View.GONE);
+                tuWenViewHolder.rvImage.setVisibility(View.GONE);
             }
 
             // The product list is only attached when product info is present.
@@ -357,6 +360,8 @@ public class CircleDetailAdapter extends RVBaseAdapter<List<CircleDetailList>> {
                 tuWenViewHolder.rv_shangpin.setLayoutManager(linearLayoutManager);
                 tuWenViewHolder.rv_shangpin.setHasFixedSize(true);
                 tuWenViewHolder.rv_shangpin.setAdapter(new CircleDetailShopAdapter(circleDetailList.getProductInfo(), circleDetailList.getContentId(), mContext));
+            } else {
+                tuWenViewHolder.rv_shangpin.setAdapter(null);
             }
             tuWenViewHolder.ll_copy_text.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -368,6 +373,7 @@ public class CircleDetailAdapter extends RVBaseAdapter<List<CircleDetailList>> {
                     Toast.makeText(mContext, "复制成功，快去分享吧", Toast.LENGTH_LONG).show();
                 }
             });
+            tuWenViewHolder.cbCheck.setOnCheckedChangeListener(null);
             // Only an is_praise of 1 shows as checked; any other value shows unchecked.
             if (circleDetailList.getIs_praise() == 1) {
                 tuWenViewHolder.cbCheck.setChecked(true);
@@ -422,11 +428,13 @@ public class CircleDetailAdapter extends RVBaseAdapter<List<CircleDetailList>> {
             if (circleDetailList.getIs_collect() == 0) {
                 tuWenViewHolder.tv_is_collect.setVisibility(View.GONE);
             } else {
+                tuWenViewHolder.tv_is_collect.setVisibility(View.VISIBLE);
                 tuWenViewHolder.tv_is_collect.setText("已收藏");
             }
             if (circleDetailList.getIs_study() == 0) {
                 tuWenViewHolder.tv_is_study.setVisibility(View.GONE);
             } else {
+                tuWenViewHolder.tv_is_study.setVisibility(View.VISIBLE);
                 tuWenViewHolder.tv_is_study.setText("已下发");
             }
 
@@ -481,6 +489,7 @@ public class CircleDetailAdapter extends RVBaseAdapter<List<CircleDetailList>> {
                 }
             } else {
                 videoViewHolder.ll_video.setVisibility(View.GONE);
+                videoViewHolder.ll_video2.setVisibility(View.GONE);
             }
 
             if (circleDetailList.getProductInfo() != null) {
@@ -568,7 +577,7 @@ public class CircleDetailAdapter extends RVBaseAdapter<List<CircleDetailList>> {
             fileViewHolder.tvContent.setText(setTextView(circleDetailList.getTitle(), fileViewHolder.tvContent, circleDetailList.getCategoryInfo()));
             GlideTools.loadRoundImg(mContext, fileViewHolder.tvHeadImg, circleDetailList.getCreateStaffHeadImg());
 
-            if (circleDetailList.getImgList() != null) {
+            if (circleDetailList.getFileList() != null) {
                 fileViewHolder.rvFile.setLayoutManager(new LinearLayoutManager(mContext));
                 fileViewHolder.rvFile.setHasFixedSize(true);
                 fileViewHolder.rvFile.setItemAnimator(new DefaultItemAnimator());

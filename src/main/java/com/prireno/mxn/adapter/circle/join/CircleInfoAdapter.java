@@ -156,8 +156,8 @@ public class CircleInfoAdapter extends RVBaseAdapter<List<CircleInfo.DetailBean.
             GlideTools.loadRoundImg(mContext, viewHolder.tvHeadImg, contentBean.getCreateStaffHeadImg());
 
             // One image is shown in iv_img, and more than one go into a three-column grid. With an
-            // empty list neither branch runs, so both views keep the visibility from the holder's
-            // last bind. getImgList() must not be null, since size() is called first.
+            // empty list both views are hidden. getImgList() must not be null, since size() is
+            // called first.
             if (contentBean.getImgList().size() == 1) {
                 viewHolder.iv_img.setVisibility(View.VISIBLE);
                 viewHolder.rvImage.setVisibility(View.GONE);
@@ -182,6 +182,9 @@ public class CircleInfoAdapter extends RVBaseAdapter<List<CircleInfo.DetailBean.
                     ImageAdapter imageAdapter = new ImageAdapter(contentBean.getImgList(), mContext, contentBean.getImgList());
                     viewHolder.rvImage.setAdapter(imageAdapter);
                 }
+            } else {
+                viewHolder.iv_img.setVisibility(View.GONE);
+                viewHolder.rvImage.setVisibility(View.GONE);
             }
             viewHolder.ll_copy_text.setOnClickListener(new View.OnClickListener() {
                 @Override

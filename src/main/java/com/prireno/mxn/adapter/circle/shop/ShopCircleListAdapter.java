@@ -59,6 +59,8 @@ public abstract class ShopCircleListAdapter extends RVBaseAdapter<List<ProductBe
             vh.rv_img.setItemAnimator(new DefaultItemAnimator());
             ShopCircleListItemAdapter adapter = new ShopCircleListItemAdapter(dateEntity.getSizeInfo(), mContext);
             vh.rv_img.setAdapter(adapter);
+        } else {
+            vh.rv_img.setAdapter(null);
         }
         // The listener is replaced on every bind, so a tap reports the product this row currently
         // shows.

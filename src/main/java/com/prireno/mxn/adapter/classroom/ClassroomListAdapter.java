@@ -74,6 +74,7 @@ public abstract class ClassroomListAdapter extends RVBaseAdapter<List<ClassRoomt
 
             if (store.labels.size() == 1) {
                 viewHolder.tv_tag1.setVisibility(View.VISIBLE);
+                viewHolder.tv_tag2.setVisibility(View.GONE);
                 viewHolder.tv_tag1.setText(store.labels.get(0));
             } else if (store.labels.size() == 2) {
                 viewHolder.tv_tag1.setVisibility(View.VISIBLE);

@@ -49,12 +49,15 @@ public abstract class FreecaGoodListAdapter extends RVBaseAdapter<List<ProductBe
         // Corner radius 4 for the main product image.
         GlideTools.LoadCornerImg(mContext, mh.smvImage, dateEntity.getMainImgSrc(), 4);
         mh.tvName.setText(dateEntity.getTitle());
-        // When the size info is null, the nested list is not set up during this bind.
+        // When the size info is null, the nested list is emptied instead of set up during this
+        // bind.
         if (dateEntity.getSizeInfo() != null) {
             mh.rv_img.setLayoutManager(new LinearLayoutManager(mContext));
             mh.rv_img.setHasFixedSize(true);
             mh.rv_img.setItemAnimator(new DefaultItemAnimator());
             mh.rv_img.setAdapter(new CardGoodListItemAdapter(dateEntity.getSizeInfo(), mContext));
+        } else {
+            mh.rv_img.setAdapter(null);
         }
 
         mh.iv_code.setOnClickListener(new View.OnClickListener() {
@@ -79,6 +82,10 @@ public abstract class FreecaGoodListAdapter extends RVBaseAdapter<List<ProductBe
                 // different at different screen densities.
                 rlp.setMargins(0, 0, 20, 0);
                 mh.rg_layout.addView(r, rlp);
+                // Restore the size this row's bean already holds as checked.
+                if (dateEntity.getSizeInfo().get(i).isCheck) {
+                    mh.rg_layout.check(i);
+                }
             }
         }
 

@@ -155,8 +155,12 @@ public class FreecaSaveAdapter extends RVBaseAdapter<List<UploadDataEntity>> {
                     notifyDataSetChanged();
                 }
             });
-            ((WenziViewHolder) holder).etInput.setText(entity.getContent());
-            ((WenziViewHolder) holder).etInput.addTextChangedListener(new TextWatcher() {
+            WenziViewHolder wenziHolder = (WenziViewHolder) holder;
+            if (wenziHolder.textWatcher != null) {
+                wenziHolder.etInput.removeTextChangedListener(wenziHolder.textWatcher);
+            }
+            wenziHolder.etInput.setText(entity.getContent());
+            wenziHolder.textWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -173,7 +177,8 @@ public class FreecaSaveAdapter extends RVBaseAdapter<List<UploadDataEntity>> {
                     // position, so mData holds the latest text without a separate save step.
                     mData.get(position).setContent(editable.toString());
                 }
-            });
+            };
+            wenziHolder.etInput.addTextChangedListener(wenziHolder.textWatcher);
         } else if (holder instanceof ImageViewHolder) {
             // Image rows use the same arrow, move and delete rules as the WenziViewHolder rows
             // above.
@@ -355,6 +360,7 @@ public class FreecaSaveAdapter extends RVBaseAdapter<List<UploadDataEntity>> {
         ImageView ivClose;
         @BindView(R.id.et_input)
         EditText etInput;
+        TextWatcher textWatcher;
 
         public WenziViewHolder(View itemView) {
             super(itemView);

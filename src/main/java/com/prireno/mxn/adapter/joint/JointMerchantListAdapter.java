@@ -68,6 +68,10 @@ public abstract class JointMerchantListAdapter extends RVBaseAdapter<List<JointM
                 vh.tvRefund.setVisibility(View.VISIBLE);
                 vh.tvEdit.setVisibility(View.VISIBLE);
             }
+        } else {
+            vh.tvVerify.setVisibility(View.GONE);
+            vh.tvEdit.setVisibility(View.GONE);
+            vh.tvRefund.setVisibility(View.GONE);
         }
 
         // Listeners are attached whatever the state. A button set to GONE cannot receive taps.

@@ -117,6 +117,8 @@ public abstract class JointOrderListAdapter extends RecyclerView.Adapter {
                 }
             };
             viewHolder.rv.setAdapter(adapter);
+        } else {
+            viewHolder.rv.setAdapter(null);
         }
         // state must be non-null. It selects the badge background here and decides below whether
         // the actions are shown.
@@ -129,6 +131,7 @@ public abstract class JointOrderListAdapter extends RecyclerView.Adapter {
             viewHolder.ll_view.setVisibility(View.GONE);
         } else {
             viewHolder.ll_check.setVisibility(View.VISIBLE);
+            viewHolder.ll_view.setVisibility(View.VISIBLE);
             // Listeners are set on every bind, so a recycled row acts on the orderId it currently
             // shows.
             viewHolder.tv_check.setOnClickListener(new View.OnClickListener() {

@@ -74,6 +74,7 @@ public abstract class AdvertisementAdapter extends RVBaseAdapter<List<Advertisem
             });
         } else {
             vh.llOperation.setVisibility(View.VISIBLE);
+            vh.ivPic.setOnClickListener(null);
             GlideTools.LoadCornerImg(mContext, vh.ivPic, bean.getSrc(), 4);
         }
         // Push and back listeners are set for every row, including the add slot whose bar is

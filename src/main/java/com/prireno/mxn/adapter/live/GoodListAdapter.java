@@ -47,7 +47,7 @@ public abstract class GoodListAdapter extends RVBaseAdapter<List<ProductBean>> {
         // Image is drawn with corners rounded by 4.
         GlideTools.LoadCornerImg(mContext, vh.smvImage, bean.getMainImgSrc(), 4);
         vh.tvName.setText(bean.getTitle());
-        // Products without size info skip the inner list setup entirely.
+        // Products without size info skip the inner list setup and have the inner adapter cleared.
         if (bean.getSizeInfo() != null) {
             // A new layout manager, animator and item adapter are attached on every bind of this
             // row.
@@ -57,6 +57,8 @@ public abstract class GoodListAdapter extends RVBaseAdapter<List<ProductBean>> {
             vh.rv_img.setItemAnimator(new DefaultItemAnimator());
             vh.rv_img.setAdapter(new GoodListItemAdapter(bean.getSizeInfo(), mContext));
 
+        } else {
+            vh.rv_img.setAdapter(null);
         }
     }
 

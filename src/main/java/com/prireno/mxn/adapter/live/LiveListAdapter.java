@@ -139,6 +139,7 @@ public abstract class LiveListAdapter extends RVBaseAdapter<List<LiveListBean>> 
         }
 
         if (status == 0) {
+            vh.tvMore.setVisibility(View.VISIBLE);
             vh.tvStartLive.setVisibility(View.VISIBLE);
             vh.tvGoodNumber.setText("助手");
             vh.tvGoodNumber.setVisibility(View.VISIBLE);

@@ -185,6 +185,7 @@ public class MyCollectAdapter extends RVBaseAdapter<List<CircleDetailList>> {
             // zero, uses the three-column grid. A null list hides the single view and leaves the
             // grid as the holder last had it.
             if (store.getImgList() != null && store.getImgList().size() == 1) {
+                viewHolder.rvImage.setAdapter(null);
                 viewHolder.iv_img.setVisibility(View.VISIBLE);
                 GlideTools.loadImg(mContext, viewHolder.iv_img, store.getImgList().get(0));
                 viewHolder.iv_img.setOnClickListener(new View.OnClickListener() {
@@ -212,6 +213,8 @@ public class MyCollectAdapter extends RVBaseAdapter<List<CircleDetailList>> {
                 viewHolder.rv_shangpin.setHasFixedSize(true);
                 CircleDetailShop02Adapter circleDetailShop02Adapter = new CircleDetailShop02Adapter(store.getProductInfo(), store.getContentId(), mContext);
                 viewHolder.rv_shangpin.setAdapter(circleDetailShop02Adapter);
+            } else {
+                viewHolder.rv_shangpin.setAdapter(null);
             }
 
             // Copies the raw title, with its '#' markers, to the clipboard.
@@ -250,16 +253,17 @@ public class MyCollectAdapter extends RVBaseAdapter<List<CircleDetailList>> {
                 }
             });
 
-            // A value of 0 hides the badge. Any other value only sets the text and leaves the
-            // visibility as it is.
+            // A value of 0 hides the badge. Any other value sets the text and shows the badge.
             if (store.getIs_collect()==0){
                 viewHolder.tv_is_collect.setVisibility(View.GONE);
             }else {
+                viewHolder.tv_is_collect.setVisibility(View.VISIBLE);
                 viewHolder.tv_is_collect.setText("已收藏");
             }
             if (store.getIs_study()==0){
                 viewHolder.tv_is_study.setVisibility(View.GONE);
             }else {
+                viewHolder.tv_is_study.setVisibility(View.VISIBLE);
                 viewHolder.tv_is_study.setText("已下发");
             }
 
@@ -312,6 +316,7 @@ public class MyCollectAdapter extends RVBaseAdapter<List<CircleDetailList>> {
 
             } else {
                 viewHolder.ll_video.setVisibility(View.GONE);
+                viewHolder.ll_video2.setVisibility(View.GONE);
             }
 
             viewHolder.rl_layout.setVisibility(View.GONE);
@@ -375,8 +380,8 @@ public class MyCollectAdapter extends RVBaseAdapter<List<CircleDetailList>> {
             viewHolder.tvContent.setText(setTextView(store.getTitle(),viewHolder.tvContent,store.getCategoryInfo()));
             GlideTools.loadRoundImg(mContext, viewHolder.tvHeadImg, store.getCreateStaffHeadImg());
 
-            if (store.getImgList() != null) {
-                // The list shown holds getFileList(); the null check above is on getImgList().
+            if (store.getFileList() != null) {
+                // The list shown holds getFileList(); the null check above is on the same list.
                 viewHolder.rvFile.setLayoutManager(new LinearLayoutManager(mContext));
                 viewHolder.rvFile.setHasFixedSize(true);
                 viewHolder.rvFile.setItemAnimator(new DefaultItemAnimator());

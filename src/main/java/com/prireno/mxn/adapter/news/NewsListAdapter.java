@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.raldaren.emilibrary.adapter.RVBaseAdapter;
 import com.prireno.mxn.R;
 import com.prireno.mxn.bean.news.NewsListInfoBean;
@@ -146,6 +147,12 @@ public abstract class NewsListAdapter extends RVBaseAdapter<List<NewsListInfoBea
             // At most the first three images are shown. With one or two entries, only that many
             // image views are loaded and made clickable. An empty list loads no image, but the
             // text and share button are still wired below.
+            Glide.with(mContext).clear(duotuViewHolder.ivImg1);
+            Glide.with(mContext).clear(duotuViewHolder.ivImg2);
+            Glide.with(mContext).clear(duotuViewHolder.ivImg3);
+            duotuViewHolder.ivImg1.setOnClickListener(null);
+            duotuViewHolder.ivImg2.setOnClickListener(null);
+            duotuViewHolder.ivImg3.setOnClickListener(null);
             if (newsListInfoBean.imgInfo.size() == 1) {
                 GlideTools.loadImg(mContext, duotuViewHolder.ivImg1, newsListInfoBean.imgInfo.get(0));
                 duotuViewHolder.ivImg1.setOnClickListener(new View.OnClickListener() {

@@ -20,6 +20,13 @@ public class OrderStandardAdapter extends RVBaseAdapter<List<ProductBean.SizeInf
 
     public OrderStandardAdapter(List<ProductBean.SizeInfoBean> data, Context context) {
         super(data, context);
+        // Every size starts at a count of "0"; a chosen count is kept when its row is rebound,
+        // for example after scrolling away and back.
+        if (data != null) {
+            for (ProductBean.SizeInfoBean sizeInfoBean : data) {
+                sizeInfoBean.setNumber("0");
+            }
+        }
     }
 
     @Override
@@ -33,9 +40,6 @@ public class OrderStandardAdapter extends RVBaseAdapter<List<ProductBean.SizeInf
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         ProductBean.SizeInfoBean sizeInfoBean = mData.get(position);
-        // Every bind resets the quantity to "0", so a count is lost whenever its row is rebound,
-        // for example after scrolling away and back.
-        sizeInfoBean.setNumber("0");
         viewHolder.binding.setSizeInfoBean(sizeInfoBean);
         // Flushes the data now. The listener set on the next line is applied on the binding's next
         // pass.

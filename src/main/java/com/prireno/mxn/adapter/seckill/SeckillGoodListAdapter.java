@@ -54,6 +54,8 @@ public abstract class SeckillGoodListAdapter extends RVBaseAdapter<List<ProductB
             mHolder.rv_img.setItemAnimator(new DefaultItemAnimator());
             PromoGoodListItemAdapter propertyItemAdapter = new PromoGoodListItemAdapter(dateEntity.getSizeInfo(), mContext);
             mHolder.rv_img.setAdapter(propertyItemAdapter);
+        } else {
+            mHolder.rv_img.setAdapter(null);
         }
 
         // The click captures this bind's product, so the listener is replaced each time the holder

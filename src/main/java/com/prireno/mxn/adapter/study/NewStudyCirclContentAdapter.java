@@ -322,6 +322,9 @@ public class NewStudyCirclContentAdapter extends RVBaseAdapter<List<CircleDetail
                     ((TuWenViewHolder) holder).rvImage.setItemAnimator(new DefaultItemAnimator());// 设置动画
                     ((TuWenViewHolder) holder).rvImage.setAdapter(new ImageAdapter(circleDetailList.getImgList(), mContext, circleDetailList.getBigImgList()));
                 }
+            } else {
+                ((TuWenViewHolder) holder).iv_img.setVisibility(View.GONE);
+                ((TuWenViewHolder) holder).rvImage.setVisibility(View.GONE);
             }
 
             ((TuWenViewHolder) holder).ll_copy_text.setOnClickListener(new View.OnClickListener() {
@@ -363,11 +366,13 @@ public class NewStudyCirclContentAdapter extends RVBaseAdapter<List<CircleDetail
             if (circleDetailList.getIs_collect() == 0) {
                 ((TuWenViewHolder) holder).tv_is_collect.setVisibility(View.GONE);
             } else {
+                ((TuWenViewHolder) holder).tv_is_collect.setVisibility(View.VISIBLE);
                 ((TuWenViewHolder) holder).tv_is_collect.setText("已收藏");
             }
             if (circleDetailList.getIs_study() == 0) {
                 ((TuWenViewHolder) holder).tv_is_study.setVisibility(View.GONE);
             } else {
+                ((TuWenViewHolder) holder).tv_is_study.setVisibility(View.VISIBLE);
                 ((TuWenViewHolder) holder).tv_is_study.setText("已下发");
             }
         } else if (holder instanceof VideoViewHolder) {
@@ -377,6 +382,7 @@ public class NewStudyCirclContentAdapter extends RVBaseAdapter<List<CircleDetail
             GlideTools.loadRoundImg(mContext, ((VideoViewHolder) holder).tvHeadImg, circleDetailList.getCreateStaffHeadImg());
             if (circleDetailList.getVideoList().size() == 0) {
                 ((VideoViewHolder) holder).ll_video.setVisibility(View.GONE);
+                ((VideoViewHolder) holder).ll_video2.setVisibility(View.GONE);
             } else {
                 // Width and height arrive as strings and must parse as integers. A video wider
                 // than tall plays in the first player. Portrait or square videos use the second
@@ -452,11 +458,13 @@ public class NewStudyCirclContentAdapter extends RVBaseAdapter<List<CircleDetail
             if (circleDetailList.getIs_collect() == 0) {
                 ((VideoViewHolder) holder).tv_is_collect.setVisibility(View.GONE);
             } else {
+                ((VideoViewHolder) holder).tv_is_collect.setVisibility(View.VISIBLE);
                 ((VideoViewHolder) holder).tv_is_collect.setText("已收藏");
             }
             if (circleDetailList.getIs_study() == 0) {
                 ((VideoViewHolder) holder).tv_is_study.setVisibility(View.GONE);
             } else {
+                ((VideoViewHolder) holder).tv_is_study.setVisibility(View.VISIBLE);
                 ((VideoViewHolder) holder).tv_is_study.setText("已下发");
             }
 
@@ -466,8 +474,7 @@ public class NewStudyCirclContentAdapter extends RVBaseAdapter<List<CircleDetail
             ((FileViewHolder) holder).tvContent.setText(setTextView(circleDetailList.getTitle(), ((FileViewHolder) holder).tvContent, circleDetailList.getCategoryInfo()));
             GlideTools.loadRoundImg(mContext, ((FileViewHolder) holder).tvHeadImg, circleDetailList.getCreateStaffHeadImg());
 
-            List<String> list = circleDetailList.getImgList();
-            if (list != null) {
+            if (circleDetailList.getFileList() != null) {
                 ((FileViewHolder) holder).rvFile.setLayoutManager(new LinearLayoutManager(mContext));
                 ((FileViewHolder) holder).rvFile.setHasFixedSize(true);// 设置固定大小
                 ((FileViewHolder) holder).rvFile.setItemAnimator(new DefaultItemAnimator());// 设置动画
@@ -507,11 +514,13 @@ public class NewStudyCirclContentAdapter extends RVBaseAdapter<List<CircleDetail
             if (circleDetailList.getIs_collect() == 0) {
                 ((FileViewHolder) holder).tv_is_collect.setVisibility(View.GONE);
             } else {
+                ((FileViewHolder) holder).tv_is_collect.setVisibility(View.VISIBLE);
                 ((FileViewHolder) holder).tv_is_collect.setText("已收藏");
             }
             if (circleDetailList.getIs_study() == 0) {
                 ((FileViewHolder) holder).tv_is_study.setVisibility(View.GONE);
             } else {
+                ((FileViewHolder) holder).tv_is_study.setVisibility(View.VISIBLE);
                 ((FileViewHolder) holder).tv_is_study.setText("已下发");
             }
 

@@ -206,6 +206,9 @@ public class NewStudyCircleDetailAdapter extends RVBaseAdapter<List<CircleDetail
                     tuWenViewHolder.rvImage.setItemAnimator(new DefaultItemAnimator());
                     tuWenViewHolder.rvImage.setAdapter(new ImageAdapter(circleDetailList.getImgList(), mContext, circleDetailList.getBigImgList()));
                 }
+            } else {
+                tuWenViewHolder.iv_img.setVisibility(View.GONE);
+                tuWenViewHolder.rvImage.setVisibility(View.GONE);
             }
 
             // The raw title is copied, including its '#' marks.
@@ -269,9 +272,10 @@ public class NewStudyCircleDetailAdapter extends RVBaseAdapter<List<CircleDetail
             GlideTools.loadRoundImg(mContext, videoViewHolder.tvHeadImg, circleDetailList.getCreateStaffHeadImg());
             videoViewHolder.tv_more.setVisibility(View.GONE);
 
-            // Only the first video is shown. With no videos the landscape container is hidden.
+            // Only the first video is shown. With no videos both player containers are hidden.
             if (circleDetailList.getVideoList().size() == 0) {
                 videoViewHolder.ll_video.setVisibility(View.GONE);
+                videoViewHolder.ll_video2.setVisibility(View.GONE);
             } else {
                 // Width and height arrive as strings and must parse as integers, or binding throws
                 // NumberFormatException.

@@ -3,6 +3,8 @@
 package com.pili.pldroid.player;
 
 public class AVOptions {
+    public static final String KEY_CACHE_DIR = "cache-dir";
+
     public void setString(String key, String value) {
     }
 }

@@ -69,12 +69,20 @@ public class StudyDetailsAdapter extends RecyclerView.Adapter<StudyDetailsAdapte
         // The cover is shown on every bind because a recycled holder may have hidden it after an
         // earlier video prepared.
         holder.ivCover.setVisibility(View.VISIBLE);
+        holder.myVideoView.stopPlayback();
+        if (mCurrentVideoView == holder.myVideoView) {
+            mCurrentVideoView = null;
+        }
         GlideTools.loadImg(mContext, holder.ivCover, data.getCoverSrc());
         GlideTools.loadRoundImg(mContext, holder.ivHead, data.getMerchantHeadImg());
         holder.tvContent.setText(data.getTitle());
         // 标题颜色
         if (!TextUtils.isEmpty(data.getTitleColor()) && data.getTitleColor().startsWith("#")){
-            holder.tvContent.setTextColor(Color.parseColor(data.getTitleColor()));
+            try {
+                holder.tvContent.setTextColor(Color.parseColor(data.getTitleColor()));
+            } catch (IllegalArgumentException e) {
+                L.d("标题颜色", data.getTitleColor());
+            }
         }
         holder.ivAgree.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -104,7 +112,8 @@ public class StudyDetailsAdapter extends RecyclerView.Adapter<StudyDetailsAdapte
                     //设置视频缓存
                     if (AndPermission.hasPermissions(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         AVOptions options = new AVOptions();
-                        options.setString(mContext.getCacheDir().getAbsolutePath(), mData.get(position).getVideoSrc());
+                        options.setString(AVOptions.KEY_CACHE_DIR,
+                                mContext.getCacheDir().getAbsolutePath());
                         holder.myVideoView.setAVOptions(options);
                     }
                     holder.myVideoView.setDisplayAspectRatio(2);

@@ -70,14 +70,15 @@ public class TiktokSellOrderListAdapter extends RVBaseAdapter<List<TiktokOrderDa
                 vh.ll_pindan1.setVisibility(View.VISIBLE);
                 vh.ll_pindan2.setVisibility(View.GONE);
 
+                vh.ll_time.setVisibility(View.VISIBLE);
                 vh.tv_pindan.setText("拼单");
                 vh.tv_pindan.setVisibility(View.VISIBLE);
+                vh.tv_f_inv.setVisibility(View.VISIBLE);
                 vh.tv_f_num.setText("还差" + entity.spellInfo.surplusNumber + "人");
 
-                // An empty staffList skips the rebuild and leaves ll_header untouched.
+                // ll_header is cleared on every bind; an empty staffList adds no avatars.
+                vh.ll_header.removeAllViews();
                 if (entity.spellInfo.staffList.size() > 0) {
-                    vh.ll_header.removeAllViews();
-
                     for (SpecificaDataStaffInfo customerChild : entity.spellInfo.staffList) {
                         // Passing ll_header with attachToRoot false gives the avatar its layout
                         // params; addView below attaches it.
@@ -112,12 +113,10 @@ public class TiktokSellOrderListAdapter extends RVBaseAdapter<List<TiktokOrderDa
                 vh.tv_pindan.setText("拼单");
                 vh.tv_pindan.setVisibility(View.VISIBLE);
 
+                vh.tv_f_num2.setText(entity.spellInfo.staffList.size() + "人");
+                vh.ll_header2.removeAllViews();
                 if (entity.spellInfo.staffList.size() > 0) {
-                    vh.tv_f_num2.setText(entity.spellInfo.staffList.size() + "人");
-
                     if (entity.spellInfo.staffList.size() > 0) {
-                        vh.ll_header2.removeAllViews();
-
                         for (SpecificaDataStaffInfo customerChild : entity.spellInfo.staffList) {
                             View view = LayoutInflater.from(mContext).inflate(R.layout.item_tiktok_order_child_header, vh.ll_header2, false);
                             ImageView iv_header = (ImageView) view.findViewById(R.id.iv_image);

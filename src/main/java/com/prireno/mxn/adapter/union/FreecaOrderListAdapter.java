@@ -97,6 +97,8 @@ public abstract class FreecaOrderListAdapter extends RecyclerView.Adapter {
                     FreecaOrderListAdapter.this.onClickss(bannerId);
                 }
             });
+        }else{
+            viewHolder.rv.setAdapter(null);
         }
 
 
@@ -134,6 +136,7 @@ public abstract class FreecaOrderListAdapter extends RecyclerView.Adapter {
         // memberMobile must be non-null. An empty number hides the call button.
         if(dateEntity.memberMobile.isEmpty()){
             viewHolder.tv_call.setVisibility(View.GONE);
+            viewHolder.img_head.setOnClickListener(null);
         }else{
             viewHolder.tv_call.setVisibility(View.VISIBLE);
             viewHolder.tv_call.setText("联系电话");

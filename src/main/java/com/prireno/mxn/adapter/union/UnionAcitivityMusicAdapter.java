@@ -39,12 +39,12 @@ public class UnionAcitivityMusicAdapter extends RVBaseAdapter<List<UnionActivity
     }
 
     /**
-     * The player is released and nulled only while it is playing. A player that is still preparing
-     * is left as is.
+     * The player is stopped if it is playing, then released and nulled, including a player that is
+     * still preparing.
      */
     public void stopMusic(){
-        if(mediaPlayer!=null && mediaPlayer.isPlaying()){
-            mediaPlayer.stop();
+        if(mediaPlayer!=null){
+            if(mediaPlayer.isPlaying()) mediaPlayer.stop();
             mediaPlayer.release();
             mediaPlayer = null;
         }
@@ -89,12 +89,15 @@ public class UnionAcitivityMusicAdapter extends RVBaseAdapter<List<UnionActivity
             public void onClick(View view) {
                 //创建MediaPlayer对象
                 try {
-                    // A playing track is stopped and released before a new player replaces it.
-                    if(mediaPlayer!=null && mediaPlayer.isPlaying()){
-                        mediaPlayer.stop();
-                        mediaPlayer.release();
-                        mediaPlayer = null;
+                    if(!store.status.equals("0")){
+                        stopMusic();
+                        store.status = "0";
+                        notifyDataSetChanged();
+                        return;
                     }
+                    // The current player is stopped if playing and released before a new player
+                    // replaces it.
+                    stopMusic();
                     mediaPlayer = new MediaPlayer();
                     mediaPlayer.setDataSource(store.src);
                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -106,7 +109,7 @@ public class UnionAcitivityMusicAdapter extends RVBaseAdapter<List<UnionActivity
                         public void onPrepared(MediaPlayer mp) {
                             // The track starts, every status is cleared, this row is marked "1",
                             // and a full redraw leaves only this row showing the stop icon.
-                            mediaPlayer.start(); // 播放
+                            mp.start(); // 播放
                             result.clearStatus();
                             store.status = "1";
                             notifyDataSetChanged();

@@ -69,8 +69,8 @@ public abstract class UnionOrderListAdapter extends RecyclerView.Adapter {
         viewHolder.tv_no_money_num.setText("¥ " + dateEntity.unpaidPrice);
         viewHolder.tv_time.setText(dateEntity.createdAt);
         viewHolder.tv_no.setText(dateEntity.unionOrderId);
-        // When productInfo is null, the nested RecyclerView keeps any adapter it already had from
-        // an earlier bind.
+        // When productInfo is null, the nested RecyclerView's adapter is removed so nothing from
+        // an earlier bind remains.
         if (dateEntity.productInfo != null){
             // A new layout manager and item adapter are built on every bind. The item adapter
             // receives the order's state and forwards taps to onClickss.
@@ -86,6 +86,8 @@ public abstract class UnionOrderListAdapter extends RecyclerView.Adapter {
                 }
             };
             viewHolder.rv.setAdapter(adapter);
+        } else {
+            viewHolder.rv.setAdapter(null);
         }
 
         // state picks the status background here and, below, whether the action bar shows.

@@ -61,7 +61,7 @@ public abstract class UnionOrderListAdapter2 extends RecyclerView.Adapter {
         viewHolder.tv_no_money_num.setText("¥ " + dateEntity.unpaidPrice);
         viewHolder.tv_time.setText(dateEntity.createdAt);
         viewHolder.tv_no.setText(dateEntity.unionOrderId);
-        // If productInfo is null, the nested list keeps any adapter it held from a previous bind.
+        // If productInfo is null, the nested list drops any adapter it held from a previous bind.
         if (dateEntity.productInfo != null){
             // Layout manager and item adapter are rebuilt on each bind. The item adapter gets the
             // order state and passes taps to onClickss.
@@ -75,6 +75,8 @@ public abstract class UnionOrderListAdapter2 extends RecyclerView.Adapter {
                 }
             };
             viewHolder.rv.setAdapter(adapter);
+        } else {
+            viewHolder.rv.setAdapter(null);
         }
 
         // state sets the status background and decides the action bar below.

@@ -42,6 +42,8 @@ public abstract class CardGoodListAdapter extends RVBaseAdapter<List<ProductBean
         if (bean.getSizeInfo() != null) {
             vh.rvImg.setLayoutManager(new LinearLayoutManager(mContext));
             vh.rvImg.setAdapter(new CardGoodListItemAdapter(bean.getSizeInfo(), mContext));
+        } else {
+            vh.rvImg.setAdapter(null);
         }
         vh.tvCode.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -42,6 +42,8 @@ public abstract class CardShopMallListAdapter extends RVBaseAdapter<List<Product
         if (bean.getSizeInfo() != null) {
             vh.rvImg.setLayoutManager(new LinearLayoutManager(mContext));
             vh.rvImg.setAdapter(new CardGoodListItemAdapter(bean.getSizeInfo(), mContext));
+        } else {
+            vh.rvImg.setAdapter(null);
         }
         // The row itself opens the settings here, so the code button is not offered.
         vh.tvCode.setVisibility(View.GONE);

@@ -56,6 +56,8 @@ public abstract class MealGoodListAdapter extends RVBaseAdapter<List<ProductBean
             viewHolder.rv_img.setHasFixedSize(true);
             viewHolder.rv_img.setItemAnimator(new DefaultItemAnimator());
             viewHolder.rv_img.setAdapter(new MealGoodListItemAdapter(gift.getSizeInfo(),mContext));
+        } else {
+            viewHolder.rv_img.setAdapter(null);
         }
 
         //点击事件
@@ -83,6 +85,9 @@ public abstract class MealGoodListAdapter extends RVBaseAdapter<List<ProductBean
                 // Adds a right margin of 20 between buttons. setMargins takes pixels, not dp.
                 params.setMargins(0,0,20,0);
                 viewHolder.rg_layout.addView(radio, params);
+                if (gift.getSizeInfo().get(i).isCheck) {
+                    viewHolder.rg_layout.check(i);
+                }
             }
         }
 

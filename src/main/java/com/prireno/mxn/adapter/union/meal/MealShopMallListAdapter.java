@@ -53,6 +53,8 @@ public abstract class MealShopMallListAdapter extends RVBaseAdapter<List<Product
             viewHolder.rv_img.setHasFixedSize(true);
             viewHolder.rv_img.setItemAnimator(new DefaultItemAnimator());
             viewHolder.rv_img.setAdapter(new MealShopMallListItemAdapter(gift.getSizeInfo(),mContext));
+        }else{
+            viewHolder.rv_img.setAdapter(null);
         }
 
         // The edit icon is hidden for every row of this adapter.

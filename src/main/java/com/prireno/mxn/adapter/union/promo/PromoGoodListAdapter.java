@@ -48,13 +48,15 @@ public abstract class PromoGoodListAdapter extends RVBaseAdapter<List<ProductBea
         ProductBean dateEntity = mData.get(position);
         GlideTools.LoadCornerImg(mContext, vh.smvImage,dateEntity.titleImg,4);
         vh.tvName.setText(dateEntity.getTitle());
-        // Without size info the inner list is not touched. With size info it gets a fresh vertical
+        // Without size info the inner list is cleared. With size info it gets a fresh vertical
         // adapter on every bind.
         if (dateEntity.getSizeInfo()!=null) {
             vh.rv_img.setLayoutManager(new LinearLayoutManager(mContext));
             vh.rv_img.setHasFixedSize(true);
             vh.rv_img.setItemAnimator(new DefaultItemAnimator());
             vh.rv_img.setAdapter(new PromoGoodListItemAdapter(dateEntity.getSizeInfo(), mContext));
+        } else {
+            vh.rv_img.setAdapter(null);
         }
 
         // The listener captures the product bound at this call, so a tap reports that row's

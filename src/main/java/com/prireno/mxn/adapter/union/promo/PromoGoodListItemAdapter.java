@@ -56,6 +56,7 @@ public class PromoGoodListItemAdapter extends RVBaseAdapter<List<ProductBean.Siz
 
        // The state comes from the entry, so a recycled row shows this entry's selection rather
        // than the previous one's.
+       viewHolder.cbStatus.setOnCheckedChangeListener(null);
        viewHolder.cbStatus.setChecked(mData.get(position).isCheck);
 
         viewHolder.cbStatus.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

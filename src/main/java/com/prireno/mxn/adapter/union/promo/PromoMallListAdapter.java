@@ -48,17 +48,19 @@ public abstract class PromoMallListAdapter extends RVBaseAdapter<List<ProductBea
         GlideTools.LoadCornerImg(mContext, vh.smvImage,store.titleImg,4);
         vh.tvName.setText(store.getTitle());
 
-        // Without size info the inner list keeps whatever adapter it already had. Otherwise a new
+        // Without size info the inner list's adapter is cleared. Otherwise a new
         // vertical adapter is set on every bind.
         if (store.getSizeInfo()!=null){
             vh.rv_img.setLayoutManager(new LinearLayoutManager(mContext));
             vh.rv_img.setHasFixedSize(true);
             vh.rv_img.setItemAnimator(new DefaultItemAnimator());
             vh.rv_img.setAdapter(new PromoListItemAdapter(store.getSizeInfo(), mContext));
+        }else {
+            vh.rv_img.setAdapter(null);
         }
 
             // isCheck is a string and must not be null, or this line throws. "0" hides share, "1"
-            // shows it enabled with a click listener, and "2" shows it grayed without setting a
+            // shows it enabled with a click listener, and "2" shows it grayed and clears its
             // listener. Any other value leaves the button as it was.
             if (store.isCheck.equals("0")){
                 vh.tv_share.setVisibility(View.GONE);
@@ -78,6 +80,7 @@ public abstract class PromoMallListAdapter extends RVBaseAdapter<List<ProductBea
                 vh.tv_share.setVisibility(View.VISIBLE);
                 vh.tv_share.setBackgroundResource(R.drawable.bg_circle_more_gray_r15);
                 vh.tv_share.setTextColor(0xFFCCCCCC);
+                vh.tv_share.setOnClickListener(null);
             }
 
         // Reads merchantTitle, whereas the goods list reads merchantName.

@@ -48,6 +48,8 @@ public abstract class ShopGoodListAdapter extends RVBaseAdapter<List<ProductBean
         if (bean.getSizeInfo() != null) {
             vh.rvImg.setLayoutManager(new LinearLayoutManager(mContext));
             vh.rvImg.setAdapter(new GoodListItemAdapter(bean.getSizeInfo(), mContext));
+        } else {
+            vh.rvImg.setAdapter(null);
         }
         vh.tvCode.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -48,8 +48,8 @@ public abstract class ShopMallListAdapter extends RVBaseAdapter<List<ShopVideoMa
         GlideTools.LoadCornerImg(mContext,vh.smvImage,dateEntity.getMainImgSrc(),4);
         vh.tvName.setText(dateEntity.getTitle());
 
-        // With no size info the nested list is left untouched and keeps whatever adapter it
-        // already held.
+        // With no size info the nested list is cleared so it shows no rows of a previously
+        // bound item.
         if(dateEntity.getSizeInfo()!=null){
             // A new layout manager and adapter are set on every bind, so the nested list is
             // rebuilt each time the row is shown.
@@ -57,6 +57,8 @@ public abstract class ShopMallListAdapter extends RVBaseAdapter<List<ShopVideoMa
             vh.rv_img.setHasFixedSize(true);
             vh.rv_img.setItemAnimator(new DefaultItemAnimator());
             vh.rv_img.setAdapter(new ShopMallListItemAdapter(dateEntity.getSizeInfo(), mContext));
+        }else{
+            vh.rv_img.setAdapter(null);
         }
 
 

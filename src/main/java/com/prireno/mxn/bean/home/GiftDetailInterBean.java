@@ -13,7 +13,7 @@ public class GiftDetailInterBean implements Serializable {
      * serviceMobile, maxPrice, minPrice) also exist on the outer bean, and the two copies are
      * separate fields.
      */
-    public static class ProductInfo {
+    public static class ProductInfo implements Serializable {
 
         public String videoId;
         public String objectMerchantId;
@@ -72,7 +72,7 @@ public class GiftDetailInterBean implements Serializable {
     /**
      * supplyId is a primitive int and reads 0 when unset.
      */
-    public static class SupplyInfoDTO {
+    public static class SupplyInfoDTO implements Serializable {
         public String title;
         public String logo;
         public int supplyId;

@@ -9,7 +9,7 @@ public class MallLabel implements Serializable {
     /**
      * Static nested class, so it holds no reference to an outer MallLabel.
      */
-    public static class ListDTO {
+    public static class ListDTO implements Serializable {
         public String labelId;
         public String id;
         public String title;

@@ -31,7 +31,7 @@ public class VideoListShareBean implements Serializable {
     /**
      * One spec row. number and retailPrice are Strings.
      */
-    public static class SizeInfoDTO {
+    public static class SizeInfoDTO implements Serializable {
         //限购数量
         public String number;
         //零售价

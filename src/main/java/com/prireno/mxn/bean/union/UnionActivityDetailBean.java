@@ -61,7 +61,7 @@ public class UnionActivityDetailBean  implements Serializable {
     /**
      * CardInfoDTO, BagInfoDTO and PromoInfoDTO share one shape. Only the id field differs.
      */
-    public static class CardInfoDTO {
+    public static class CardInfoDTO implements Serializable {
         /**
          * cardId : 卡券ID
          * state : 状态 15待平台发布卡券 16平台发布卡券
@@ -98,7 +98,7 @@ public class UnionActivityDetailBean  implements Serializable {
 
     }
 
-    public static class BagInfoDTO {
+    public static class BagInfoDTO implements Serializable {
         /**
          * bagId : 福袋ID
          * state : 状态 15待平台发布福袋 16平台发布福袋
@@ -119,7 +119,7 @@ public class UnionActivityDetailBean  implements Serializable {
         public int isCheck;
     }
 
-    public static class PromoInfoDTO {
+    public static class PromoInfoDTO implements Serializable {
         /**
          * promoId : 优惠券ID
          * state : 状态 15待平台发布优惠券 16平台发布优惠券
@@ -143,7 +143,7 @@ public class UnionActivityDetailBean  implements Serializable {
     /**
      * One past activity of a merchant.
      */
-    public static class ActivityMerchantInfoDTO {
+    public static class ActivityMerchantInfoDTO implements Serializable {
         /**
          * activityMerchantId : 商家活动ID
          * merchantId : 商家ID
@@ -173,7 +173,7 @@ public class UnionActivityDetailBean  implements Serializable {
      * PromoProductInofoDTO and GiftProductInfoDTO have the same fields. Each product carries its
      * own sizeInfo list.
      */
-    public static class PromoProductInofoDTO {
+    public static class PromoProductInofoDTO implements Serializable {
 
         public String productId;
         public String merchantProductId;
@@ -184,7 +184,7 @@ public class UnionActivityDetailBean  implements Serializable {
     }
 
 
-    public static class GiftProductInfoDTO {
+    public static class GiftProductInfoDTO implements Serializable {
         public String productId;
         public String merchantProductId;
 
@@ -194,7 +194,7 @@ public class UnionActivityDetailBean  implements Serializable {
     }
 
 
-    public static class SizeInofoDTO {
+    public static class SizeInofoDTO implements Serializable {
         public String sizeId;
         public String sizeTitle;
     }

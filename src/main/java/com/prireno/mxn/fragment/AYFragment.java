@@ -128,7 +128,10 @@ public class AYFragment extends com.raldaren.emilibrary.base.BaseFragment {
         customDialog.show();
         UserBean user = Session.getInstance().getUser(mActivity);
         // Without a logged-in user no request is sent.
-        if (user == null) return;
+        if (user == null) {
+            customDialog.hide();
+            return;
+        }
 
         // Uses the no-progress variant because customDialog already shows loading.
         new WebService<ThemeBean>(mActivity, new ThemeInterface(), user.getLightUserId()) {
@@ -175,6 +178,9 @@ public class AYFragment extends com.raldaren.emilibrary.base.BaseFragment {
         if (bannerView != null) {
             bannerView.stop();
         }
+        if (customDialog != null) {
+            customDialog.dismiss();
+        }
     }
 
 
@@ -216,7 +222,9 @@ public class AYFragment extends com.raldaren.emilibrary.base.BaseFragment {
 
         // Two columns; MarginDecoration supplies the spacing between cells.
         rvThemeGift.setLayoutManager(new GridLayoutManager(mActivity, 2));
-        rvThemeGift.addItemDecoration(new MarginDecoration(mActivity));
+        if (rvThemeGift.getItemDecorationCount() == 0) {
+            rvThemeGift.addItemDecoration(new MarginDecoration(mActivity));
+        }
         rvThemeGift.setHasFixedSize(true);//确保所有item大小一致的情况下，可以提高RecyclerView View大小的效率。
         rvThemeGift.setItemAnimator(new DefaultItemAnimator());
         adapterGift = new AyCommodityAdapter(GiftList, mActivity) {

@@ -167,10 +167,12 @@ public class HomeFragment extends BaseFragment {
         // The root view is kept across view recreation, but this method runs every time, so the
         // setup here and the requests run again on each new view.
         initRV();
+        num = 0;
         customDialog.show();
         getQingkuDatas();//轻酷设置商品
         getDatass();//厂家实力支持
         getDataPre();//轮播新闻
+        getDataLive();
 
         srl_layout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -182,6 +184,7 @@ public class HomeFragment extends BaseFragment {
                 getQingkuDatas();
                 getDatass();//厂家实力支持
                 getDataPre();//轮播新闻
+                getDataLive();
             }
         });
         etIntosearch.setOnClickListener(new View.OnClickListener() {
@@ -262,7 +265,9 @@ public class HomeFragment extends BaseFragment {
 
     private void initRV() {
         rvHomeStrength.setLayoutManager(new GridLayoutManager(mActivity, 2));
-        rvHomeStrength.addItemDecoration(new MarginDecoration(mActivity));
+        if (rvHomeStrength.getItemDecorationCount() == 0) {
+            rvHomeStrength.addItemDecoration(new MarginDecoration(mActivity));
+        }
         rvHomeStrength.setHasFixedSize(true);
         rvHomeStrength.setItemAnimator(new DefaultItemAnimator());
         adapterStrength = new HomeStrengthAdapter(M0005, mActivity) {
@@ -274,7 +279,9 @@ public class HomeFragment extends BaseFragment {
         rvHomeStrength.setAdapter(adapterStrength);
 
         rvHomeSale.setLayoutManager(new GridLayoutManager(mActivity, 2));
-        rvHomeSale.addItemDecoration(new MarginDecoration(mActivity));
+        if (rvHomeSale.getItemDecorationCount() == 0) {
+            rvHomeSale.addItemDecoration(new MarginDecoration(mActivity));
+        }
         rvHomeSale.setHasFixedSize(true);
         rvHomeSale.setItemAnimator(new DefaultItemAnimator());
         adapterSale = new HomeSaleAdapter(M0006, mActivity) {
@@ -286,7 +293,9 @@ public class HomeFragment extends BaseFragment {
         rvHomeSale.setAdapter(adapterSale);
 
         rvHomeGift.setLayoutManager(new GridLayoutManager(mActivity, 2));
-        rvHomeGift.addItemDecoration(new MarginDecoration(mActivity));
+        if (rvHomeGift.getItemDecorationCount() == 0) {
+            rvHomeGift.addItemDecoration(new MarginDecoration(mActivity));
+        }
         rvHomeGift.setHasFixedSize(true);
         rvHomeGift.setItemAnimator(new DefaultItemAnimator());
         adapterGift = new HomeGiftAdapter(GiftList, mActivity) {
@@ -459,9 +468,8 @@ public class HomeFragment extends BaseFragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // The count must match exactly. A request skipped for a missing user, or a success
-            // that does not count itself, leaves num short, and the dialog and refresh spinner
-            // stay up.
+            // The count must match exactly. A success that does not count itself leaves num
+            // short, and the dialog and refresh spinner stay up.
             if (num == 4) {
                 srl_layout.setVisibility(View.VISIBLE);
                 iv_tops.setVisibility(View.GONE);
@@ -474,12 +482,14 @@ public class HomeFragment extends BaseFragment {
     private List<ManufactorInfoBean> mDataList = new ArrayList<>();
 
     /**
-     * Loads the manufacturer labels and rebuilds the tabbed pager. Nothing is requested and
-     * nothing is counted when no user is logged in.
+     * Loads the manufacturer labels and rebuilds the tabbed pager. Nothing is requested when no
+     * user is logged in, but the call still counts toward num.
      */
     private void getDatass() {
 
         if (Session.getInstance().getUser(mActivity) == null) {
+            num++;
+            mHandler.sendEmptyMessage(0);
             return;
         }
 
@@ -575,10 +585,12 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void getDataPre() {
-        // Same rule as the other loaders: with no user the request is skipped, and num does not
-        // advance for it.
+        // Same rule as the other loaders: with no user the request is skipped, but num still
+        // advances for it.
         final UserBean user = Session.getInstance().getUser(mActivity);
         if (user == null) {
+            num++;
+            mHandler.sendEmptyMessage(0);
             return;
         }
         // The fourth argument "6" and the other fixed values are passed to NewsListInterface as
@@ -635,12 +647,15 @@ public class HomeFragment extends BaseFragment {
      * the other loaders.
      */
     private void getDataLive() {
-        if (Session.getInstance().getUser(mActivity) == null) {
+        final UserBean user = Session.getInstance().getUser(mActivity);
+        if (user == null) {
+            num++;
+            mHandler.sendEmptyMessage(0);
             return;
         }
 
         new WebService<ClassRoomBean>(mActivity, new ClassRoomListInterface()
-                , new Object[]{"", "0", "0", "1"}
+                , new Object[]{"", "0", "0", "1", user.getMerchantId()}
                 , false) {
 
             @Override
@@ -680,6 +695,8 @@ public class HomeFragment extends BaseFragment {
     private void getQingkuDatas() {
         final UserBean user = Session.getInstance().getUser(mActivity);
         if (user == null) {
+            num++;
+            mHandler.sendEmptyMessage(0);
             return;
         }
         new WebService<GiftListInterBean>(mActivity, new GiftListInterface()
@@ -690,9 +707,11 @@ public class HomeFragment extends BaseFragment {
             public void onComplete(final GiftListInterBean result) {
                 // The list is refilled before the counter moves on, so the gift grid is up to date
                 // when loading ends.
-                GiftList.clear();
-                GiftList.addAll(result.list);
-                adapterGift.notifyDataSetChanged();
+                if (result != null) {
+                    GiftList.clear();
+                    GiftList.addAll(result.list);
+                    adapterGift.notifyDataSetChanged();
+                }
                 num++;
                 mHandler.sendEmptyMessage(0);
             }

@@ -95,6 +95,7 @@ public class HomeFragment2 extends BaseFragment {
     SwipeRefreshLayout srl_layout;
     private QMUITipDialog customDialog;
     private int mSlideMode = 0;
+    private long mPageIdBase = 0;
 
     @BindView(R.id.banner_view)
     Banner bannerView;
@@ -150,6 +151,8 @@ public class HomeFragment2 extends BaseFragment {
         if (null == mRootView) {
             mRootView = inflater.inflate(R.layout.fragment_home2, container, false);
             ButterKnife.bind(this, mRootView);
+            bannerView.addBannerLifecycleObserver(getActivity());//添加生命周期观察者
+            bannerVerticalView.addBannerLifecycleObserver(getActivity());//添加生命周期观察者
             //数据加载
             customDialog = new QMUITipDialog.Builder(mActivity)
                     .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
@@ -253,7 +256,10 @@ public class HomeFragment2 extends BaseFragment {
     private void getDatas() {
         customDialog.show();
         UserBean user = Session.getInstance().getUser(mActivity);
-        if (user == null) return;
+        if (user == null) {
+            customDialog.hide();
+            return;
+        }
         // The request starts only when a user is logged in; without one, getDatas returns before
         // anything is sent.
         new WebService<IndexInitBean>(mActivity, new IndexInitInterface(), new Object[]{user.getLightUserId()}) {
@@ -294,6 +300,8 @@ public class HomeFragment2 extends BaseFragment {
                 }
                 // With this behavior only the visible page is resumed; the other pages stop at
                 // STARTED.
+                final long idBase = mPageIdBase;
+                mPageIdBase += list.size();
                 viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
                     @Override
                     public int getCount() {
@@ -304,6 +312,11 @@ public class HomeFragment2 extends BaseFragment {
                     @Override
                     public Fragment getItem(int position) {
                         return list.get(position);
+                    }
+
+                    @Override
+                    public long getItemId(int position) {
+                        return idBase + position;
                     }
 
                 });
@@ -367,15 +380,14 @@ public class HomeFragment2 extends BaseFragment {
                     });
                     marqueeView.addView(inflate);
                 }
-                // A new adapter is set on every refresh. The lifecycle observer ties the banner's
-                // auto-play to the host activity.
+                // A new adapter is set on every refresh. The lifecycle observer added in
+                // onCreateView ties the banner's auto-play to the host activity.
                 bannerView.setAdapter(new ImageAdapter(result.advert.M0001.list, getActivity()) {
                             @Override
                             public void onclicks(BannerData data) {
                                 onClicks(data);
                             }
                         })
-                        .addBannerLifecycleObserver(getActivity())//添加生命周期观察者
                         .setIndicator(new CircleIndicator(getActivity()));
                 bannerView.start();
                 bannerVerticalView.setAdapter(new ImageAdapter(result.advert.M0002.list, getActivity()) {
@@ -384,7 +396,6 @@ public class HomeFragment2 extends BaseFragment {
                                 onClicks(data);
                             }
                         })
-                        .addBannerLifecycleObserver(getActivity())//添加生命周期观察者
                         .setIndicator(new CircleIndicator(getActivity()));
                 bannerVerticalView.start();
             }

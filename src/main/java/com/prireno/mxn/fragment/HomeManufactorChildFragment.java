@@ -112,6 +112,7 @@ public class HomeManufactorChildFragment extends com.raldaren.emilibrary.base.Ba
             }
         };
         recyclerView.setAdapter(adapter);
+        addRefreshListener();
     }
 
 
@@ -147,13 +148,14 @@ public class HomeManufactorChildFragment extends com.raldaren.emilibrary.base.Ba
 
 
     private void getDatas() {
-        // Without a logged-in user nothing is requested, and the refresh indicators are left
-        // untouched.
+        // Without a logged-in user nothing is requested; only the refresh indicators are stopped.
         if (Session.getInstance().getUser(mActivity) == null) {
+            refreshLayout.finishLoadMore();//取消加载更多
+            refreshLayout.finishRefresh();//取消刷新
             return;
         }
         new WebService<ManufactorListBean>(mActivity, new ManufactorListInterface(),
-                new Object[]{page++, "1",labelId,"", "2","6"}) {
+                new Object[]{page, "1",labelId,"", "2","6"}) {
             @Override
             public void onComplete(ManufactorListBean bean) {
                 customDialog.dismiss();

@@ -41,6 +41,8 @@ import java.util.ArrayList
 import java.util.Arrays
 import java.util.HashMap
 
+import rx.Subscription
+
 class MainFragment : Fragment() {
     private lateinit var tikTokFragment:TikTokFragment
     private lateinit var homeFragment:HomeFragment2//首页
@@ -51,6 +53,7 @@ class MainFragment : Fragment() {
     var newId: Int = 0
     //底部导航栏
     var bottomNavigationView: BottomNavigationView?=null
+    private var navSubscription: Subscription? = null
 
     //页面切换用
     private var fragmentList = ArrayList<Fragment>()
@@ -93,6 +96,7 @@ class MainFragment : Fragment() {
             .replace(R.id.framelayout, tikTokFragment)
             .show(tikTokFragment)
             .commitAllowingStateLoss()
+        lastfragment = 0
         activity!!.supportFragmentManager
             .beginTransaction()
             .add(R.id.framelayout,homeFragment)
@@ -187,7 +191,7 @@ class MainFragment : Fragment() {
         // With a null tint, icons keep their own drawable colors instead of the text colors.
         bottomNavigationView?.itemIconTintList = null
 
-        RxBus.getDefault().toObservable(BottomNavEvent::class.java)
+        navSubscription = RxBus.getDefault().toObservable(BottomNavEvent::class.java)
             .subscribe {
                 // flag must be a menu item id. Setting it runs the same listener as a tap.
                 bottomNavigationView?.selectedItemId=it.flag
@@ -364,6 +368,12 @@ class MainFragment : Fragment() {
         }.getWebDataWithoutProgress()
     }
 
+    override fun onDestroyView() {
+        navSubscription?.unsubscribe()
+        navSubscription = null
+        super.onDestroyView()
+    }
+
     override fun onPause() {
         super.onPause()
         // Stops every Jzvd player so video does not keep playing while this fragment is paused.
@@ -374,7 +384,7 @@ class MainFragment : Fragment() {
      */
      fun setCurrentPage(type: Int) {
         // Types 1 and 2 go through selectedItemId, which fires the navigation listener. That
-        // listener does the switch and sets lastfragment before this method sets it again.
+        // listener does the switch and sets lastfragment.
         if (type === 1) {
             bottomNavigationView?.selectedItemId = R.id.main_live
         }
@@ -383,9 +393,8 @@ class MainFragment : Fragment() {
         }else{
             // Any other type is used directly as a fragmentList index.
             switchFragment(lastfragment, type)
+            lastfragment=type
         }
-
-        lastfragment=type
 
     }
 }

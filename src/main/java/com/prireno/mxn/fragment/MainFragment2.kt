@@ -33,6 +33,7 @@ import java.util.ArrayList
 import org.json.JSONException
 import org.json.JSONObject
 
+import rx.Subscription
 import rx.functions.Action1
 
 class MainFragment2 : BaseFragment() {
@@ -43,6 +44,7 @@ class MainFragment2 : BaseFragment() {
     private lateinit var orderFragment: ClassRoomListFragment
     var newId = 0
     private var socketUtils: SocketMsgUtils? = null
+    private var navSubscription: Subscription? = null
     private var fragmentList = ArrayList<Fragment>()
     companion object {
         // Index of the last page picked in the bottom nav. It is kept in the companion object, so
@@ -77,6 +79,7 @@ class MainFragment2 : BaseFragment() {
                when(item.itemId){
                    R.id.main_app -> {
                        requireView().findViewById<QMUIViewPager>(R.id.vp).setCurrentItem(0, false)
+                       lastfragment = 0
                        // Every page except TikTok posts both flags false.
                        RxBus.getDefault().post(PauseVideoEvent(false,false))
 
@@ -149,7 +152,7 @@ class MainFragment2 : BaseFragment() {
         requireView().findViewById<BottomNavigationView>(R.id.bottomNavigationView).itemTextColor=csl
         // A null tint keeps the icons' own drawable colors instead of tinting them.
         requireView().findViewById<BottomNavigationView>(R.id.bottomNavigationView).itemIconTintList=null
-        RxBus.getDefault().toObservable(BottomNavEvent::class.java)
+        navSubscription = RxBus.getDefault().toObservable(BottomNavEvent::class.java)
             .subscribe(object : Action1<BottomNavEvent> {
                 override fun call(bottomNavEvent: BottomNavEvent) {
                     // Setting selectedItemId runs the listener above, so a posted event switches
@@ -211,6 +214,12 @@ class MainFragment2 : BaseFragment() {
         super.onPause()
         // Stops every Jzvd player whenever this fragment pauses.
         Jzvd.releaseAllVideos();
+    }
+
+    override fun onDestroyView() {
+        navSubscription?.unsubscribe()
+        navSubscription = null
+        super.onDestroyView()
     }
 
 

@@ -137,7 +137,6 @@ public class ManufactorChildFragment extends BaseFragment {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                page++;
                 getDatas();
             }
 
@@ -162,6 +161,9 @@ public class ManufactorChildFragment extends BaseFragment {
         customDialog.show();
         UserBean user = Session.getInstance().getUser(mActivity);
         if (user == null) {
+            customDialog.dismiss();
+            refreshLayout.finishLoadMore();//结束上拉动作
+            refreshLayout.finishRefresh();//结束下拉动作
             return;
         }
 
@@ -170,16 +172,18 @@ public class ManufactorChildFragment extends BaseFragment {
             public void onComplete(ManufactorListBean manufactorListBean) {
                 customDialog.dismiss();
                 if (manufactorListBean != null) {
-                    // Each response replaces the list, so only the latest response is shown.
-                    mDataList.clear();
+                    // The first page replaces the list; later pages are appended to it.
+                    if (page == 1) {
+                        mDataList.clear();
+                    }
                     mDataList.addAll(manufactorListBean.list);
 
                     // page has already been advanced by the request. After the first request it is
-                    // 1, so loading more stops when total is 2 or less.
-                    if (manufactorListBean.total <= page + 1) {
+                    // 1, so loading more stops when total is 1 or less.
+                    if (manufactorListBean.total <= page) {
                         refreshLayout.setNoMoreData(true);
                     }
-                    if (manufactorListBean.list.size() == 0) {
+                    if (mDataList.size() == 0) {
                         noDataView.setVisibility(View.VISIBLE);
                     } else {
                         noDataView.setVisibility(View.GONE);

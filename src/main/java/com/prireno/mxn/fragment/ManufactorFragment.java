@@ -103,6 +103,7 @@ public class ManufactorFragment extends BaseFragment {
         customDialog.show();
         UserBean user = Session.getInstance().getUser(mActivity);
         if (user == null) {
+            customDialog.dismiss();
             return;
         }
         WebService<ManufactorBean> pushTask = new WebService<ManufactorBean>(mActivity, new ManufactorLabelInterface(), new Object[]{}) {

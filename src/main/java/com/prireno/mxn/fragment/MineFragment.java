@@ -265,6 +265,7 @@ public class MineFragment extends BaseFragment {
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Only a change to visible triggers a refresh. Becoming hidden does nothing.
         if (isVisibleToUser) {
             getStaffInfo();

@@ -53,6 +53,7 @@ import com.prireno.mxn.webinterface.mine.StaffInfoInterface;
 import com.prireno.mxn.widget.kefudialog.KefuDialog;
 import com.prireno.mxn.widget.workstation.ShowImageDialogLongImage;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -111,6 +112,8 @@ public class NewMineFragment3 extends com.raldaren.emilibrary.base.BaseFragment 
     @BindView(R.id.ll_circle_people)
     LinearLayout llCirclePeople;
 
+    private Subscription mNewMineSubscription;
+
 
     public NewMineFragment3() {
     }
@@ -148,7 +151,8 @@ public class NewMineFragment3 extends com.raldaren.emilibrary.base.BaseFragment 
         getStaffInfo2();
         // Any posted NewMineEvent refetches both the profile header and the merchant-dependent
         // entries.
-        RxBus.getDefault().toObservable(NewMineEvent.class).subscribe(new Action1() {
+        mNewMineSubscription = RxBus.getDefault().toObservable(NewMineEvent.class)
+                .subscribe(new Action1() {
             @Override
             public void call(Object o) {
                 getStaffInfo();
@@ -156,6 +160,15 @@ public class NewMineFragment3 extends com.raldaren.emilibrary.base.BaseFragment 
             }
         });
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mNewMineSubscription != null) {
+            mNewMineSubscription.unsubscribe();
+            mNewMineSubscription = null;
+        }
+        super.onDestroyView();
     }
 
     private void getStaffInfo2() {

@@ -111,6 +111,8 @@ public class NewStudyFragment extends BaseFragment {
                 @Override
                 public void onTabSelected(TabLayout.Tab tab) {
                     mStores.clear();
+                    page = 0;
+                    refreshLayout.setNoMoreData(false);
                     // The Integer tag becomes a string by concatenation, so tag 2 gives "2".
                     typeId = tab.getTag() + "";
                     getDataPre(typeId);
@@ -133,8 +135,10 @@ public class NewStudyFragment extends BaseFragment {
             iv_search.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mStores.clear();
                     if (!TextUtils.isEmpty(etSearchText.getText().toString())) {
+                        mStores.clear();
+                        page = 0;
+                        refreshLayout.setNoMoreData(false);
                         getDataPre(typeId);
                     } else
                         Toast.makeText(mActivity, "请输入要查询的内容", Toast.LENGTH_LONG).show();
@@ -206,9 +210,9 @@ public class NewStudyFragment extends BaseFragment {
     }
 
     private void getDataPre(String typeId) {
-        customDialog.show();
         UserBean userBean = Session.getInstance().getUser(mActivity);
         if (userBean == null) return;
+        customDialog.show();
         // The parameters are, in order: user id, page, typeId, an empty string and the current
         // search text. The text is read on every call, so paging and tab switches keep the search
         // filter.
@@ -224,8 +228,8 @@ public class NewStudyFragment extends BaseFragment {
                     if (result.getTotal() <= page + 1) {
                         refreshLayout.setNoMoreData(true);
                     }
-                    // Visibility follows the size of the page just received, not of mStores.
-                    if (result.getList().size() == 0) {
+                    // Visibility follows the size of mStores, not of the page just received.
+                    if (mStores.size() == 0) {
                         noDataView.setVisibility(View.VISIBLE);
                     } else {
                         noDataView.setVisibility(View.GONE);
@@ -241,6 +245,7 @@ public class NewStudyFragment extends BaseFragment {
             @Override
             public void onError(int errcode, String errmsg) {
                 customDialog.dismiss();
+                if (page > 0) page--;
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -290,7 +295,7 @@ public class NewStudyFragment extends BaseFragment {
 
             @Override
             public void onComplete(Integer resultCode) {
-                if (resultCode == 0) {
+                if (resultCode != null && resultCode == 0) {
                     ToastUtils.showMsg(mActivity, "操作成功");
                     refresh();
                 }

@@ -100,6 +100,7 @@ public class OrderListFragment extends com.raldaren.emilibrary.base.BaseFragment
         this.text=text;
         page = 0;
         if (mAdapter!=null){
+            refreshLayout.setNoMoreData(false);
             mAdapter.clear();
             getData(true);
         }
@@ -135,8 +136,8 @@ public class OrderListFragment extends com.raldaren.emilibrary.base.BaseFragment
                     if (datas.getTotal()<=page+1){
                         refreshLayout.setNoMoreData(true);
                     }
-                    // Visibility follows only the page just received.
-                    if (datas.getList().size()==0){
+                    // The no-data view is shown only when the first page comes back empty.
+                    if (datas.getList().size()==0 && page==0){
                         noDataView.setVisibility(View.VISIBLE);
                     }else {
                         noDataView.setVisibility(View.GONE);
@@ -151,6 +152,9 @@ public class OrderListFragment extends com.raldaren.emilibrary.base.BaseFragment
 
             @Override
             public void onError(int statusCode, String message) {
+                if (page > 0) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }

@@ -155,6 +155,7 @@ public class PurchaseOrderListFragment extends com.raldaren.emilibrary.base.Base
             @Override
             public void onComplete(OrderPayBean data) {
                 // reload from the first page so the list isn't appended twice
+                refreshLayout.setNoMoreData(false);
                 page = 0;
                 mStroes.clear();
                 getDatas(true);
@@ -194,6 +195,11 @@ public class PurchaseOrderListFragment extends com.raldaren.emilibrary.base.Base
 
     private void getDatas(boolean isRefresh) {
         UserBean user = Session.getInstance().getUser(mActivity);
+        if (user == null) {
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+            return;
+        }
         // Unlike OrderListFragment, this request also carries the user id.
         new WebService<OrderPageInfo>(mActivity, new OrderListInterface(), user.getUserId(), user.getMerchantId(), 0, 0, status, page, text) {
             @Override
@@ -208,7 +214,7 @@ public class PurchaseOrderListFragment extends com.raldaren.emilibrary.base.Base
                     if (datas.getTotal() <= page + 1) {
                         refreshLayout.setNoMoreData(true);
                     }
-                    if (datas.getList().size() == 0) {
+                    if (mStroes.size() == 0) {
                         noDataView.setVisibility(View.VISIBLE);
                     } else {
                         noDataView.setVisibility(View.GONE);

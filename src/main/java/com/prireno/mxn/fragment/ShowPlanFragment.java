@@ -141,6 +141,9 @@ public class ShowPlanFragment extends BaseFragment {
             public void onError(int code, String error) {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                if (mPageIndex > 0) {
+                    mPageIndex--;
+                }
             }
         }.getWebData();
     }

@@ -140,6 +140,9 @@ public class StudyFragment extends com.raldaren.emilibrary.base.BaseFragment {
 
             @Override
             public void onError(int state, String errorMsg) {
+                if (page > 0) {
+                    page--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }

@@ -56,8 +56,9 @@ class TikTokFragment : BaseFragment() {
         requireView().findViewById<ViewPager>(R.id.viewPager).adapter = pagerAdapter
         requireView().findViewById<XTabLayout>(R.id.tabTitle).setupWithViewPager(requireView().findViewById<ViewPager>(R.id.viewPager))
         // The recommend tab is selected before the listener is added, so onPageSelected does not
-        // fire for it. curPage keeps its initial value of 1.
+        // fire for it. curPage is set to 1 here to match.
         requireView().findViewById<XTabLayout>(R.id.tabTitle).getTabAt(1).select()
+        curPage = 1
         requireView().findViewById<ViewPager>(R.id.viewPager).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,

@@ -329,6 +329,9 @@ public class WorkStationFragment3 extends BaseFragment {
         WebService<GoodsImg> webService = new WebService<GoodsImg>(getActivity(), qci, new Object[]{user.getMerchantId()}) {
             @Override
             public void onComplete(GoodsImg result) {
+                if (getActivity() == null || getActivity().isFinishing()) {
+                    return;
+                }
                 ShowImageDialog showImageDialog = new ShowImageDialog(getActivity(), result.getQrImg());
                 showImageDialog.show();
             }

@@ -148,6 +148,9 @@ public class ClassRoomListFragment extends BaseFragment {
 
             @Override
             public void onError(int errorCode, String errorMsg) {
+                if (page > 0) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }

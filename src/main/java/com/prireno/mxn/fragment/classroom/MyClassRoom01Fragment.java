@@ -148,9 +148,9 @@ public class MyClassRoom01Fragment extends BaseFragment {
     }
 
     private void fetchData() {
-        customDialog.show();
         UserBean user = Session.getInstance().getUser(mActivity);
         if (user == null) return;
+        customDialog.show();
 
         new WebService<ClassRoomBuyCollectListBean>(mActivity, new ClassRoomVideoBuyCollectListInterface(), user.getUserId(), page) {
             @Override
@@ -183,6 +183,7 @@ public class MyClassRoom01Fragment extends BaseFragment {
             @Override
             public void onError(int code, String msg) {
                 customDialog.dismiss();
+                if (page > 0) page--;
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }

@@ -152,7 +152,12 @@ public class MyClassRoom02Fragment extends BaseFragment {
     private void fetchData() {
         customDialog.show();
         UserBean user = Session.getInstance().getUser(mActivity);
-        if (user == null) return;
+        if (user == null) {
+            customDialog.dismiss();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+            return;
+        }
 
         new WebService<ClassRoomCollectListBean>(mActivity, new ClassRoomVideoCollectListInterface(), user.getUserId(), page) {
             @Override
@@ -185,6 +190,9 @@ public class MyClassRoom02Fragment extends BaseFragment {
             @Override
             public void onError(int code, String msg) {
                 customDialog.dismiss();
+                if (page > 0) {
+                    page--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }

@@ -188,12 +188,13 @@ public class GoodListFragment extends BaseFragment {
     private void delProduct(int productId, int position) {
         UserBean user = Session.getInstance().getUser(getContext());
         ProductDelInterface pdi = new ProductDelInterface();
+        final ProductBean target = mProductBean.get(position);
         // The row at the given position is removed only after the server reports success. On error
         // nothing changes and the row stays.
         new WebService<Integer>(getContext(), pdi, user.getUserId(), productId) {
             @Override
             public void onComplete(Integer bean) {
-                mProductBean.remove(position);
+                mProductBean.remove(target);
                 mAdapter.notifyDataSetChanged();
             }
 
@@ -222,8 +223,8 @@ public class GoodListFragment extends BaseFragment {
                     if (bean.getTotal() <= page + 1) {
                         refreshLayout.setNoMoreData(true);
                     }
-                    // Visibility follows the size of this response alone, not of the whole list.
-                    if (bean.getList().size() == 0) {
+                    // Visibility follows the size of the whole list, not of this response alone.
+                    if (mProductBean.size() == 0) {
                         noDataView.setVisibility(View.VISIBLE);
                     } else {
                         noDataView.setVisibility(View.GONE);
@@ -238,6 +239,9 @@ public class GoodListFragment extends BaseFragment {
 
             @Override
             public void onError(int errorType, String message) {
+                if (page > 0) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }

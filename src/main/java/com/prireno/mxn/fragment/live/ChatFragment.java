@@ -160,8 +160,10 @@ public class ChatFragment extends BaseFragment {
         new WebService<ShopShareMall>(mActivity, new LiveShareInterface(), user.getUserId(), user.getMerchantId(), liveId) {
             @Override
             public void onComplete(ShopShareMall bean) {
-                // The share call runs on a new thread. bean and its mall share are dereferenced
-                // without null checks.
+                // The share call runs on a new thread. A null bean or mall share is ignored.
+                if (bean == null || bean.getMallShare() == null) {
+                    return;
+                }
                 new Thread(() -> {
                     WxShareUtils.shareMiniProgram(mActivity, bean.getMallShare().getTitle(), bean.getMallShare().getImg(), bean.getMallShare().getUrl());
                 }).start();
@@ -241,6 +243,9 @@ public class ChatFragment extends BaseFragment {
         tvMemberIn.setText(m + "进入直播间");
         tvMemberIn.setVisibility(View.VISIBLE);
         new Handler().postDelayed(() -> {
+            if (getActivity() == null) {
+                return;
+            }
             getActivity().runOnUiThread(() -> {
                 tvMemberIn.setVisibility(View.GONE);
             });

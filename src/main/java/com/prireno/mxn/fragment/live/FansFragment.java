@@ -110,6 +110,9 @@ public class FansFragment extends BaseFragment {
 
             @Override
             public void onError(int errorCode, String errorMsg) {
+                if (page > 0) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }

@@ -142,6 +142,9 @@ public class PublicLiveFragment extends BaseFragment {
             public void onError(int errorCode, String message) {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                if(mPageIndex>0){
+                    mPageIndex--;
+                }
             }
         }.getWebData();
     }

@@ -116,14 +116,14 @@ public class NewsListFragment extends BaseFragment {
 
             // 处理：初始化列表
             init();
-            // The list is cleared before the text check. Only a non-empty query restarts from page
-            // 0 with the end-of-data flag reset.
+            // Only a non-empty query clears the list and restarts from page 0 with the end-of-data
+            // flag reset.
             ivSearch.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    mStores.clear();
                     if (!TextUtils.isEmpty(etSearchText.getText().toString()))
                     {
+                        mStores.clear();
                         page = 0;
                         refreshLayout.setNoMoreData(false);
                         getDataPre();
@@ -213,6 +213,9 @@ public class NewsListFragment extends BaseFragment {
         //整理上传的数据
         UserBean user = Session.getInstance().getUser(mActivity);
         if (user == null) {
+            customDialog.dismiss();
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
             return;
         }
 
@@ -236,8 +239,8 @@ public class NewsListFragment extends BaseFragment {
                         refreshLayout.setNoMoreData(true);
                     }
 
-                    // The empty view follows the size of this response, not of mStores.
-                    if (data.list.size()==0) {
+                    // The empty view follows the size of mStores, not of this response.
+                    if (mStores.size()==0) {
                         noDataView.setVisibility(View.VISIBLE);
                     } else {
                         noDataView.setVisibility(View.GONE);
@@ -254,6 +257,9 @@ public class NewsListFragment extends BaseFragment {
             @Override
             public void onError(int loginType, String message) {
                 customDialog.dismiss();
+                if (page > 0) {
+                    page--;
+                }
                 // 刷新状态
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();

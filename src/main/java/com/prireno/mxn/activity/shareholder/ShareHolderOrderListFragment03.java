@@ -229,6 +229,7 @@ public class ShareHolderOrderListFragment03 extends BaseFragment {
         refreshLayout.setNoMoreData(false);
         page = 0;
         mStores.clear();
+        mAdapter.notifyDataSetChanged();
         initData();
     }
 
@@ -263,7 +264,7 @@ public class ShareHolderOrderListFragment03 extends BaseFragment {
                         refreshLayout.setNoMoreData(true);
                     }
 
-                    if (result.getList().size() == 0) {
+                    if (mStores.size() == 0) {
                         noDataView.setVisibility(View.VISIBLE);
                     } else {
                         noDataView.setVisibility(View.GONE);
@@ -280,6 +281,9 @@ public class ShareHolderOrderListFragment03 extends BaseFragment {
             @Override
             public void onError(int code, String desc) {
                 customDialog.dismiss();
+                if (page > 0) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }

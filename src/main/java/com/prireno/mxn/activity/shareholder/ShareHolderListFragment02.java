@@ -245,8 +245,8 @@ public class ShareHolderListFragment02 extends BaseFragment {
                     if (data.total <= page + 1) {
                         refreshLayout.setNoMoreData(true);
                     }
-                    // Visibility follows only this response's list, not the accumulated mStores.
-                    if(data.list.size() == 0){
+                    // Visibility follows the accumulated mStores.
+                    if(mStores.size() == 0){
                         noDataView.setVisibility(View.VISIBLE);
                     }else{
                         noDataView.setVisibility(View.GONE);

@@ -253,8 +253,12 @@ public class TiktokListFragment01 extends BaseFragment {
 
             @Override
             public void onError(int code, String msg) {
+                if (page > 0) {
+                    page -= 1;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
+                mAdapter.notifyDataSetChanged();
             }
         }.getWebDataWithoutProgress();
     }

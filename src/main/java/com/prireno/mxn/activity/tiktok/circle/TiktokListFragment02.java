@@ -238,8 +238,8 @@ public class TiktokListFragment02 extends BaseFragment {
                     if (list.total <= page + 1) {
                         refreshLayout.setNoMoreData(true);
                     }
-                    // Visibility follows the size of the page just received, not of mStores.
-                    if (list.getList().size() == 0) {
+                    // Visibility follows the size of mStores after the page is added.
+                    if (mStores.size() == 0) {
                         noDataView.setVisibility(View.VISIBLE);
                     } else {
                         noDataView.setVisibility(View.GONE);
@@ -260,6 +260,7 @@ public class TiktokListFragment02 extends BaseFragment {
                 }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
+                mAdapter.notifyDataSetChanged();
             }
         }.getWebDataWithoutProgress();
     }

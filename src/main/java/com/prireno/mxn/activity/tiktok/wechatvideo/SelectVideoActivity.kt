@@ -164,7 +164,7 @@ class SelectVideoActivity : AppCompatActivity() {
 
 
                 public override fun onError(returnCode: Int, errorMsg: String) {
-
+                    if (page > 0) page--
                     // Stop the indicators on failure too, or the spinner stays visible.
                     refreshLayout.finishLoadMore()
                     refreshLayout.finishRefresh()

@@ -71,6 +71,7 @@ class CardInfoAdapter(
             // Signed form of the opaque ARGB color 0xFFCCCCCC.
             holder.getView<TextView>(R.id.tv_edit).setTextColor(-0x333334)
             holder.getView<TextView>(R.id.tv_edit).isEnabled = false
+            holder.getView<TextView>(R.id.tv_edit).setText("分享")
             // Card state "2" overrides the gray disabled setup above with an enabled share button.
             if (t.state == "2") {
                 holder.getView<TextView>(R.id.tv_edit).visibility = View.VISIBLE

@@ -352,8 +352,8 @@ class UnionActivityDetailActivity:AppCompatActivity() {
     // so the promotion list reflects the change.
     fun productPromo(promoId: String?) {
 
-        customDialog.show()
         Session.getInstance().getUser(this)?.let {
+            customDialog.show()
             object : WebService<Int>(this, ProductCheckInterface(),it.userId,activityId,"2","","",promoId){
 
                 override fun onError(returnCode: Int, errorMsg: String) {

@@ -149,10 +149,7 @@ public class UnionActivityListActivity extends AppCompatActivity {
         super.onResume();
         // Every return to this screen, including the first one right after onCreate, clears the
         // rows and reloads them, so edits and deletes made in other screens show up.
-        refreshLayout.setNoMoreData(false);
-        page=0;
-        mStores.clear();
-        getDatas();
+        refresh();
     }
 
     private void init() {
@@ -265,9 +262,8 @@ public class UnionActivityListActivity extends AppCompatActivity {
                     if (unionActivities.total<=page+1){
                         refreshLayout.setNoMoreData(true);
                     }
-                    // The empty view follows the size of this response only, not the size of the
-                    // whole list.
-                    if(unionActivities.getList().size()==0){
+                    // The empty view follows the size of the whole list, not of this response only.
+                    if(mStores.size()==0){
                         noDataView.setVisibility(View.VISIBLE);
                     }else{
                         noDataView.setVisibility(View.GONE);

@@ -105,7 +105,7 @@ public class UnionActivityMerchantListActivity extends AppCompatActivity {
         super.onResume();
         // Reloads on every return to this screen, e.g. after adding merchants on the add screen,
         // so the list shows the server's current state.
-        mStores.clear();
+        mAdapter.clear();
         getDatas();
     }
 
@@ -286,7 +286,10 @@ public class UnionActivityMerchantListActivity extends AppCompatActivity {
     private void delMerchant(String shopId) {
         customDialog.show();
         UserBean user = Session.getInstance().getUser(this);
-        if (user == null) return;
+        if (user == null) {
+            customDialog.dismiss();
+            return;
+        }
         // On success the list is cleared and fetched again, so the removed row disappears only
         // after the server confirms. On error the list is left unchanged.
         new WebService<Integer>(this, new UnionActivityMerchantDelInterface(), new Object[]{shopId}) {
@@ -317,7 +320,10 @@ public class UnionActivityMerchantListActivity extends AppCompatActivity {
     private void getDatas() {
         customDialog.show();
         UserBean user = Session.getInstance().getUser(this);
-        if (user == null) return;
+        if (user == null) {
+            customDialog.dismiss();
+            return;
+        }
         // The request carries only the merchant id and activityId. Each response therefore
         // replaces the whole list rather than appending a page.
         new WebService<UnionActivityMerchantBean>(this, new UnionActivityMerchantListInterface(), new Object[]{user.getMerchantId(), activityId}) {

@@ -150,10 +150,7 @@ public class UnionAddMerchantListActivity extends AppCompatActivity {
         super.onResume();
 
         // The list is reloaded on every resume, starting again from the first page.
-        refreshLayout.setNoMoreData(false);
-        page = 0;
-        mStores.clear();
-        getDatas();
+        refresh();
     }
 
     private void init(){
@@ -220,6 +217,7 @@ public class UnionAddMerchantListActivity extends AppCompatActivity {
 
             // Without a logged-in user no request is sent.
             if (userBean == null) {
+                customDialog.dismiss();
                 return;
             }
 
@@ -251,6 +249,7 @@ public class UnionAddMerchantListActivity extends AppCompatActivity {
         UserBean userBean = Session.getInstance().getUser(this);
 
         if (userBean == null) {
+            customDialog.dismiss();
             return;
         }
 
@@ -282,6 +281,7 @@ public class UnionAddMerchantListActivity extends AppCompatActivity {
         UserBean userBean = Session.getInstance().getUser(this);
 
         if (userBean == null) {
+            customDialog.dismiss();
             return;
         }
 

@@ -94,12 +94,8 @@ public class UnionMerchantListActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Cleared before loading so a resume does not duplicate rows. page is reset here, so
-        // loading starts again from the first page.
-        mStores.clear();
-        page = 0;
-        refreshLayout.setNoMoreData(false);
-        getDatas();
+        // Reloaded from the first page, cleared first so a resume does not duplicate rows.
+        refresh();
     }
 
     private void init() {
@@ -163,6 +159,7 @@ public class UnionMerchantListActivity extends AppCompatActivity {
         customDialog.show();
         final UserBean loginBean = Session.getInstance().getUser(this);
         if (loginBean == null) {
+            customDialog.dismiss();
             return;
         }
         new WebService<Integer>(this, new CircleRecommendDelInterface(), new Object[]{loginBean.getUserId(), id}) {
@@ -219,9 +216,9 @@ public class UnionMerchantListActivity extends AppCompatActivity {
                         refreshLayout.setNoMoreData(true);
                     }
 
-                    // The empty view follows the size of the page just received, not the whole
-                    // list.
-                    if (ub.getList().size() == 0) {
+                    // The empty view follows the size of the whole list, not the page just
+                    // received.
+                    if (mStores.size() == 0) {
                         noDataView.setVisibility(View.VISIBLE);
                     } else {
                         noDataView.setVisibility(View.GONE);

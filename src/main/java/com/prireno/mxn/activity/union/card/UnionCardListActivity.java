@@ -122,7 +122,10 @@ public class UnionCardListActivity extends AppCompatActivity {
     private void productCheck(String status) {
         customDialog.show();
         UserBean user = Session.getInstance().getUser(this);
-        if (user == null) return;
+        if (user == null) {
+            customDialog.dismiss();
+            return;
+        }
         // The argument array is positional, so keep this order: user id, activityId, the fixed
         // "1", status, then two empty strings.
         WebService<Integer> service = new WebService<Integer>(this, new ProductCheckInterface(),
@@ -225,7 +228,10 @@ public class UnionCardListActivity extends AppCompatActivity {
     private void del(String cardId){
         customDialog.show();
         UserBean user = Session.getInstance().getUser(this);
-        if (user == null) return;
+        if (user == null) {
+            customDialog.dismiss();
+            return;
+        }
         // The only request argument is the card id. On success the list is cleared and reloaded,
         // so the deleted card disappears.
         WebService<Integer> service = new WebService<Integer>(this, new UnionCardDelInterface(),

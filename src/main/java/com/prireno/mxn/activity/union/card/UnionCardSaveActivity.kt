@@ -189,10 +189,9 @@ class UnionCardSaveActivity : AppCompatActivity() {
         if (TextUtils.isEmpty(et_remark.value)) {
             ToastUtils.showMsg(this, "联盟卡备注不能为空")
         } else {
-            customDialog.show()
-
             val user = Session.getInstance().getUser(this)
             if (user != null) {
+                customDialog.show()
                 // The arguments go in as a positional vararg array. Changing their order changes
                 // which field each value is sent as.
                 object : WebService<Int>(this, UnionCardSaveInterface(), *arrayOf(cardId, unionId, activityId,
@@ -684,6 +683,7 @@ class UnionCardSaveActivity : AppCompatActivity() {
         options.setShowCropGrid(false)
         val sdCardDirectory = Environment.getExternalStorageDirectory()
         val fileUri = File(sdCardDirectory.path + File.separator + "SampleStore")
+        if (!fileUri.exists()) fileUri.mkdirs()
         val path = System.currentTimeMillis().toString() + ".jpg"
         val uritemp = Uri.fromFile(File(fileUri, path))
         UCrop.of(uri!!, uritemp).withAspectRatio(1f, 1f)

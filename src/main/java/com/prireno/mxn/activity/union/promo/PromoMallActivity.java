@@ -222,7 +222,10 @@ public class PromoMallActivity extends AppCompatActivity {
         // WebService's own.
         customDialog.show();
         UserBean userBean = Session.getInstance().getUser(this);
-        if (userBean == null) return;
+        if (userBean == null) {
+            customDialog.dismiss();
+            return;
+        }
 
         WebService<Integer> checkWebService = new WebService<Integer>(this,
                 new ProductCheckInterface(), new Object[]{userBean.getUserId(), activityId, "2", "", "", promoId}) {

@@ -201,6 +201,7 @@ public class UnionGoodListActivity extends NavigateBaseActivity {
         customDialog.show();
         UserBean userBean = Session.getInstance().getUser(this);
         if (userBean == null) {
+            customDialog.dismiss();
             return;
         }
         UnionVideoMallSaveInterface unionVideoMallSaveInterface = new UnionVideoMallSaveInterface();

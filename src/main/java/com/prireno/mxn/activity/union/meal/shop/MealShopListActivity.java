@@ -142,8 +142,8 @@ public class MealShopListActivity extends NavigateBaseActivity {
                     if (productPageInfoBean.getTotal() <= page + 1) {
                         refreshLayout.setNoMoreData(true);
                     }
-                    // Visibility follows the size of this page only, not of the whole of mStores.
-                    if (productPageInfoBean.getList().size() == 0) {
+                    // Visibility follows the whole of mStores, not only the page just received.
+                    if (mStores.size() == 0) {
                         // 空数据
                         noDataView.setVisibility(View.VISIBLE);
                     } else {

@@ -251,6 +251,9 @@ public class MealShopListActivity extends NavigateBaseActivity {
                 new Object[]{user.getUserId(), productId}) {
             @Override
             public void onComplete(GoodsImg goodsImg) {
+                if (goodsImg == null) {
+                    return;
+                }
                 ShowImageDialog showImageDialog = new ShowImageDialog(MealShopListActivity.this,
                         goodsImg.getQrImg());
                 showImageDialog.show();

@@ -273,6 +273,9 @@ public class UnionGoodListActivity extends NavigateBaseActivity {
 
             @Override
             public void onError(int statusCode, String message) {
+                if (page > 0) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }

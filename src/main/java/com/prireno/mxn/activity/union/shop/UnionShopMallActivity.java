@@ -252,6 +252,9 @@ public class UnionShopMallActivity extends AppCompatActivity {
             @Override
             public void onError(int errorCode, String message) {
                 customDialog.dismiss();
+                if (page > 0) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }

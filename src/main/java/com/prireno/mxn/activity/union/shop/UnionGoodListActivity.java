@@ -318,6 +318,8 @@ public class UnionGoodListActivity extends NavigateBaseActivity {
                         .setText("编辑").setTextColor(Color.WHITE)
                         .setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
                         .setWidth(width);
+                rightMenu.addMenuItem(EditItem);
+                rightMenu.addMenuItem(delItem);
             }
         });
 

@@ -103,10 +103,7 @@ public class PromoMallActivity extends AppCompatActivity {
         super.onResume();
         // Every resume clears the list and fetches again from the first page, so changes made in
         // PromoListActivity or AddPormoActivity appear on return.
-        page = 0;
-        refreshLayout.setNoMoreData(false);
-        mStores.clear();
-        getDatas();
+        refresh();
     }
 
     private void init() {
@@ -235,10 +232,7 @@ public class PromoMallActivity extends AppCompatActivity {
                 ToastUtils.showMsg(PromoMallActivity.this, "操作成功");
                 // After a successful review, the list is cleared and fetched again from the first
                 // page.
-                page = 0;
-                refreshLayout.setNoMoreData(false);
-                mStores.clear();
-                getDatas();
+                refresh();
             }
 
             @Override

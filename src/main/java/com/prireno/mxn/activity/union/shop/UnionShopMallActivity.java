@@ -101,9 +101,7 @@ public class UnionShopMallActivity extends AppCompatActivity {
         super.onResume();
         // The list is emptied before every reload on resume, including after returning from
         // UnionGoodListActivity, so rows are not appended twice.
-        page = 0;
-        mStores.clear();
-        getDatas();
+        refresh();
     }
 
     private void init() {

@@ -133,6 +133,7 @@ public class UnionGoodListActivity extends NavigateBaseActivity {
                     // getData appends to mStores, so the list is emptied first to show only the
                     // search results.
                     mStores.clear();
+                    mAdapter.notifyDataSetChanged();
                     page = 0;
                     refreshLayout.setNoMoreData(false);
                     searchName = etName.getText().toString();

@@ -244,14 +244,14 @@ public class PromoMallActivity extends AppCompatActivity {
     }
 
     private void delProduct(String promoId, final int adapterPosition) {
+        final ProductBean item = mStores.get(adapterPosition);
         Session.getInstance().getUser(this);
         PromoDelInterface promoDelInterface = new PromoDelInterface();
         WebService<Integer> webService = new WebService<Integer>(this, promoDelInterface, new Object[]{promoId}) {
             @Override
             public void onComplete(Integer data) {
-                // Removes by the position captured at swipe time; the list must be unchanged until
-                // the reply.
-                mStores.remove(adapterPosition);
+                // Removes the row swiped when the request started, if it is still listed.
+                mStores.remove(item);
                 mAdapter.notifyDataSetChanged();
             }
 

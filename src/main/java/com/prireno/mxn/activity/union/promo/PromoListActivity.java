@@ -283,14 +283,14 @@ public class PromoListActivity extends NavigateBaseActivity {
      * index is the row position at swipe time, and it is removed only after the server confirms.
      */
     private void delProduct(int productId, int index) {
+        final ProductBean item = mStores.get(index);
         UserBean userBean = Session.getInstance().getUser(this);
         ProductDelInterface productDelInterface = new ProductDelInterface();
         WebService<Integer> webService = new WebService<Integer>(this, productDelInterface, new Object[]{userBean.getUserId(), productId}) {
             @Override
             public void onComplete(Integer data) {
-                // Removes by the captured position, so the list must not have been reordered or
-                // cleared while the request ran.
-                mStores.remove(index);
+                // Removes the row swiped when the request started, if it is still listed.
+                mStores.remove(item);
                 mAdapter.notifyDataSetChanged();
             }
 

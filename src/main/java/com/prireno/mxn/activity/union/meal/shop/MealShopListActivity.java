@@ -268,17 +268,18 @@ public class MealShopListActivity extends NavigateBaseActivity {
     }
 
     /**
-     * The row is removed locally only after the server reports success. position is the row
-     * captured when the menu was tapped.
+     * The row is removed locally only after the server reports success: the row at position
+     * when the menu was tapped, if it is still listed.
      */
     private void delProduct(int productId, int position) {
+        final ProductBean item = mStores.get(position);
         UserBean user = Session.getInstance().getUser(this);
         ProductDelInterface productDelInterface = new ProductDelInterface();
         WebService<Integer> s = new WebService<Integer>(this, productDelInterface,
                 new Object[]{user.getUserId(), productId}) {
             @Override
             public void onComplete(Integer data) {
-                mStores.remove(position);
+                mStores.remove(item);
                 mAdapter.notifyDataSetChanged();
             }
 

@@ -369,14 +369,15 @@ public class UnionGoodListActivity extends NavigateBaseActivity {
     }
 
     private void delProduct(int productId, int position) {
+        final ProductBean item = mStores.get(position);
         UserBean userBean = Session.getInstance().getUser(this);
         ProductDelInterface productDelInterface = new ProductDelInterface();
         new WebService<Integer>(this, productDelInterface, new Object[]{userBean.getUserId(), productId}) {
             @Override
             public void onComplete(Integer integer) {
-                // Removes by the adapter position captured at swipe time, only after the server
-                // confirms the delete.
-                mStores.remove(position);
+                // Removes the row swiped when the request started, if it is still listed, only
+                // after the server confirms the delete.
+                mStores.remove(item);
                 mAdapter.notifyDataSetChanged();
             }
 

@@ -157,9 +157,8 @@ public class NewGoodListActivity extends NavigateBaseActivity {
                     if (data.getTotal() <= page + 1) {
                         refreshLayout.setNoMoreData(true);
                     }
-                    // Only the latest page decides this. An empty later page shows the empty view
-                    // even when earlier rows are present.
-                    if (data.getList().size() == 0) {
+                    // The whole list's size decides the empty view.
+                    if (mStores.size() == 0) {
                         noDataView.setVisibility(View.VISIBLE);
                     } else {
                         noDataView.setVisibility(View.GONE);
@@ -175,6 +174,9 @@ public class NewGoodListActivity extends NavigateBaseActivity {
 
             @Override
             public void onError(int code, String msg) {
+                if (page > 0) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -227,7 +229,6 @@ public class NewGoodListActivity extends NavigateBaseActivity {
                             public void onClick(QMUIDialog dialog, int index) {
                                 dialog.dismiss();
                                 // position is the row index captured when the dialog opened.
-                                // delProduct removes that index once the server answers.
                                 delProduct(bean.getProductId(), position);
                             }
                         })
@@ -306,9 +307,14 @@ public class NewGoodListActivity extends NavigateBaseActivity {
         WebService<Integer> webService = new WebService<Integer>(NewGoodListActivity.this, productDelInterface, new Object[]{mUser.getUserId(), id}) {
             @Override
             public void onComplete(Integer data) {
-                // postion is an int, so ArrayList.remove(int) removes by index. It must still
-                // point at the same product when the response arrives.
-                mStores.remove(postion);
+                // Removes the row that holds this product id, wherever it sits when the server
+                // answers.
+                for (int i = 0; i < mStores.size(); i++) {
+                    if (mStores.get(i).getProductId() == id) {
+                        mStores.remove(i);
+                        break;
+                    }
+                }
                 mAdapter.notifyDataSetChanged();
             }
 

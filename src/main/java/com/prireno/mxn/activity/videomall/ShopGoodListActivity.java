@@ -242,6 +242,9 @@ public class ShopGoodListActivity extends NavigateBaseActivity {
 
             @Override
             public void onError(int code, String msg) {
+                if (page > 0) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }

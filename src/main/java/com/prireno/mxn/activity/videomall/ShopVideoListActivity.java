@@ -236,6 +236,7 @@ public class ShopVideoListActivity extends AppCompatActivity {
                 refreshLayout.setNoMoreData(false);
                 page = 0;
                 mStores.clear();
+                mAdapter.notifyDataSetChanged();
                 getDatas();
 
             }
@@ -303,6 +304,9 @@ public class ShopVideoListActivity extends AppCompatActivity {
             @Override
             public void onError(int code, String error) {
                 customDialog.dismiss();
+                if (page > 0) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
 

@@ -7,15 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.prireno.mxn.JobBackend.waitFor;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prireno.mxn.JobBackend;
 import com.prireno.mxn.R;
+import com.prireno.mxn.widget.workstation.GoodInfoItemView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -23,12 +27,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 /**
  * The merchant's goods and fans: deleting a product asks in a QMUI dialog and then removes it; a
- * new product's screen says so in its title bar; a fan once blacklisted offers 恢复.
+ * new product's screen says so in its title bar, and a spec without its cost is not saved; a
+ * fan's order icon opens the fan's orders; a fan once blacklisted offers 恢复.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorkstationGoodsAndFansTest {
@@ -60,6 +66,32 @@ public class WorkstationGoodsAndFansTest {
         AddGoodActivity activity = Robolectric.buildActivity(AddGoodActivity.class).setup().get();
 
         assertEquals("商品新增", ((TextView) activity.findViewById(R.id.emi_navigate_title)).getText().toString());
+    }
+
+    @Test
+    public void aSpecWithItsCostClearedIsNotSaved() {
+        AddGoodActivity activity = Robolectric.buildActivity(AddGoodActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.product_title)).setText("新商品");
+        activity.setMainImgOss("img.jpg");
+        View spec = ((LinearLayout) activity.findViewById(R.id.ll_standard)).getChildAt(0);
+        ((GoodInfoItemView) spec.findViewById(R.id.item_rule)).setValue("大");
+        ((GoodInfoItemView) spec.findViewById(R.id.item_cost)).setValue("");
+
+        activity.findViewById(R.id.emi_navigate_right).performClick();
+
+        assertEquals("请完善规格信息", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theOrderIconOpensTheFansOrders() {
+        FansDetailActivity activity = Robolectric.buildActivity(FansDetailActivity.class,
+                new Intent().putExtra("memberId", 7)).setup().get();
+
+        activity.findViewById(R.id.imv_orderList).performClick();
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertNotNull("no screen opened", started);
+        assertEquals(FansOrderListActivity.class.getName(), started.getComponent().getClassName());
     }
 
     @Test

@@ -90,6 +90,7 @@ public class AYFragment extends com.raldaren.emilibrary.base.BaseFragment {
         if (mRootView == null) {
             mRootView = inflater.inflate(R.layout.fragment_ay, container, false);
             ButterKnife.bind(this, mRootView);//绑定初始化
+            bannerView.addBannerLifecycleObserver(getActivity());//添加生命周期观察者
             // 创建提示框
             customDialog = new QMUITipDialog.Builder(mActivity)
                     .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
@@ -159,7 +160,6 @@ public class AYFragment extends com.raldaren.emilibrary.base.BaseFragment {
                         onClicks(bannerData);
                     }
                 })
-                        .addBannerLifecycleObserver(getActivity())//添加生命周期观察者
                         .setIndicator(new CircleIndicator(getActivity()));
                 bannerView.start();
             }

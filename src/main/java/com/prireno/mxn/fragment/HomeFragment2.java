@@ -422,6 +422,9 @@ public class HomeFragment2 extends BaseFragment {
         if (bannerVerticalView != null) {
             bannerVerticalView.stop();
         }
+        if (customDialog != null) {
+            customDialog.dismiss();
+        }
     }
 
     protected int getColor(@ColorRes Integer res) {

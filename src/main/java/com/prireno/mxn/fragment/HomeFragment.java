@@ -735,5 +735,8 @@ public class HomeFragment extends BaseFragment {
         if (bannerVerticalView != null) {
             bannerVerticalView.stopLoop();
         }
+        if (customDialog != null) {
+            customDialog.dismiss();
+        }
     }
 }

@@ -500,11 +500,9 @@ public class HomeFragment extends BaseFragment {
 
             @Override
             public void onComplete(ManufactorBean result) {
-                // Only a non-null result counts toward num here. An error still counts in onError.
+                num++;
+                mHandler.sendEmptyMessage(0);
                 if (result != null) {
-                    num++;
-                    mHandler.sendEmptyMessage(0);
-
                     // Clear before adding, so a refresh does not append the labels twice.
                     mDataList.clear();
                     mDataList.addAll(result.list);

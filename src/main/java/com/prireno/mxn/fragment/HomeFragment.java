@@ -133,6 +133,7 @@ public class HomeFragment extends BaseFragment {
     ImageView iv_tops;
 
     private int mSlideMode = 0;
+    private long mPageIdBase = 0;
 
     /**
      * The arguments Bundle is empty. This fragment reads nothing from it.
@@ -520,6 +521,8 @@ public class HomeFragment extends BaseFragment {
 
                     // With this behavior, only the visible child page moves to RESUMED. The others
                     // stop at STARTED.
+                    final long idBase = mPageIdBase;
+                    mPageIdBase += fragments.size();
                     viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
                         @Override
                         public int getCount() {
@@ -529,6 +532,11 @@ public class HomeFragment extends BaseFragment {
                         @Override
                         public Fragment getItem(int i) {
                             return fragments.get(i);
+                        }
+
+                        @Override
+                        public long getItemId(int position) {
+                            return idBase + position;
                         }
                     });
 

@@ -227,6 +227,9 @@ public class PurchaseOrderListFragment extends com.raldaren.emilibrary.base.Base
 
             @Override
             public void onError(int statusCode, String message) {
+                if (page > 0) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }

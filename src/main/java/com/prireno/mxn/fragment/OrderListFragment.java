@@ -124,6 +124,11 @@ public class OrderListFragment extends com.raldaren.emilibrary.base.BaseFragment
 
     private void getData(boolean isRefresh) {
         UserBean user = Session.getInstance().getUser(mActivity);
+        if (user == null) {
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+            return;
+        }
         // The request is scoped to the logged-in user's merchant, this page's status, the current
         // page and the search text.
         new WebService<OrderPageInfo>(mActivity, new OrderListInterface(), "", user.getMerchantId(),0,0, status, page,text) {

@@ -212,6 +212,11 @@ public class GoodListFragment extends BaseFragment {
      */
     private void getData() {
         UserBean user = Session.getInstance().getUser(getContext());
+        if (user == null) {
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+            return;
+        }
         ProductListInterface pli = new ProductListInterface();
         new WebService<ProductPageInfoBean>(getContext(), pli, user.getUserId(), user.getMerchantId(), state, page, txt, "") {
             @Override

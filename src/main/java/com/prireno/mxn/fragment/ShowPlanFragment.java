@@ -109,6 +109,11 @@ public class ShowPlanFragment extends BaseFragment {
     private void fetchData() {
         //获取数据
         UserBean user = Session.getInstance().getUser(getContext());
+        if (user == null) {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+            return;
+        }
 
         // Argument order is user id, merchant id, page index and status; mPageIndex is 0 for a
         // refresh and counts up on each load-more.

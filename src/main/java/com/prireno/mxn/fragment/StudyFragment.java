@@ -115,6 +115,11 @@ public class StudyFragment extends com.raldaren.emilibrary.base.BaseFragment {
     private void fetchData() {
 
         UserBean user = Session.getInstance().getUser(getContext());
+        if (user == null) {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+            return;
+        }
         GetStudyVideoInterface gsvi = new GetStudyVideoInterface();//接口
         new WebService<StudyPage>(getContext(), gsvi, new Object[]{user.getUserId(), page, ""}) {
             @Override

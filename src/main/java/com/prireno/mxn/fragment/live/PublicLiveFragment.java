@@ -111,6 +111,11 @@ public class PublicLiveFragment extends BaseFragment {
 
     private void fetchData() {
         UserBean user= Session.getInstance().getUser(getContext());
+        if(user==null){
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+            return;
+        }
         PublicLiveListInterface liveListInterface=new PublicLiveListInterface();
         new WebService<LivePage>(getContext(),liveListInterface,user.getUserId(),mPageIndex,status,"") {
             @Override

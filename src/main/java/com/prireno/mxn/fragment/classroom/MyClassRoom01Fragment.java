@@ -149,7 +149,11 @@ public class MyClassRoom01Fragment extends BaseFragment {
 
     private void fetchData() {
         UserBean user = Session.getInstance().getUser(mActivity);
-        if (user == null) return;
+        if (user == null) {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+            return;
+        }
         customDialog.show();
 
         new WebService<ClassRoomBuyCollectListBean>(mActivity, new ClassRoomVideoBuyCollectListInterface(), user.getUserId(), page) {

@@ -211,7 +211,11 @@ public class NewStudyFragment extends BaseFragment {
 
     private void getDataPre(String typeId) {
         UserBean userBean = Session.getInstance().getUser(mActivity);
-        if (userBean == null) return;
+        if (userBean == null) {
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+            return;
+        }
         customDialog.show();
         // The parameters are, in order: user id, page, typeId, an empty string and the current
         // search text. The text is read on every call, so paging and tab switches keep the search

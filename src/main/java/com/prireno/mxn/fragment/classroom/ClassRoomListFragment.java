@@ -129,6 +129,8 @@ public class ClassRoomListFragment extends BaseFragment {
     private void getData() {
         UserBean user = Session.getInstance().getUser(mActivity);
         if (user == null) {
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
             return;
         }
         new WebService<ClassRoomBean>(mActivity, new ClassRoomListInterface(), labelId, page, "", 10, user.getMerchantId()) {

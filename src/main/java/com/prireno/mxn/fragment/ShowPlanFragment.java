@@ -553,13 +553,14 @@ public class ShowPlanFragment extends BaseFragment {
      */
     private void delete(int position) {
         DelLiveInterface dli = new DelLiveInterface();
-        new WebService<Integer>(getContext(), dli, new Object[]{mLiveList.get(position).getLiveId()}) {
+        final LiveListBean target = mLiveList.get(position);
+        new WebService<Integer>(getContext(), dli, new Object[]{target.getLiveId()}) {
 
             @Override
             public void onComplete(Integer integer) {
                 // The row leaves the local list only after the server reports success; show() then
                 // updates the adapter and the empty view.
-                mLiveList.remove(position);
+                mLiveList.remove(target);
                 show();
             }
 

@@ -145,6 +145,9 @@ public class WorkStationFragment3 extends BaseFragment {
         WebService<MerchantInfo> webService = new WebService<MerchantInfo>(mActivity, new MerchantInfoInterface(), new Object[]{user.getUserId(), user.getMerchantId()}, false) {
             @Override
             public void onComplete(MerchantInfo result) {
+                if (getActivity() == null) {
+                    return;
+                }
                 // equals is called on the field, so a null isUnion throws. Only "0" leads to the
                 // union list with unionId "0"; every other value opens the management list.
                 if (result.isUnion.equals("0")) {
@@ -176,6 +179,9 @@ public class WorkStationFragment3 extends BaseFragment {
         WebService<MerchantInfo> webService = new WebService<MerchantInfo>(mActivity, new MerchantInfoInterface(), new Object[]{"", user.getMerchantId()}, false) {
             @Override
             public void onComplete(MerchantInfo result) {
+                if (getActivity() == null) {
+                    return;
+                }
                 // Both branches open the same screen. The extra is "0" only when isJoint is "0";
                 // any other value, expected or not, becomes "1".
                 if (result.isJoint.equals("0")) {

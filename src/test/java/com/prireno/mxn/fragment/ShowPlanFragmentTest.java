@@ -1,5 +1,6 @@
 package com.prireno.mxn.fragment;
 
+import static com.prireno.mxn.JobBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.prireno.mxn.JobBackend;
 import com.prireno.mxn.R;
+import com.raldaren.emilibrary.net.webinterface.NetConfig;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -52,5 +56,26 @@ public class ShowPlanFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("未启用", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPageThatFailedToLoadIsAskedForAgain() throws Exception {
+        for (int id = 4; id <= 13; id++) { // two pages of shows
+            backend.post("/api/liveset/liveSave", "{\"liveId\":\"" + id + "\",\"title\":\"直播" + id + "\",\"state\":0,\"stateName\":\"未启用\",\"isMode\":0}");
+        }
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, ShowPlanFragment.newInstance(0)).commitNow();
+        RecyclerView shows = host.findViewById(R.id.recyclerView);
+        SmartRefreshLayout more = host.findViewById(R.id.refreshLayout);
+        waitFor(() -> shows.getAdapter() != null && shows.getAdapter().getItemCount() == 10);
+
+        NetConfig.getInstance().setUrl("http://127.0.0.1:1"); // the second page's request fails
+        more.autoLoadMore();
+        waitFor(() -> "网络异常".equals(ShadowToast.getTextOfLatestToast()) && more.getState() == RefreshState.None);
+        NetConfig.getInstance().setUrl(backend.server.getBaseUrl());
+        more.autoLoadMore();
+
+        waitFor(() -> shows.getAdapter().getItemCount() > 10); // the second page came
     }
 }

@@ -497,8 +497,11 @@ public class CircleDetailAdapter extends RVBaseAdapter<List<CircleDetailList>> {
                 videoViewHolder.rv_shangpin.setLayoutManager(linearLayoutManager);
                 videoViewHolder.rv_shangpin.setHasFixedSize(true);
                 videoViewHolder.rv_shangpin.setAdapter(new CircleDetailShopAdapter(circleDetailList.getProductInfo(), circleDetailList.getContentId(), mContext));
+            } else {
+                videoViewHolder.rv_shangpin.setAdapter(null);
             }
 
+            videoViewHolder.cbCheck.setOnCheckedChangeListener(null);
             if (circleDetailList.getIs_praise() == 1) {
                 videoViewHolder.cbCheck.setChecked(true);
             } else {
@@ -556,11 +559,13 @@ public class CircleDetailAdapter extends RVBaseAdapter<List<CircleDetailList>> {
             if (circleDetailList.getIs_collect() == 0) {
                 videoViewHolder.tv_is_collect.setVisibility(View.GONE);
             } else {
+                videoViewHolder.tv_is_collect.setVisibility(View.VISIBLE);
                 videoViewHolder.tv_is_collect.setText("已收藏");
             }
             if (circleDetailList.getIs_study() == 0) {
                 videoViewHolder.tv_is_study.setVisibility(View.GONE);
             } else {
+                videoViewHolder.tv_is_study.setVisibility(View.VISIBLE);
                 videoViewHolder.tv_is_study.setText("已下发");
             }
 
@@ -589,8 +594,11 @@ public class CircleDetailAdapter extends RVBaseAdapter<List<CircleDetailList>> {
                 fileViewHolder.rv_shangpin.setLayoutManager(linearLayoutManager);
                 fileViewHolder.rv_shangpin.setHasFixedSize(true);
                 fileViewHolder.rv_shangpin.setAdapter(new CircleDetailShopAdapter(circleDetailList.getProductInfo(), circleDetailList.getContentId(), mContext));
+            } else {
+                fileViewHolder.rv_shangpin.setAdapter(null);
             }
 
+            fileViewHolder.cbCheck.setOnCheckedChangeListener(null);
             if (circleDetailList.getIs_praise() == 1) {
                 fileViewHolder.cbCheck.setChecked(true);
             } else {
@@ -648,11 +656,13 @@ public class CircleDetailAdapter extends RVBaseAdapter<List<CircleDetailList>> {
             if (circleDetailList.getIs_collect() == 0) {
                 fileViewHolder.tv_is_collect.setVisibility(View.GONE);
             } else {
+                fileViewHolder.tv_is_collect.setVisibility(View.VISIBLE);
                 fileViewHolder.tv_is_collect.setText("已收藏");
             }
             if (circleDetailList.getIs_study() == 0) {
                 fileViewHolder.tv_is_study.setVisibility(View.GONE);
             } else {
+                fileViewHolder.tv_is_study.setVisibility(View.VISIBLE);
                 fileViewHolder.tv_is_study.setText("已下发");
             }
             if (circleDetailList.getIs_top().equals("0")) {

@@ -330,7 +330,10 @@ public class CircleDetail02Adapter extends RVBaseAdapter<List<CircleDetailList>>
                 videoViewHolder.rv_shangpin.setLayoutManager(linearLayoutManager);
                 videoViewHolder.rv_shangpin.setHasFixedSize(true);
                 videoViewHolder.rv_shangpin.setAdapter(new CircleDetailShop02Adapter(store.getProductInfo(), store.getContentId(), mContext));
+            } else {
+                videoViewHolder.rv_shangpin.setAdapter(null);
             }
+            videoViewHolder.cbCheck.setOnCheckedChangeListener(null);
             if (store.getIs_praise() == 1) {
                 videoViewHolder.cbCheck.setChecked(true);
             } else {
@@ -407,12 +410,13 @@ public class CircleDetail02Adapter extends RVBaseAdapter<List<CircleDetailList>>
             fileViewHolder.tvTime.setText(store.getCreatedTime());
             fileViewHolder.tvContent.setText(setTextView(store.getTitle(), fileViewHolder.tvContent, store.getCategoryInfo()));
             GlideTools.loadRoundImg(mContext, fileViewHolder.tvHeadImg, store.getCreateStaffHeadImg());
-            if (store.getImgList() != null) {
+            if (store.getFileList() != null) {
                 fileViewHolder.rvFile.setLayoutManager(new LinearLayoutManager(mContext));
                 fileViewHolder.rvFile.setHasFixedSize(true);
                 fileViewHolder.rvFile.setItemAnimator(new DefaultItemAnimator());
                 fileViewHolder.rvFile.setAdapter(new FileAdapter(store.getFileList(), mContext));
             }
+            fileViewHolder.cbCheck.setOnCheckedChangeListener(null);
             if (store.getIs_praise() == 1) {
                 fileViewHolder.cbCheck.setChecked(true);
             } else {
@@ -441,6 +445,8 @@ public class CircleDetail02Adapter extends RVBaseAdapter<List<CircleDetailList>>
                 fileViewHolder.rv_shangpin.setLayoutManager(linearLayoutManager);
                 fileViewHolder.rv_shangpin.setHasFixedSize(true);
                 fileViewHolder.rv_shangpin.setAdapter(new CircleDetailShop02Adapter(store.getProductInfo(), store.getContentId(), mContext));
+            } else {
+                fileViewHolder.rv_shangpin.setAdapter(null);
             }
             fileViewHolder.tv_more.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -334,6 +334,8 @@ public class MyCollectAdapter extends RVBaseAdapter<List<CircleDetailList>> {
                 viewHolder.rv_shangpin.setHasFixedSize(true);
                 CircleDetailShop02Adapter circleDetailShop02Adapter = new CircleDetailShop02Adapter(store.getProductInfo(), store.getContentId(), mContext);
                 viewHolder.rv_shangpin.setAdapter(circleDetailShop02Adapter);
+            } else {
+                viewHolder.rv_shangpin.setAdapter(null);
             }
 
             viewHolder.ll_copy_text.setOnClickListener(new View.OnClickListener() {
@@ -365,11 +367,13 @@ public class MyCollectAdapter extends RVBaseAdapter<List<CircleDetailList>> {
             if (store.getIs_collect()==0){
                 viewHolder.tv_is_collect.setVisibility(View.GONE);
             }else {
+                viewHolder.tv_is_collect.setVisibility(View.VISIBLE);
                 viewHolder.tv_is_collect.setText("已收藏");
             }
             if (store.getIs_study()==0){
                 viewHolder.tv_is_study.setVisibility(View.GONE);
             }else {
+                viewHolder.tv_is_study.setVisibility(View.VISIBLE);
                 viewHolder.tv_is_study.setText("已下发");
             }
 
@@ -414,6 +418,8 @@ public class MyCollectAdapter extends RVBaseAdapter<List<CircleDetailList>> {
                 viewHolder.rv_shangpin.setHasFixedSize(true);
                 CircleDetailShop02Adapter circleDetailShop02Adapter = new CircleDetailShop02Adapter(store.getProductInfo(), store.getContentId(), mContext);
                 viewHolder.rv_shangpin.setAdapter(circleDetailShop02Adapter);
+            } else {
+                viewHolder.rv_shangpin.setAdapter(null);
             }
 
             viewHolder.rl_layout.setVisibility(View.GONE);
@@ -436,11 +442,13 @@ public class MyCollectAdapter extends RVBaseAdapter<List<CircleDetailList>> {
             if (store.getIs_collect()==0){
                 viewHolder.tv_is_collect.setVisibility(View.GONE);
             }else {
+                viewHolder.tv_is_collect.setVisibility(View.VISIBLE);
                 viewHolder.tv_is_collect.setText("已收藏");
             }
             if (store.getIs_study()==0){
                 viewHolder.tv_is_study.setVisibility(View.GONE);
             }else {
+                viewHolder.tv_is_study.setVisibility(View.VISIBLE);
                 viewHolder.tv_is_study.setText("已下发");
             }
 

@@ -374,7 +374,7 @@ public class NewStudyCircleDetailAdapter extends RVBaseAdapter<List<CircleDetail
             GlideTools.loadRoundImg(mContext, fileViewHolder.tvHeadImg, circleDetailList.getCreateStaffHeadImg());
 
             fileViewHolder.tv_more.setVisibility(View.GONE);
-            if (circleDetailList.getImgList() != null) {
+            if (circleDetailList.getFileList() != null) {
                 // Files are listed vertically from getFileList, with a new adapter on each bind.
                 fileViewHolder.rvFile.setLayoutManager(new LinearLayoutManager(mContext));
                 fileViewHolder.rvFile.setHasFixedSize(true);

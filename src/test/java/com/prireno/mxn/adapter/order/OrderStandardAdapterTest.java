@@ -56,6 +56,26 @@ public class OrderStandardAdapterTest {
     }
 
     @Test
+    public void aRaisedCountIsKeptWhenItsRowIsRebound() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<ProductBean.SizeInfoBean> sizes = new ArrayList<>();
+        sizes.add(new ProductBean.SizeInfoBean());
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        OrderStandardAdapter adapter = new OrderStandardAdapter(sizes, activity);
+        OrderStandardAdapter.ViewHolder row = (OrderStandardAdapter.ViewHolder) adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(row, 0);
+        row.binding.executePendingBindings();
+        row.itemView.findViewById(R.id.btn_add).performClick();
+
+        adapter.bindViewHolder(row, 0);
+        row.binding.executePendingBindings();
+
+        assertEquals("1", sizes.get(0).getNumber());
+        assertEquals("1", ((TextView) row.itemView.findViewById(R.id.tv_retailPrice1)).getText().toString());
+    }
+
+    @Test
     public void aReceiverPhoneStartingWith19IsTakenOnConfirming() {
         Session.getInstance().setUser(null);
         OrderConfirmActivity activity = Robolectric.buildActivity(OrderConfirmActivity.class).setup().get();

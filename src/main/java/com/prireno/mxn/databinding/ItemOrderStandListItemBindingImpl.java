@@ -63,8 +63,7 @@ public class ItemOrderStandListItemBindingImpl extends ItemOrderStandListItemBin
             sizeInfoBeanJavaLangObjectNull = (sizeInfoBean) != (null);
             if (sizeInfoBeanJavaLangObjectNull) {
 
-                // If the bean reports sizeTitle changes (field 1), flag 0x4 is set and the next
-                // pass re-sets only the number field.
+                // sizeTitle is not observable: the bean reports only number changes (BR.number, 1).
                 sizeInfoBean.setSizeTitle(((java.lang.String) (callbackArg_0)));
             }
         }
@@ -179,14 +178,14 @@ public class ItemOrderStandListItemBindingImpl extends ItemOrderStandListItemBin
             }
             return true;
         }
-        // 1: sizeTitle
+        // 1: number
         else if (fieldId == 1) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        // Other properties, including number, are ignored and trigger no rebind.
+        // Other properties are not observable and trigger no rebind.
         return false;
     }
 
@@ -206,11 +205,11 @@ public class ItemOrderStandListItemBindingImpl extends ItemOrderStandListItemBin
         java.lang.String sizeInfoBeanRetailPrice = null;
         java.lang.String sizeInfoBeanInventoryNumber = null;
 
-        // 0xd covers the bean (0x1), its title (0x4) and the full pass (0x8). The number is
+        // 0xd covers the bean (0x1), its number (0x4) and the full pass (0x8). The number is
         // re-read for any of them.
         if ((dirtyFlags & 0xdL) != 0) {
 
-            // 0x9 covers the bean or the full pass only. A title-only change (0x4) skips these
+            // 0x9 covers the bean or the full pass only. A number-only change (0x4) skips these
             // reads, and the matching views are not touched.
             if ((dirtyFlags & 0x9L) != 0) {
                 if (sizeInfoBean != null) {
@@ -292,7 +291,7 @@ public class ItemOrderStandListItemBindingImpl extends ItemOrderStandListItemBin
     /* flag mapping
         flag 0 (0x1L): sizeInfoBean
         flag 1 (0x2L): eventListener
-        flag 2 (0x4L): sizeInfoBean.sizeTitle
+        flag 2 (0x4L): sizeInfoBean.number
         flag 3 (0x8L): null
     flag mapping end*/
 }

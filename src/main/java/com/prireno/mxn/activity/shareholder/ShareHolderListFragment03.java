@@ -173,6 +173,7 @@ public class ShareHolderListFragment03 extends BaseFragment {
         }else {
             this.text = text;
         }
+        refreshLayout.setNoMoreData(false);
         mStores.clear();
         page = 0;
 

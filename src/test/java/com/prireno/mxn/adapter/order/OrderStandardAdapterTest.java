@@ -31,20 +31,27 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class OrderStandardAdapterTest {
 
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+    /** The adapter's first row, created in a list and bound as the list would. */
+    private OrderStandardAdapter.ViewHolder firstRowOf(OrderStandardAdapter adapter) {
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        OrderStandardAdapter.ViewHolder row = (OrderStandardAdapter.ViewHolder) adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(row, 0);
+        row.binding.executePendingBindings();
+        return row;
+    }
+
     @Test
     public void aSizeRowShowsItsSizeAndPlusRaisesTheCount() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ProductBean.SizeInfoBean size = new ProductBean.SizeInfoBean();
         size.sizeTitle = "大杯";
         List<ProductBean.SizeInfoBean> sizes = new ArrayList<>();
         sizes.add(size);
-        RecyclerView list = new RecyclerView(activity);
-        list.setLayoutManager(new LinearLayoutManager(activity));
         OrderStandardAdapter adapter = new OrderStandardAdapter(sizes, activity);
 
-        OrderStandardAdapter.ViewHolder row = (OrderStandardAdapter.ViewHolder) adapter.createViewHolder(list, 0);
-        adapter.bindViewHolder(row, 0);
-        row.binding.executePendingBindings();
+        OrderStandardAdapter.ViewHolder row = firstRowOf(adapter);
 
         assertEquals("大杯", ((TextView) row.itemView.findViewById(R.id.tv_sizeTitle1)).getText().toString());
         assertEquals("0", ((TextView) row.itemView.findViewById(R.id.tv_retailPrice1)).getText().toString());
@@ -57,15 +64,10 @@ public class OrderStandardAdapterTest {
 
     @Test
     public void aRaisedCountIsKeptWhenItsRowIsRebound() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<ProductBean.SizeInfoBean> sizes = new ArrayList<>();
         sizes.add(new ProductBean.SizeInfoBean());
-        RecyclerView list = new RecyclerView(activity);
-        list.setLayoutManager(new LinearLayoutManager(activity));
         OrderStandardAdapter adapter = new OrderStandardAdapter(sizes, activity);
-        OrderStandardAdapter.ViewHolder row = (OrderStandardAdapter.ViewHolder) adapter.createViewHolder(list, 0);
-        adapter.bindViewHolder(row, 0);
-        row.binding.executePendingBindings();
+        OrderStandardAdapter.ViewHolder row = firstRowOf(adapter);
         row.itemView.findViewById(R.id.btn_add).performClick();
 
         adapter.bindViewHolder(row, 0);

@@ -229,6 +229,7 @@ public class ShareHolderListFragment01 extends BaseFragment {
         }else{
             text = search;
         }
+        refreshLayout.setNoMoreData(false);
         mStores.clear();
         page = 0;
         getDatas(false);

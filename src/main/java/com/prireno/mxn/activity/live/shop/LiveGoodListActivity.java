@@ -106,8 +106,7 @@ public class LiveGoodListActivity extends NavigateBaseActivity {
                 // Empty search text only shows a toast. Otherwise the current rows are cleared so
                 // the search results replace them.
                 if (!TextUtils.isEmpty(etName.getText().toString())) {
-                    mStores.clear();
-                    mAdapter.notifyDataSetChanged();
+                    mAdapter.clear();
                     page = 0;
                     refreshLayout.setNoMoreData(false);
                     searchName = etName.getText().toString();

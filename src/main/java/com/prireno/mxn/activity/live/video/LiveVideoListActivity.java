@@ -165,8 +165,7 @@ public class LiveVideoListActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        mStores.clear();
-        mAdapter.notifyDataSetChanged();
+        mAdapter.clear();
         getDatas();
     }
 
@@ -227,8 +226,7 @@ public class LiveVideoListActivity extends AppCompatActivity {
             public void onComplete(Integer integer) {
                 customDialog.dismiss();
                 ToastUtils.showMsg(LiveVideoListActivity.this, "操作成功");
-                mStores.clear();
-                mAdapter.notifyDataSetChanged();
+                mAdapter.clear();
                 getDatas();
             }
 

@@ -139,8 +139,7 @@ public class MyCollectActivity extends AppCompatActivity {
         iv_search.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mStores.clear();
-                mAdapter.notifyDataSetChanged();
+                mAdapter.clear();
                 page = 0;
                 refreshLayout.setNoMoreData(false);
                 // An empty query sends no request and only shows a toast.

@@ -112,8 +112,7 @@ public class ThemeResultActivity extends AppCompatActivity {
         iv_search.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mStores.clear();
-                mAdapter.notifyDataSetChanged();
+                mAdapter.clear();
                 if (TextUtils.isEmpty(etSearchText.getText().toString()))
                     Toast.makeText(ThemeResultActivity.this, "请输入要查询的课程", Toast.LENGTH_LONG).show();
                 else

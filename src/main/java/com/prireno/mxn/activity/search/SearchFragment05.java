@@ -109,7 +109,6 @@ public class SearchFragment05 extends BaseFragment{
                         Toast.makeText(mActivity, "请输入要查询的课程", 1).show();
                         return;
                     }
-                    mStores.clear();
                     searchText(search);
                 }
             });

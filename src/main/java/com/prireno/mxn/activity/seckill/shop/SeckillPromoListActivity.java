@@ -86,15 +86,11 @@ public class SeckillPromoListActivity extends NavigateBaseActivity {
         // first fetch.
         initView();
         productIds = getIntent().getStringExtra("productIds");
+        // A missing "productIds" extra is sent as "", like an empty one.
         if (productIds == null) {
             productIds = "";
         }
-        // A missing or empty "productIds" extra is sent as "".
-        if (productIds != null && productIds.length() > 0) {
-            getData(productIds);
-        } else {
-            getData("");
-        }
+        getData(productIds);
         addRefreshListener();
 
         fabAdd.setOnClickListener(new View.OnClickListener() {

@@ -137,6 +137,13 @@ class FreecaOrderActivity : AppCompatActivity() {
     // each time the screen comes back to the front.
     override fun onResume() {
         super.onResume()
+        refresh()
+    }
+
+    /**
+     * Clears the no-more-data flag, restarts at page 0 with an empty list and loads again.
+     */
+    private fun refresh() {
         refreshLayout.setNoMoreData(false)
         page = 0
         mAdapter.clear()
@@ -158,10 +165,7 @@ class FreecaOrderActivity : AppCompatActivity() {
                 ToastUtils.showMsg(this@FreecaOrderActivity, "操作成功")
                 // After a successful complete or cancel, paging restarts from page 0 and the
                 // no-more-data flag is cleared, so load-more works again on the fresh list.
-                refreshLayout.setNoMoreData(false)
-                page = 0
-                mAdapter.clear()
-                initData()
+                refresh()
             }
 
             override fun onError(returnCode: Int, errorMsg: String) {
@@ -188,13 +192,7 @@ class FreecaOrderActivity : AppCompatActivity() {
             }
 
             override fun onRefresh(refreshLayout: RefreshLayout) {
-                refreshLayout.setNoMoreData(false)
-                page = 0
-                //清除数据
-                mAdapter.clear()
-                //初始化数据
-                initData()
-
+                refresh()
             }
 
         })
@@ -210,10 +208,7 @@ class FreecaOrderActivity : AppCompatActivity() {
         // new text and type.
         text = name!!
         this.type=type!!
-        refreshLayout.setNoMoreData(false)
-        page = 0
-        mAdapter.clear()
-        initData()
+        refresh()
     }
 
     /**

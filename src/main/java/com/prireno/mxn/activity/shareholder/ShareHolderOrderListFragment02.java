@@ -107,12 +107,7 @@ public class ShareHolderOrderListFragment02 extends BaseFragment {
         } else {
             text = starttime;
         }
-        // Clear first, because onComplete appends to mStores rather than replacing it.
-        mStores.clear();
-        mAdapter.notifyDataSetChanged();
-        refreshLayout.setNoMoreData(false);
-        page = 0;
-        initData();
+        refresh();
     }
 
     private void initRv() {
@@ -240,12 +235,8 @@ public class ShareHolderOrderListFragment02 extends BaseFragment {
      */
     public void search(String editable, String type) {
         text = editable;
-        page = 0;
-        mStores.clear();
-        mAdapter.notifyDataSetChanged();
-        refreshLayout.setNoMoreData(false);
         this.type = type;
-        initData();
+        refresh();
     }
 
     private void initData() {

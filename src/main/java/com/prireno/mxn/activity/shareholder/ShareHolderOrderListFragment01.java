@@ -237,8 +237,7 @@ public class ShareHolderOrderListFragment01 extends BaseFragment {
         // Clearing the no-more flag lets load more work again after a full refresh.
         refreshLayout.setNoMoreData(false);
         page = 0;
-        mStores.clear();
-        mAdapter.notifyDataSetChanged();
+        mAdapter.clear();
         initData();
     }
 

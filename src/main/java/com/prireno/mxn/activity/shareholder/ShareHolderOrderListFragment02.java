@@ -225,8 +225,7 @@ public class ShareHolderOrderListFragment02 extends BaseFragment {
         // Re-enables load-more after an earlier response marked the last page.
         refreshLayout.setNoMoreData(false);
         page = 0;
-        mStores.clear();
-        mAdapter.notifyDataSetChanged();
+        mAdapter.clear();
         initData();
     }
 

@@ -228,8 +228,7 @@ public class ShareHolderOrderListFragment03 extends BaseFragment {
         // Allows load-more again after a previous response reached the last page.
         refreshLayout.setNoMoreData(false);
         page = 0;
-        mStores.clear();
-        mAdapter.notifyDataSetChanged();
+        mAdapter.clear();
         initData();
     }
 

@@ -132,8 +132,7 @@ public class ShareHolderListFragment02 extends BaseFragment {
                 // Re-enables load-more after an earlier last page switched it off.
                 refreshLayout.setNoMoreData(false);
                 page = 0;
-                mStores.clear();
-                mAdapter.notifyDataSetChanged();
+                mAdapter.clear();
                 getDatas(false);
             }
 

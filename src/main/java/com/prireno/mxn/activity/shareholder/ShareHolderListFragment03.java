@@ -138,8 +138,7 @@ public class ShareHolderListFragment03 extends BaseFragment {
                 page = 0;
                 // The list is cleared before the request so the response replaces the rows instead
                 // of adding to them.
-                mStores.clear();
-                mAdapter.notifyDataSetChanged();
+                mAdapter.clear();
                 getDatas(false);
 
 

@@ -165,8 +165,7 @@ public class UnionListActivity extends AppCompatActivity {
 
         // The list is reloaded on every resume, so it is fetched again after returning from
         // CircleRecommendSaveActivity.
-        mStores.clear();
-        mAdapter.notifyDataSetChanged();
+        mAdapter.clear();
         getDatas();
     }
 

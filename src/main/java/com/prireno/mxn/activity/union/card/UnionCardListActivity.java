@@ -110,8 +110,7 @@ public class UnionCardListActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        mStores.clear();
-        mAdapter.notifyDataSetChanged();
+        mAdapter.clear();
         getDatas();
     }
 

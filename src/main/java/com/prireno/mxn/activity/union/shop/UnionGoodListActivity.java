@@ -132,8 +132,7 @@ public class UnionGoodListActivity extends NavigateBaseActivity {
                 if (!TextUtils.isEmpty(etName.getText().toString())) {
                     // getData appends to mStores, so the list is emptied first to show only the
                     // search results.
-                    mStores.clear();
-                    mAdapter.notifyDataSetChanged();
+                    mAdapter.clear();
                     page = 0;
                     refreshLayout.setNoMoreData(false);
                     searchName = etName.getText().toString();

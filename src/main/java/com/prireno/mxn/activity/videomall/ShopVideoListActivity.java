@@ -233,11 +233,7 @@ public class ShopVideoListActivity extends AppCompatActivity {
                 ToastUtils.showMsg(ShopVideoListActivity.this, "操作成功");
 
                 // A successful delete clears the list and refetches it from the first page.
-                refreshLayout.setNoMoreData(false);
-                page = 0;
-                mStores.clear();
-                mAdapter.notifyDataSetChanged();
-                getDatas();
+                refresh();
 
             }
 

@@ -228,8 +228,7 @@ public class NewGoodListActivity extends NavigateBaseActivity {
                             @Override
                             public void onClick(QMUIDialog dialog, int index) {
                                 dialog.dismiss();
-                                // position is the row index captured when the dialog opened.
-                                delProduct(bean.getProductId(), position);
+                                delProduct(bean.getProductId());
                             }
                         })
                         .create(R.style.QMUI_Dialog).show();
@@ -301,7 +300,7 @@ public class NewGoodListActivity extends NavigateBaseActivity {
     /**
      * 删除商品
      */
-    private void delProduct(int id, int postion) {
+    private void delProduct(int id) {
         UserBean mUser = Session.getInstance().getUser(NewGoodListActivity.this);
         ProductDelInterface productDelInterface = new ProductDelInterface();
         WebService<Integer> webService = new WebService<Integer>(NewGoodListActivity.this, productDelInterface, new Object[]{mUser.getUserId(), id}) {

@@ -304,9 +304,9 @@ public class ShopGoodListActivity extends NavigateBaseActivity {
                     //删除
                 } else {
                     if (PermissonTools.hasPermission(13, ShopGoodListActivity.this)) {
-                        // The adapter position is captured at swipe time; the delete reply
-                        // removes the row by product id.
-                        delProduct(mStores.get(menuBridge.getAdapterPosition()).getProductId(), menuBridge.getAdapterPosition());
+                        // The product id is read at swipe time; the delete reply removes the row
+                        // holding it.
+                        delProduct(mStores.get(menuBridge.getAdapterPosition()).getProductId());
                     }
                 }
                 recyclerView.smoothCloseMenu();
@@ -331,7 +331,7 @@ public class ShopGoodListActivity extends NavigateBaseActivity {
         }.getWebData();
     }
 
-    private void delProduct(int productId, int position) {
+    private void delProduct(int productId) {
         UserBean userInfo = Session.getInstance().getUser(this);
         new WebService<Integer>(this, new ProductDelInterface(), userInfo.getUserId(), productId) {
             @Override

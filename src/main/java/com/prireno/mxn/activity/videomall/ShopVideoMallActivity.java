@@ -185,7 +185,7 @@ public class ShopVideoMallActivity extends AppCompatActivity {
                 if (PermissonTools.hasPermission(13, ShopVideoMallActivity.this)) {
                     // The product id is captured at click time and passed on, so delProduct removes
                     // the row holding that product when the request succeeds.
-                    delProduct(mStores.get(menuBridge.getAdapterPosition()).getProductId(), menuBridge.getAdapterPosition());
+                    delProduct(mStores.get(menuBridge.getAdapterPosition()).getProductId());
                 }
                 recyclerView.smoothCloseMenu();
             }
@@ -197,7 +197,7 @@ public class ShopVideoMallActivity extends AppCompatActivity {
      * On success the local row for producrId is removed with no refetch. An error leaves the list
      * untouched.
      */
-    private void delProduct(String producrId, int position) {
+    private void delProduct(String producrId) {
         UserBean bean = Session.getInstance().getUser(ShopVideoMallActivity.this);
         ShopVideoMallDelInterface delInterface = new ShopVideoMallDelInterface();
         WebService<Integer> webService = new WebService<Integer>(

@@ -178,12 +178,11 @@ public class CardShopMallActivity extends AppCompatActivity {
 
 
     /**
-     * Removes the same index from both lists. This holds because getDatas copies
-     * App.mUnionProductLists into mStores in the same order. The removal is local only and makes
-     * no server call.
+     * Removes the index from App.mUnionProductLists, and getDatas copies it into mStores again.
+     * The index holds because getDatas copies that list in the same order. The removal is local
+     * only and makes no server call.
      */
     private void delProduct(int position) {
-        mStores.remove(position);
         App.mUnionProductLists.remove(position);
         getDatas();
     }

@@ -211,11 +211,10 @@ public class MealShopMallActivity extends AppCompatActivity {
     }
 
     /**
-     * Removes the same index from both lists. This relies on mStores mirroring
-     * App.mUnionProductLists in order, as getDatas copies it.
+     * Removes the index from App.mUnionProductLists, and getDatas copies it into mStores again.
+     * This relies on mStores mirroring App.mUnionProductLists in order, as getDatas copies it.
      */
     private void delProduct(int position) {
-        mStores.remove(position);
         App.mUnionProductLists.remove(position);
         getDatas();
     }

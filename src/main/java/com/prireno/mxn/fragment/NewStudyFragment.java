@@ -110,12 +110,9 @@ public class NewStudyFragment extends BaseFragment {
             tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
                 public void onTabSelected(TabLayout.Tab tab) {
-                    mStores.clear();
-                    page = 0;
-                    refreshLayout.setNoMoreData(false);
                     // The Integer tag becomes a string by concatenation, so tag 2 gives "2".
                     typeId = tab.getTag() + "";
-                    getDataPre(typeId);
+                    refresh();
                 }
 
                 @Override
@@ -136,10 +133,7 @@ public class NewStudyFragment extends BaseFragment {
                 @Override
                 public void onClick(View v) {
                     if (!TextUtils.isEmpty(etSearchText.getText().toString())) {
-                        mStores.clear();
-                        page = 0;
-                        refreshLayout.setNoMoreData(false);
-                        getDataPre(typeId);
+                        refresh();
                     } else
                         Toast.makeText(mActivity, "请输入要查询的内容", Toast.LENGTH_LONG).show();
 

@@ -123,10 +123,7 @@ public class NewsListFragment extends BaseFragment {
                 public void onClick(View view) {
                     if (!TextUtils.isEmpty(etSearchText.getText().toString()))
                     {
-                        mStores.clear();
-                        page = 0;
-                        refreshLayout.setNoMoreData(false);
-                        getDataPre();
+                        refresh();
                     }
                     else
                     {
@@ -144,10 +141,7 @@ public class NewsListFragment extends BaseFragment {
                     if ((keyCode == KeyEvent.KEYCODE_ENTER) && (event.getAction() == KeyEvent.ACTION_DOWN)) //修改回车键功能
                     {
                         if(!TextUtils.isEmpty(etSearchText.getText().toString())) {
-                            page = 0;
-                            refreshLayout.setNoMoreData(false);
-                            mStores.clear();
-                            getDataPre();
+                            refresh();
                             DoSearch=true;
                         }
                     }

@@ -116,13 +116,11 @@ public class TiktokSellOrderListAdapter extends RVBaseAdapter<List<TiktokOrderDa
                 vh.tv_f_num2.setText(entity.spellInfo.staffList.size() + "人");
                 vh.ll_header2.removeAllViews();
                 if (entity.spellInfo.staffList.size() > 0) {
-                    if (entity.spellInfo.staffList.size() > 0) {
-                        for (SpecificaDataStaffInfo customerChild : entity.spellInfo.staffList) {
-                            View view = LayoutInflater.from(mContext).inflate(R.layout.item_tiktok_order_child_header, vh.ll_header2, false);
-                            ImageView iv_header = (ImageView) view.findViewById(R.id.iv_image);
-                            GlideTools.loadRoundImg(mContext, iv_header, customerChild.headImg);
-                            vh.ll_header2.addView(view);
-                        }
+                    for (SpecificaDataStaffInfo customerChild : entity.spellInfo.staffList) {
+                        View view = LayoutInflater.from(mContext).inflate(R.layout.item_tiktok_order_child_header, vh.ll_header2, false);
+                        ImageView iv_header = (ImageView) view.findViewById(R.id.iv_image);
+                        GlideTools.loadRoundImg(mContext, iv_header, customerChild.headImg);
+                        vh.ll_header2.addView(view);
                     }
                 }
             } else if (entity.spellInfo.isOver.equals("2")) {

@@ -97,6 +97,7 @@ class MainActivity : BaseActivity() {
         super.onDestroy()
     }
 
+    @PermissionGranted(requestCode = 18)
     private fun createAppDir() {
         //创建sd卡目录
         //sd卡根目录路径
@@ -191,9 +192,6 @@ class MainActivity : BaseActivity() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         PermissionManager.onRequestPermissionsResult(this, requestCode, permissions, grantResults)
         UpdateAgent.onRequestPermissionsResult(this, requestCode, grantResults)
-        if (requestCode == 18 && grantResults.isNotEmpty() && grantResults.all { it == android.content.pm.PackageManager.PERMISSION_GRANTED }) {
-            createAppDir()
-        }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

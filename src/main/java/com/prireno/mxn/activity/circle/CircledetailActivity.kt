@@ -221,14 +221,11 @@ class CircledetailActivity : AppCompatActivity() {
             startActivity(intent)
         }
         iv_search.setOnClickListener {
-            mStores!!.clear()
-            mAdapter!!.notifyDataSetChanged()
             // The list is cleared even when the query is empty; only a non-empty query reloads it.
             if (!TextUtils.isEmpty(et_search_text.text.toString())) {
-                page = 0
-                refreshLayout.setNoMoreData(false)
-                getDataPre(categoryId, typeId)
+                refresh()
             } else {
+                mAdapter!!.clear()
                 Toast.makeText(this@CircledetailActivity, "请输入要查询的内容", Toast.LENGTH_LONG).show()
             }
         }

@@ -351,14 +351,11 @@ class Circledetail02Activity : AppCompatActivity() {
         }
         
         findViewById<View>(R.id.iv_search).setOnClickListener {
-            mStores.clear()
-            mAdapter?.notifyDataSetChanged()
             // A search only runs with non-empty text; otherwise a long toast prompts for input.
             if (!TextUtils.isEmpty(findViewById<EditText?>(R.id.et_search_text)!!.text.toString())) {
-                page = 0
-                findViewById<SmartRefreshLayout?>(R.id.refreshLayout)?.setNoMoreData(false)
-                getDataPre(categoryId, typeId)
+                refresh()
             } else {
+                mAdapter?.clear()
                 Toast.makeText(
                     this@Circledetail02Activity,
                     "请输入要查询的内容",

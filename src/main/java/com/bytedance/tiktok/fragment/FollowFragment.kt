@@ -250,8 +250,7 @@ class FollowFragment : BaseFragment() {
         requireView().findViewById<RecyclerView>(R.id.recyclerView).scrollToPosition(0)
         // Clearing first makes the reloaded page 0 replace the list instead of being appended to
         // it.
-        mStores.clear()
-        adapter.notifyDataSetChanged()
+        adapter.clear()
         getDatas()
     }
 

@@ -264,8 +264,7 @@ class RecommendFragment : Fragment(), GestureDetector.OnGestureListener {
         // data instead of being appended to it.
         page = 0
         curPlayPos = -1
-        mStores.clear()
-        adapter?.notifyDataSetChanged()
+        adapter?.clear()
         getDatas()
     }
 

@@ -98,8 +98,7 @@ public class CircleRecommendListActivity extends AppCompatActivity {
         super.onResume();
         // Reloading on every resume makes adds and edits saved in CircleRecommendSaveActivity
         // appear as soon as that screen finishes.
-        mStores.clear();
-        mAdapter.notifyDataSetChanged();
+        mAdapter.clear();
         getDatas();
     }
 
@@ -162,8 +161,7 @@ public class CircleRecommendListActivity extends AppCompatActivity {
             public void onComplete(Integer response) {
                 customDialog.dismiss();
                 ToastUtils.showMsg(CircleRecommendListActivity.this, "操作成功");
-                mStores.clear();
-                mAdapter.notifyDataSetChanged();
+                mAdapter.clear();
                 getDatas();
             }
 

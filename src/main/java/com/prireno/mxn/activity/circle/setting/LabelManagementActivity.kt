@@ -255,8 +255,7 @@ class LabelManagementActivity : AppCompatActivity() {
                         this@LabelManagementActivity,
                         "操作成功"
                     )
-                    mStores.clear()
-                    mAdapter!!.notifyDataSetChanged()
+                    mAdapter!!.clear()
                     // The list is reloaded from the server so it matches the state after the
                     // delete.
                     getDatas()

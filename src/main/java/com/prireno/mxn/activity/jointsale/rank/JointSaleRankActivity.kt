@@ -90,8 +90,7 @@ class JointSaleRankActivity : AppCompatActivity() {
         page = 0
         // Empties the list before page 0 is fetched, so the new results replace the old ones
         // instead of being appended to them.
-        mStores.clear()
-        mAdapter.notifyDataSetChanged()
+        mAdapter.clear()
         recoverData()
     }
 

@@ -38,16 +38,28 @@ public class ShareHolderMerchantActivityTest {
                 ShareHolderMerchantActivity.class, new Intent().putExtra("hotId", "1")).setup();
         ThreadPoolExecutor requests = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
         screen.pause().stop().restart().start().resume();
-        waitFor(() -> requests.getActiveCount() == 0 && requests.getQueue().isEmpty());
+        waitForRequests(requests);
         shadowOf(Looper.getMainLooper()).idle();
 
         ViewPager tabs = screen.get().findViewById(R.id.vp_content);
         tabs.setCurrentItem(2, false);
         tabs.setCurrentItem(0, false);
         shadowOf(Looper.getMainLooper()).idle();
+        waitForRequests(requests);
         long sent = requests.getTaskCount();
         screen.pause().stop().restart().start().resume();
+        waitForRequests(requests);
 
         assertEquals(sent + 1, requests.getTaskCount());
+    }
+
+    /**
+     * The pool's task count is exact only while no request is queued or running. A request handed
+     * to a new pool thread shows as neither until that thread starts it, so this waits twice.
+     */
+    private static void waitForRequests(ThreadPoolExecutor requests) throws InterruptedException {
+        waitFor(() -> requests.getActiveCount() == 0 && requests.getQueue().isEmpty());
+        Thread.sleep(100);
+        waitFor(() -> requests.getActiveCount() == 0 && requests.getQueue().isEmpty());
     }
 }

@@ -61,10 +61,24 @@ public class StudyFragmentAdapter extends BaseFragment{
     @Override
     public void onPause() {
         super.onPause();
+        if (myVideoView != null) {
+            myVideoView.pause();
+        }
     }
     @Override
     public void onResume() {
         super.onResume();
+        if (myVideoView != null) {
+            myVideoView.start();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (myVideoView != null) {
+            myVideoView.stopPlayback();
+        }
+        super.onDestroyView();
     }
 
 }

@@ -135,6 +135,8 @@ public class MerchantCircleFragment extends BaseFragment {
                         // Switching tabs drops the shown items so the new type's results replace
                         // them.
                         mStores.clear();
+                        page = 0;
+                        refreshLayout.setNoMoreData(false);
                         typeId = tab.getTag() + "";
                         getDataPre(typeId);
                     }
@@ -155,8 +157,11 @@ public class MerchantCircleFragment extends BaseFragment {
 
                     @Override
                     public void onClick(View v) {
-                        mStores.clear();
                         if (!TextUtils.isEmpty(etSearchText.getText().toString())) {
+                            mStores.clear();
+                            page = 0;
+                            refreshLayout.setNoMoreData(false);
+                            mAdapter.notifyDataSetChanged();
                             getDataPre(typeId);
                         } else {
                             Toast.makeText(mActivity, "请输入要查询的内容", Toast.LENGTH_LONG).show();
@@ -223,10 +228,9 @@ public class MerchantCircleFragment extends BaseFragment {
             public void onChildViewDetachedFromWindow(View view) {
                 // release playback when a non-fullscreen video item scrolls out of view
                 Jzvd jzvd = view.findViewById(R.id.Layout_Item_Video_JzVdStd);
-                // releaseAllVideos stops whatever is playing, not only the player in the detached
-                // item.
+                // Only the detached item's own player, when it is the one playing, is released.
                 if (jzvd != null && Jzvd.CURRENT_JZVD != null &&
-                        Jzvd.CURRENT_JZVD != null &&
+                        jzvd == Jzvd.CURRENT_JZVD &&
                         Jzvd.CURRENT_JZVD.screen != 1) {
                     Jzvd.releaseAllVideos();
                 }
@@ -246,10 +250,10 @@ public class MerchantCircleFragment extends BaseFragment {
      * 查询圈子内容
      */
     private void getDataPre(String typeId) {
-        customDialog.show();
         UserBean user = Session.getInstance().getUser(mActivity);
         if (user == null)
             return;
+        customDialog.show();
         // Argument order is objectMerchantId, page, page size 5, own merchant id, an empty string,
         // typeId, search text.
         Object[] params = new Object[]{objectMerchantId, page, 5, user.getMerchantId(), "", typeId, etSearchText.getText().toString()};
@@ -268,8 +272,8 @@ public class MerchantCircleFragment extends BaseFragment {
                     if (circleDetailBean.getTotal() <= page + 1) {
                         refreshLayout.setNoMoreData(true);
                     }
-                    // Visibility follows only this response's size, not the accumulated mStores.
-                    if (circleDetailBean.getList().size() == 0) {
+                    // Visibility follows the accumulated mStores.
+                    if (mStores.size() == 0) {
                         noDataView.setVisibility(View.VISIBLE);
                     } else {
                         noDataView.setVisibility(View.GONE);
@@ -285,6 +289,7 @@ public class MerchantCircleFragment extends BaseFragment {
             @Override
             public void onError(int errNo, String message) {
                 customDialog.dismiss();
+                if (page > 0) page--;
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
 
@@ -300,7 +305,7 @@ public class MerchantCircleFragment extends BaseFragment {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request and is not rolled back if it fails.
+                // The page is advanced before the request and is rolled back if it fails.
                 page++;
                 getDataPre(typeId);
             }
@@ -335,7 +340,7 @@ public class MerchantCircleFragment extends BaseFragment {
 
             @Override
             public void onComplete(Integer aBean) {
-                // Only result 0 counts as success. Other codes and errors give no feedback.
+                // Only result 0 counts as success. Other codes give no feedback.
                 if (aBean == 0) {
                     ToastUtils.showMsg(mActivity, "操作成功");
                     refresh();

@@ -91,6 +91,7 @@ public class MerchantCommodityFragment extends BaseFragment {
             isApplyPass = getArguments().getString("isApplyPass");
 
             init();
+            addRefreshListener();
             getDataPre("ss");
         }
         return mRootView;
@@ -122,7 +123,7 @@ public class MerchantCommodityFragment extends BaseFragment {
             public void onChildViewDetachedFromWindow(View view) {
                 // Only item layouts that contain a video player can trigger the release.
                 Jzvd jzVd = view.findViewById(R.id.Layout_Item_Video_JzVdStd);
-                if (jzVd != null && jzVd != null && Jzvd.CURRENT_JZVD != null) {
+                if (jzVd != null && Jzvd.CURRENT_JZVD != null && jzVd == Jzvd.CURRENT_JZVD) {
                     if (Jzvd.CURRENT_JZVD.screen != Jzvd.SCREEN_FULLSCREEN) {
                         Jzvd.releaseAllVideos();
                     }
@@ -133,8 +134,8 @@ public class MerchantCommodityFragment extends BaseFragment {
 
     private void getDataPre(String tag) {
 
-        customDialog.show();
         if (Session.getInstance().getUser(mActivity) == null) return;
+        customDialog.show();
 
         // Argument order is page index, page size 10, merchant id, then an empty string.
         new WebService<TiktokCommodityListBean>(mActivity
@@ -154,9 +155,9 @@ public class MerchantCommodityFragment extends BaseFragment {
                     if (data.total <= page + 1) {
                         refreshLayout.setNoMoreData(true);
                     }
-                    // Visibility follows the size of the page just received, not of the whole
-                    // list.
-                    if (data.list.size() == 0) {
+                    // Visibility follows the size of the whole list, not of the page just
+                    // received.
+                    if (mStores.size() == 0) {
                         noDataView.setVisibility(View.VISIBLE);
                     } else {
                         noDataView.setVisibility(View.GONE);
@@ -171,7 +172,11 @@ public class MerchantCommodityFragment extends BaseFragment {
 
             @Override
             public void onError(int resultCode, String result) {
-                // Nothing is added to the list on error; only the dialog and spinners are stopped.
+                // Nothing is added to the list on error; the page index is stepped back so the
+                // failed page is requested again, and the dialog and spinners are stopped.
+                if (page > 0) {
+                    page--;
+                }
                 customDialog.dismiss();
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();

@@ -135,9 +135,10 @@ class PersonalHomeActivity : BaseActivity(), View.OnClickListener {
 
 
     fun getDatas() {
+        // Requires a session user and, like the other requests here, skips its call when there
+        // is none.
+        val sessionBean: UserBean = Session.getInstance().getUser(this) ?: return
         customDialog.show()
-        // Requires a session user. The other requests here skip their call when there is none.
-        val sessionBean: UserBean = Session.getInstance().getUser(this)
         object :
             WebService<MerchantInfo?>(
                 this, MerchantInfoInterface(), arrayOf<Any>(
@@ -251,9 +252,9 @@ class PersonalHomeActivity : BaseActivity(), View.OnClickListener {
 
                     setTabLayout(t.isProductList)
 
-                    // The loading dialog is closed only on error or after a non-null result.
-                    customDialog.dismiss()
                 }
+                // The loading dialog is closed on error or once any reply arrives.
+                customDialog.dismiss()
             }
 
             override fun onError(returnCode: Int, errorMsg: String) {
@@ -361,6 +362,7 @@ class PersonalHomeActivity : BaseActivity(), View.OnClickListener {
                 finish()
             }
             R.id.tvAddfocus -> {
+                if (!::results.isInitialized) return
 
                 // "2" marks the merchant's own page. The button then opens the merchant settings
                 // instead of changing follow state.
@@ -381,6 +383,7 @@ class PersonalHomeActivity : BaseActivity(), View.OnClickListener {
 
             }
             R.id.tv_call -> {//电话
+                if (!::results.isInitialized) return
                 // The call is logged before the sheet opens, and the logging result is ignored.
                 telNumber()
 

@@ -125,7 +125,7 @@ class PersonalHomeFragment : BaseFragment(), View.OnClickListener {
     }
 
     fun getDatas() {
-        val user: UserBean = Session.getInstance().getUser(activity)
+        val user: UserBean = Session.getInstance().getUser(activity) ?: return
         object : WebService<MerchantInfo?>(getActivity(), MerchantInfoInterface(), arrayOf<Int>(user.merchantId, curPlayPosss.getMerId()), false) {
             override fun onError(returnCode: Int, errorMsg: String) {
                 // Only the error path dismisses here. A null result leaves the loading dialog
@@ -140,30 +140,20 @@ class PersonalHomeFragment : BaseFragment(), View.OnClickListener {
                     // telNumber and setTabLayout read it, so they rely on at least one load having
                     // finished.
                     results = result
-                    if(result.isUnion.equals("1")){
-                        requireView().findViewById<ImageView>(R.id.iv_lianmengshang).visibility=View.VISIBLE
-                    }
-                    if(result.isJoint.equals("1")){
-                        requireView().findViewById<ImageView>(R.id.iv_lianmaishang).visibility=View.VISIBLE
-                    }
-                    if(result.type.equals("1")){
-                        requireView().findViewById<ImageView>(R.id.iv_mengdian).visibility=View.VISIBLE
-                    }
-                    if(result.type.equals("2")){
-                        requireView().findViewById<ImageView>(R.id.iv_gongyingshang).visibility=View.VISIBLE
-                    }
-                    if(result.isRecommend.equals("1")){
-                        requireView().findViewById<ImageView>(R.id.iv_tuijian).visibility=View.VISIBLE
-                    }
-                    if(result.isCheck.equals("1")){
-                        requireView().findViewById<ImageView>(R.id.iv_shiming).visibility=View.VISIBLE
-                    }
+                    requireView().findViewById<ImageView>(R.id.iv_lianmengshang).visibility=if(result.isUnion.equals("1")) View.VISIBLE else View.GONE
+                    requireView().findViewById<ImageView>(R.id.iv_lianmaishang).visibility=if(result.isJoint.equals("1")) View.VISIBLE else View.GONE
+                    requireView().findViewById<ImageView>(R.id.iv_mengdian).visibility=if(result.type.equals("1")) View.VISIBLE else View.GONE
+                    requireView().findViewById<ImageView>(R.id.iv_gongyingshang).visibility=if(result.type.equals("2")) View.VISIBLE else View.GONE
+                    requireView().findViewById<ImageView>(R.id.iv_tuijian).visibility=if(result.isRecommend.equals("1")) View.VISIBLE else View.GONE
+                    requireView().findViewById<ImageView>(R.id.iv_shiming).visibility=if(result.isCheck.equals("1")) View.VISIBLE else View.GONE
                     // With no labels the whole tag row is hidden. With one or two labels the first
                     // two are shown, and labels beyond the second are ignored.
                     if(result.labelInfo.size==0){
                         requireView().findViewById<LinearLayout>(R.id.ll_tag).visibility=View.GONE
                     }
                     if(result.labelInfo.size>=1){
+                        requireView().findViewById<LinearLayout>(R.id.ll_tag).visibility=View.VISIBLE
+                        requireView().findViewById<TextView>(R.id.tv_tag2).visibility=View.GONE
                         requireView().findViewById<TextView>(R.id.tv_tag1).visibility=View.VISIBLE
                         requireView().findViewById<TextView>(R.id.tv_tag1).text=result.labelInfo.get(0)
 
@@ -175,6 +165,7 @@ class PersonalHomeFragment : BaseFragment(), View.OnClickListener {
                         requireView().findViewById<TextView>(R.id.tv_tag2).text=result.labelInfo.get(1)
 
                     }
+                    requireView().findViewById<TextView>(R.id.tvAddfocus).setOnClickListener(this@PersonalHomeFragment)
                     when {
                         result.isFocus.equals("1") -> {
                             requireView().findViewById<TextView>(R.id.tvAddfocus).setBackgroundResource(R.drawable.shape_round_white)
@@ -285,6 +276,7 @@ class PersonalHomeFragment : BaseFragment(), View.OnClickListener {
         when (v.getId()) {
             R.id.ivReturn -> RxBus.getDefault().post(MainPageChangeEvent(0))
             R.id.tvAddfocus -> {
+                if (!::results.isInitialized) return
                 if (results.isFocus.equals("2")) {
                     startActivity(Intent(getActivity(), SettingMerchantActivity::class.java))
                 } else {
@@ -294,6 +286,7 @@ class PersonalHomeFragment : BaseFragment(), View.OnClickListener {
                 }
             }
             R.id.tv_call->{
+                if (!::results.isInitialized) return
                 // This request is not awaited. The call sheet opens at once with
                 // results.serviceMobile, whatever the request returns.
                 telNumber()
@@ -324,8 +317,8 @@ class PersonalHomeFragment : BaseFragment(), View.OnClickListener {
                         requireView().findViewById<TextView>(R.id.tvAddfocus).setTextColor(Color.parseColor("#ff2c54"))
                         requireView().findViewById<TextView>(R.id.tvAddfocus).text = "取消关注"
                         // After the first response, this listener replaces the fragment's onClick
-                        // for tvAddfocus. Later taps toggle straight from the server's isFocus and
-                        // no longer reach the "2" edit branch.
+                        // for tvAddfocus until the next load puts it back. Later taps toggle
+                        // straight from the server's isFocus.
                         requireView().findViewById<TextView>(R.id.tvAddfocus).setOnClickListener(object : View.OnClickListener {
                             override fun onClick(v: View) {
                                 Focus("0")

@@ -61,9 +61,9 @@ class WorkFragment : BaseFragment() {
                     if (result.total.toInt() <= page+1) {
                         refreshLayout.setNoMoreData(true) //设置不能加载数据
                     }
-                    // The empty view depends only on this response's list, not on the accumulated
-                    // mStores.
-                    if (result.list.size == 0) {
+                    // The empty view depends on the accumulated mStores, not only on this
+                    // response's list.
+                    if (mStores.size == 0) {
                         no_data_view.visibility=View.VISIBLE
                     } else {
                         no_data_view.visibility=View.GONE
@@ -76,9 +76,10 @@ class WorkFragment : BaseFragment() {
 
                 /**
                  * Both indicators are finished so the spinner never hangs after a failure. The
-                 * page counter keeps its advanced value.
+                 * page counter is stepped back so the failed page is requested again.
                  */
                 override fun onError(returnCode: Int, errorMsg: String) {
+                    if (page > 0) page--
                     refreshLayout.finishLoadMore()
                     refreshLayout.finishRefresh()
                 }

@@ -102,7 +102,7 @@ public class FutureVideoAdapter extends RVBaseAdapter<List<VideoListInfoBean>> {
     }
 
     public void setPlay(JzvdStdTikTok player, String path) {
-        Log.e("VideoAdapter", "${path}");
+        Log.e("VideoAdapter", path);
         // These are static Jzvd flags, so they affect every player, not only this one.
         Jzvd.SAVE_PROGRESS = false;
         Jzvd.WIFI_TIP_DIALOG_SHOWED = true;

@@ -223,6 +223,9 @@ public class UnionOrderFragment extends BaseFragment {
             @Override
             public void onError(int code, String message) {
                 customDialog.dismiss();
+                if (page > 0) {
+                    page = page - 1;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }

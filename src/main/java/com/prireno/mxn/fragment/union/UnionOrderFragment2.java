@@ -224,6 +224,11 @@ public class UnionOrderFragment2 extends BaseFragment {
             @Override
             public void onError(int code, String message) {
                 customDialog.dismiss();
+                // Only load-more requests a page above 0; step back so the same page is asked for
+                // again.
+                if (page > 0) {
+                    page = page - 1;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }

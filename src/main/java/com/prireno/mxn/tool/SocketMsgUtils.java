@@ -28,11 +28,11 @@ public class SocketMsgUtils {
     /**
      * Keeps the ping loop running. Once false, the loop ends after its current sleep.
      */
-    private boolean flag = true;
+    private volatile boolean flag = true;
     /**
      * Pings sent since the last received message. onMessage resets it to 0.
      */
-    private int pingNum = 0;
+    private volatile int pingNum = 0;
     private Thread mThread;
 
     public SocketMsgUtils(Context context) {
@@ -49,7 +49,9 @@ public class SocketMsgUtils {
                 @Override
                 public void onMessage(String message) {
                     L.d("got: " + message + "\n");
-                    pingNum = 0;
+                    synchronized (SocketMsgUtils.this) {
+                        pingNum = 0;
+                    }
                     // A lastPing of 0 marks the link as fresh; the ping loop checks age only when
                     // the stamp is above zero.
                     Session.getInstance().setLastPing(0);
@@ -118,7 +120,15 @@ public class SocketMsgUtils {
                 // Sending runs on a new thread so the caller, including the UI thread, does not
                 // wait on the network.
                 new Thread(() -> {
-                    cc.send(msg);
+                    try {
+                        cc.send(msg);
+                    } catch (WebsocketNotConnectedException e) {
+                        Intent intent2 = new Intent();
+                        intent2.putExtra("type", -1);
+                        intent2.setAction(mContext.getPackageName() + ".msgSocket");
+                        intent2.setPackage(mContext.getPackageName());
+                        mContext.sendBroadcast(intent2);
+                    }
                 }).start();
             } catch (Exception e) {
                 Intent intent1 = new Intent();
@@ -160,7 +170,9 @@ public class SocketMsgUtils {
                         mContext.sendBroadcast(intent1);
                     } else {
                         try {
-                            pingNum++;
+                            synchronized (SocketMsgUtils.this) {
+                                pingNum++;
+                            }
                             // When the socket is closed, send only logs, so pingNum still rises
                             // and leads to the -1 report.
                             send("{\"type\":\"ping\",\"bigType\":\"appNews\"}");

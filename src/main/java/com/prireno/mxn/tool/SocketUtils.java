@@ -22,8 +22,8 @@ import org.java_websocket.handshake.ServerHandshake;
 public class SocketUtils {
     private WebSocketClient cc;
     private Context mContext;
-    private boolean flag = true;
-    private int pingNum = 0;
+    private volatile boolean flag = true;
+    private volatile int pingNum = 0;
     private Thread mThread;
 
     public SocketUtils(Context context) {
@@ -48,7 +48,9 @@ public class SocketUtils {
                 @Override
                 public void onMessage(String message) {
                     L.d("got: " + message + "\n");
-                    pingNum = 0;
+                    synchronized (SocketUtils.this) {
+                        pingNum = 0;
+                    }
                     // Zero marks the link as fresh, so the ping loop skips its age check until a
                     // stamp is set again.
                     Session.getInstance().setLastPing(0);
@@ -111,7 +113,15 @@ public class SocketUtils {
             try {
                 // Sending runs on a new thread so the caller does not wait on the network.
                 new Thread(() -> {
-                    cc.send(msg);
+                    try {
+                        cc.send(msg);
+                    } catch (WebsocketNotConnectedException e) {
+                        Intent intent2 = new Intent();
+                        intent2.putExtra("type", -1);
+                        intent2.setAction(mContext.getPackageName() + ".socket");
+                        intent2.setPackage(mContext.getPackageName());
+                        mContext.sendBroadcast(intent2);
+                    }
                 }).start();
             } catch (Exception e) {
                 Intent intent1 = new Intent();
@@ -150,7 +160,9 @@ public class SocketUtils {
                         mContext.sendBroadcast(intent1);
                     } else {
                         try {
-                            pingNum++;
+                            synchronized (SocketUtils.this) {
+                                pingNum++;
+                            }
                             // When closed, send only logs, so pingNum keeps rising.
                             send("{\"type\":\"ping\",\"bigType\":\"live\"}");
                         } catch (WebsocketNotConnectedException e) {

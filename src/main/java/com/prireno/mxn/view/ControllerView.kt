@@ -272,7 +272,7 @@ class ControllerView(context: Context, attrs: AttributeSet) : RelativeLayout(con
             // Only acts when not yet followed; the button is hidden at once, before the listener
             // runs.
             R.id.ivFocus -> if (!videoDatas!!.isFocus.equals("1")) {
-                videoDatas!!.isLiked=true
+                videoDatas!!.isFocus="1"
                 ivFocus!!.visibility = View.GONE
                 listener!!.onFocusClick()
             }

@@ -98,9 +98,9 @@ public class SwitchNumber extends LinearLayout implements View.OnClickListener {
             Toast.makeText(context, "缺货中", Toast.LENGTH_SHORT).show();
             return;
         }
-        // The field must hold a decimal integer here. Unlike the watcher, this parse has no
-        // empty-text branch.
-        int k = Integer.parseInt(switch_number_show.getText().toString());
+        // The field must hold a decimal integer here, or be empty, which counts as minimum.
+        String text = switch_number_show.getText().toString();
+        int k = text.isEmpty() ? minimum : Integer.parseInt(text);
         switch (v.getId()) {
             //点击了加法
             case R.id.switch_number_add:

@@ -74,6 +74,7 @@ public class MenuNoBgItemLayout extends FrameLayout {
         setIconImgId(typedArray.getResourceId(1, 10000));
         setJumpUrl(typedArray.getString(3));
         showRedHintText(typedArray.getString(4));
+        typedArray.recycle();
     }
 
     public void setTextColor(int color) {

@@ -70,6 +70,7 @@ public class NoIconMenuItemLayout extends FrameLayout{
 		this.setJumpUrl(a.getString(3));
 		// 右侧红色提示text
 		this.showRedHintText(a.getString(4));
+		a.recycle();
 	}
 	// 设置标题字体颜色
 	public void setTextColor(int color){

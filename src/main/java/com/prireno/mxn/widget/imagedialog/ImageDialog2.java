@@ -112,6 +112,20 @@ public class ImageDialog2 extends Dialog {
         tv_num.setText(spellInfo.surplusNumber);
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (!mHandler.hasMessages(0) && Long.parseLong(surplusTime) > 0) {
+            mHandler.sendEmptyMessageDelayed(0, 1000);
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onStop();
+    }
+
     private void getCodeImage() {
         // The mini-program share call runs on a new background thread, one per tap.
         new Thread() {

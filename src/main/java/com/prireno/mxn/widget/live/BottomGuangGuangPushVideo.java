@@ -113,7 +113,8 @@ public class BottomGuangGuangPushVideo extends PopupWindow {
 
             @Override
             public void onError(int statusCode, String error) {
-
+                refreshLayout.finishLoadMore(false);
+                refreshLayout.finishRefresh(false);
             }
         }.getWebData();
     }

@@ -114,7 +114,7 @@ public class BottomPushProduct extends PopupWindow {
                     if (page ==0){
                         mProductBean.clear();
                     }
-                    if (productPageInfoBean.getList().size() == page+1){
+                    if (productPageInfoBean.getTotal() <= page+1){
                         refreshLayout.setNoMoreData(true);
                     }
                     // Mutates the same list the adapter was built with, so notifyDataSetChanged

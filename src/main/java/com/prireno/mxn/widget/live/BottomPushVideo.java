@@ -103,7 +103,8 @@ public class BottomPushVideo extends PopupWindow {
 
             @Override
             public void onError(int i, String s) {
-
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
             }
         }.getWebData();
     }

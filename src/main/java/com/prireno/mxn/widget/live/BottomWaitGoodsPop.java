@@ -113,6 +113,9 @@ public  abstract  class BottomWaitGoodsPop extends PopupWindow {
             @Override
             public void onComplete(ProductPageInfoBean productPageInfoBean) {
                 if (productPageInfoBean!= null){
+                 if (page == 0) {
+                     mProductBeans.clear();
+                 }
                  // Appends the page's items to the adapter's data.
                  mAdapter.addData(productPageInfoBean.getList());
                     mAdapter.notifyDataSetChanged();
@@ -129,6 +132,9 @@ public  abstract  class BottomWaitGoodsPop extends PopupWindow {
 
             @Override
             public void onError(int i, String s) {
+                if (page > 0) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }

@@ -130,6 +130,8 @@ public class ChangeLiveSourcePop extends PopupWindow {
             @Override
             public void onComplete(Integer integer) {
                 //切换成功
+                page = 0;
+                refreshLayout.setNoMoreData(false);
                 ChangeLiveSourcePop.this.getData();
 
             }
@@ -167,6 +169,9 @@ public class ChangeLiveSourcePop extends PopupWindow {
 
             @Override
             public void onError(int status, String msg) {
+                if (page > 0) {
+                    page--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }

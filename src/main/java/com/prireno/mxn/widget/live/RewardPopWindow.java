@@ -119,7 +119,6 @@ public class RewardPopWindow extends PopupWindow {
         // Winners arrive in a single request, so there is no paging. Pull-to-refresh replaces the
         // whole list.
         refreshLayout.setEnableLoadMore(false);
-        recyclerView.addItemDecoration(ItemDecorationTool.getDecoration(context));
 
         refreshLayout.setOnRefreshListener(refreshLayout -> {
             getData();

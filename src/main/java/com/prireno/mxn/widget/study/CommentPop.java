@@ -148,6 +148,10 @@ public class CommentPop extends PopupWindow {
             public void onError(int code, String msg) {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                // A failed load-more gives back its page so the next attempt asks for it again.
+                if(page>0){
+                    page--;
+                }
             }
         }.getWebData();
     }

@@ -62,6 +62,9 @@ public class ShowImageBusinessDialog extends Dialog {
 
 
         // Saves whatever drawable the view holds at press time, not a fresh copy of showImage.
+        if (!(imageView.getDrawable() instanceof BitmapDrawable)) {
+            return;
+        }
         BitmapDrawable drawable = (BitmapDrawable) imageView.getDrawable();
         Bitmap bitmap = drawable.getBitmap();
 

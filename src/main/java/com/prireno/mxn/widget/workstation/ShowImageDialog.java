@@ -59,6 +59,9 @@ public class ShowImageDialog extends Dialog {
 
         // The bitmap comes from the view's current drawable, so it is what is on screen when
         // pressed.
+        if (!(imageView.getDrawable() instanceof BitmapDrawable)) {
+            return;
+        }
         BitmapDrawable drawable = (BitmapDrawable) imageView.getDrawable();
         Bitmap bitmap = drawable.getBitmap();
 

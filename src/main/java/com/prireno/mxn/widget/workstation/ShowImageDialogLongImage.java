@@ -70,6 +70,9 @@ public class ShowImageDialogLongImage extends Dialog {
 
 
         // Takes the bitmap currently displayed, not a new download of showImage.
+        if (!(imageView.getDrawable() instanceof BitmapDrawable)) {
+            return;
+        }
         BitmapDrawable drawable = (BitmapDrawable) imageView.getDrawable();
         Bitmap bitmap = drawable.getBitmap();
 

@@ -72,11 +72,8 @@ public abstract class UploadFile<T> {
                                 public void run() {
                                     T t = mInterface.unboxJson(result);
                                     L.d(t);
-                                    // resultList is touched only on the UI thread; selectPath runs
-                                    // after every successful file with the list so far, e.g. three
-                                    // files give three calls with 1, 2 and 3 items.
+                                    // resultList is touched only on the UI thread.
                                     resultList.add(t);
-                                    selectPath(resultList);
                                 }
                             });
                         } else {
@@ -85,14 +82,21 @@ public abstract class UploadFile<T> {
                                 public void run() {
                                     String errorInfo = OperationJson.returnMessage(result, FailInfo.getInstance().getFailInfo());
                                     ToastUtils.showMsg(mContext, errorInfo);
-                                    // A failed file reports an empty list, and the remaining files
-                                    // still upload.
-                                    selectPath(new ArrayList<T>());
+                                    // A failed file is left out, and the remaining files still
+                                    // upload.
                                 }
                             });
                         }
                         L.d(result);
                     }
+                    // selectPath runs once, after every file, with the files that succeeded (an
+                    // empty list when none did).
+                    ((Activity) mContext).runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            selectPath(resultList);
+                        }
+                    });
                     mPd.cancel();
                 }
             }).start();
@@ -108,7 +112,7 @@ public abstract class UploadFile<T> {
             selectPath(null);
         } else {
 
-            // No status check: every response is unboxed and added, and the context must be an
+            // Only successful responses are unboxed and added, and the context must be an
             // Activity.
             new Thread(new Runnable() {
                 public void run() {
@@ -121,6 +125,11 @@ public abstract class UploadFile<T> {
                         ((Activity) mContext).runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (OperationJson.isReturnSuccess(result) != 0) {
+                                    ToastUtils.showMsg(mContext, OperationJson.returnMessage(result, FailInfo.getInstance().getFailInfo()));
+                                    selectPath(new ArrayList<T>());
+                                    return;
+                                }
                                 T t = mInterface.unboxJson(result);
                                 L.d(t);
                                 resultList.add(t);

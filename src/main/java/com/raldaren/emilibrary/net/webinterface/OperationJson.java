@@ -195,8 +195,7 @@ public class OperationJson {
                 }else if(o instanceof Map){
 
                     mJso.put(mKey, inboxMap((Map<String, Object>) o));
-                }else if(o.getClass().getName().equals("java.util.List")
-                        || o.getClass().getName().equals("java.util.ArrayList")){
+                }else if(o instanceof List){
 
                     mJso.put(mKey, inboxArray((List<?>)o));
                 }else{
@@ -230,7 +229,9 @@ public class OperationJson {
                 }else if(mField.getType().getName().equals("java.util.Map")){
 
                     Map<String, Object> map = (Map<String, Object>) mField.get(object);
-                    mJso.put(mField.getName(), inboxMap(map));
+                    if(map != null) {
+                        mJso.put(mField.getName(), inboxMap(map));
+                    }
                 }else{
                     Object obj = mField.get(object);
                     if(obj != null) {
@@ -444,7 +445,7 @@ public class OperationJson {
                                 mField.set(object, mJso.get(mField.getName()));
                             }else if(mField.getType().getName().equals("float")
                                     || mField.getType().getName().equals("java.lang.Float")) {
-                                mField.set(object, mJso.get(mField.getName()));
+                                mField.set(object, (float) mJso.getDouble(mField.getName()));
                             }
                             else{
                                 mField.set(object, mJso.get(mField.getName()));
@@ -490,7 +491,7 @@ public class OperationJson {
                                 mField.set(object, mJso.get(mField.getName()));
                             }else if(mField.getType().getName().equals("float")
                                     || mField.getType().getName().equals("java.lang.Float")) {
-                                mField.set(object, mJso.get(mField.getName()));
+                                mField.set(object, (float) mJso.getDouble(mField.getName()));
                             }
                             else{
                                 mField.set(object, mJso.get(mField.getName()));
@@ -503,6 +504,7 @@ public class OperationJson {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            object = null;
         }
         return (T) object;
     }
@@ -668,10 +670,10 @@ public class OperationJson {
             while(itKeys.hasNext()) {
                 String key = itKeys.next();
                 String jStr = jObj.getString(key);
-                if(jStr.startsWith("[")) {
+                if(jObj.get(key) instanceof JSONArray) {
 
                     map.put(key, unboxMapArray(jStr));
-                }else if(jStr.startsWith("{")) {
+                }else if(jObj.get(key) instanceof JSONObject) {
 
                     map.put(key, unboxMap(jStr));
                 }else{

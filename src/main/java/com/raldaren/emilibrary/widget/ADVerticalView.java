@@ -1,7 +1,6 @@
 package com.raldaren.emilibrary.widget;
 
 import android.animation.ObjectAnimator;
-import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
@@ -26,9 +25,8 @@ public class ADVerticalView extends AdapterViewFlipper {
 
 
     private void init(Context context) {
-        // The context is cast to Activity, so any other Context throws ClassCastException.
-        DisplayMetrics displayMetrics = new DisplayMetrics();
-        ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        // The display metrics come from the context's resources, so any Context works.
+        DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         float density = displayMetrics.density;
 
         this.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

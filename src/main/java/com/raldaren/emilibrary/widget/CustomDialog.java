@@ -24,7 +24,10 @@ public class CustomDialog {
     }
 
     public void show(String message) {
-        // Every show builds a new Dialog, and cancel dismisses only the latest one.
+        // Every show builds a new Dialog, closing one still showing first, so cancel closes all.
+        if (mDialog != null && mDialog.isShowing()) {
+            mDialog.dismiss();
+        }
         mDialog = new Dialog(mContext);
         View view = LayoutInflater.from(mContext).inflate(R.layout.loading_dialog, null);
         mDialog.setContentView(view);

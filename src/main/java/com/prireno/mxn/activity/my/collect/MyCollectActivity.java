@@ -210,7 +210,7 @@ public class MyCollectActivity extends AppCompatActivity {
                 // Only rows that contain a player are handled. Fullscreen playback is left
                 // running, because entering fullscreen can detach the row that holds the player.
                 Jzvd jzvd = view.findViewById(R.id.Layout_Item_Video_JzVdStd);
-                if (jzvd != null && Jzvd.CURRENT_JZVD != null
+                if (jzvd != null && jzvd == Jzvd.CURRENT_JZVD
                         && Jzvd.CURRENT_JZVD.screen != Jzvd.SCREEN_FULLSCREEN) {
                     Jzvd.releaseAllVideos();
                 }

@@ -185,7 +185,7 @@ public class NewStudyFragment extends BaseFragment {
             public void onChildViewDetachedFromWindow(View view) {
                 // 视频条目滑出屏幕时，非全屏播放则释放视频
                 Jzvd jz = view.findViewById(R.id.Layout_Item_Video_JzVdStd);
-                if (jz != null) {
+                if (jz != null && jz == Jzvd.CURRENT_JZVD) {
                     // The video is kept if it is playing fullscreen, so scrolling its row away
                     // does not stop fullscreen playback.
                     if (Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.screen != Jzvd.SCREEN_FULLSCREEN) {

@@ -5,13 +5,18 @@ import static org.junit.Assert.assertTrue;
 import static com.prireno.mxn.JobBackend.waitFor;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.androidkun.xtablayout.XTabLayout;
 import com.prireno.mxn.JobBackend;
 import com.prireno.mxn.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -45,5 +50,30 @@ public class PersonalHomeActivityTest {
         XTabLayout tabs = activity.findViewById(R.id.tabLayout);
         assertEquals(3, tabs.getTabCount());
         assertEquals("星球", tabs.getTabAt(2).getText().toString());
+    }
+
+    @Test
+    public void theGoodsTabLoadsTheNextPageOnAPullUp() throws Exception {
+        for (int i = 4; i <= 11; i++) {
+            backend.post("/api/product/productSave", "{\"merchantId\":1,\"categoryId\":1,\"title\":\"商品" + i
+                    + "\",\"state\":\"1\"}");
+        }
+        FragmentActivity host = host(MerchantCommodityFragment.newInstance());
+        RecyclerView list = host.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+
+        ((SmartRefreshLayout) host.findViewById(R.id.refreshLayout)).autoLoadMore();
+        waitFor(() -> list.getAdapter().getItemCount() == 11);
+    }
+
+    /** Shows fragment as the home page does for merchant 1's own page, its circle joined. */
+    private static FragmentActivity host(Fragment fragment) {
+        Bundle args = new Bundle();
+        args.putInt("objectMerchantId", 1);
+        args.putString("isApplyPass", "1");
+        fragment.setArguments(args);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return host;
     }
 }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.androidkun.xtablayout.XTabLayout;
+import com.google.android.material.tabs.TabLayout;
 import com.prireno.mxn.JobBackend;
 import com.prireno.mxn.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * A merchant's personal home page opens with its tabs (作品, 商品 for the seeded products on sale, 星球)
@@ -64,6 +66,39 @@ public class PersonalHomeActivityTest {
 
         ((SmartRefreshLayout) host.findViewById(R.id.refreshLayout)).autoLoadMore();
         waitFor(() -> list.getAdapter().getItemCount() == 11);
+    }
+
+    @Test
+    public void aCircleTabChosenAfterAPullUpStartsAtItsFirstPage() throws Exception {
+        for (int i = 1; i <= 12; i++) {
+            saveCirclePost("图文" + i);
+        }
+        FragmentActivity host = host(MerchantCircleFragment.newInstance());
+        RecyclerView list = host.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        ((SmartRefreshLayout) host.findViewById(R.id.refreshLayout)).autoLoadMore();
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
+
+        ((TabLayout) host.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+    }
+
+    @Test
+    public void anEmptySearchKeepsTheCirclePostsShown() throws Exception {
+        saveCirclePost("图文");
+        FragmentActivity host = host(MerchantCircleFragment.newInstance());
+        RecyclerView list = host.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+
+        host.findViewById(R.id.iv_search).performClick();
+
+        assertEquals("请输入要查询的内容", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    private void saveCirclePost(String title) throws Exception {
+        backend.post("/api/merchantdish/contentSave", "{\"userId\":\"1\",\"merchantId\":1,\"title\":\"" + title
+                + "\",\"labelIds\":\"\",\"fileStr\":\"\",\"type\":\"1\"}");
     }
 
     /** Shows fragment as the home page does for merchant 1's own page, its circle joined. */

@@ -265,11 +265,10 @@ class Circledetail01Activity : AppCompatActivity() {
         })
         iv_search.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
-                mStores.clear()
                 // Search only fetches when the box has text. The query itself is read inside
                 // getDataPre.
                 if (!TextUtils.isEmpty(et_search_text.text.toString())) {
-                    getDataPre(categoryId, typeId)
+                    refresh()
                 } else {
                     Toast.makeText(this@Circledetail01Activity, "请输入要查询的内容", Toast.LENGTH_LONG).show()
                 }
@@ -335,6 +334,7 @@ class Circledetail01Activity : AppCompatActivity() {
                             // the filter sheet callback matches against.
                             typeId = tab.tag.toString() + ""
                             page = 0
+                            refreshLayout.setNoMoreData(false)
                             getDataPre(categoryId, typeId)
                         }
 

@@ -73,6 +73,7 @@ class MallListActivity : AppCompatActivity() {
 
                 // Switching label restarts paging at page 0 and drops the previous label's rows.
                 page = 0
+                refreshLayout.setNoMoreData(false)
                 mStores.clear()
                 getqingku(tab.tag as String)
 

@@ -99,6 +99,8 @@ class MallListFragment : BaseFragment() {
                 // Resetting the page and list first keeps the new label's items from being
                 // appended after the old label's items.
                 page = 0
+                requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+                    .setNoMoreData(false)
                 mStores.clear()
                 getqingku(labelId)
             }

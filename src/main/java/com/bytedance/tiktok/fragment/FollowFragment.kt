@@ -134,7 +134,7 @@ class FollowFragment : BaseFragment() {
                     if (result.total.toInt() <= page+1) {
                         requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setNoMoreData(true)
                     }
-                    if (result.list.size == 0) {
+                    if (mStores.size == 0) {
                         if (requireView().findViewById<NoDataView>(R.id.no_data_view) !== null)
                             requireView().findViewById<NoDataView>(R.id.no_data_view).visibility = View.VISIBLE
                     } else {

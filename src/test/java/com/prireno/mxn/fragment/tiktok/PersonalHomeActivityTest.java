@@ -18,6 +18,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.prireno.mxn.JobBackend;
 import com.prireno.mxn.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.prireno.mxn.Session;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -110,5 +111,16 @@ public class PersonalHomeActivityTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return host;
+    }
+
+    @Test
+    public void withNoUserThePageOpensAndItsFollowAndCallWait() {
+        Session.getInstance().setUser(null);
+        PersonalHomeActivity activity = Robolectric.buildActivity(PersonalHomeActivity.class,
+                new Intent().putExtra("merchantId", 2)).setup().get();
+
+        activity.findViewById(R.id.tvAddfocus).performClick(); // no merchant loaded: nothing to do
+        activity.findViewById(R.id.tv_call).performClick();
+        assertEquals("关注", ((TextView) activity.findViewById(R.id.tvAddfocus)).getText().toString());
     }
 }

@@ -69,6 +69,22 @@ public class VideoFeedJobTest {
         waitFor(() -> "b.mp4".equals(playing(feed)));
     }
 
+    @Test
+    public void aFollowedAuthorsButtonStaysHiddenWhenItsVideoIsShownAgain() throws Exception {
+        backend.post("/api/merchantvideo/videoSave", "{\"videoId\":\"63\",\"merchantId\":\"2\",\"merchantTitle\":\"邻街小店\","
+                + "\"videoTitle\":\"新品开箱\",\"praiseNumber\":\"0\",\"isPraise\":\"0\",\"isFocus\":\"0\",\"width\":\"720\","
+                + "\"height\":\"1280\",\"videoSrc\":\"c.mp4\",\"coverImg\":\"\",\"labels\":[],\"productInfo\":[]}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView feed = recommended(main.getSupportFragmentManager()).requireView().findViewById(R.id.recyclerView);
+        waitFor(() -> "c.mp4".equals(playing(feed)));
+
+        View item = feed.getChildAt(0);
+        item.findViewById(R.id.ivFocus).performClick();
+        feed.getAdapter().bindViewHolder(feed.getChildViewHolder(item), 0); // scrolled away and back
+
+        assertEquals(View.GONE, item.findViewById(R.id.ivFocus).getVisibility());
+    }
+
     private static String video(String id, String src) {
         return "{\"videoId\":\"" + id + "\",\"merchantId\":\"1\",\"merchantTitle\":\"示例商家\",\"videoTitle\":\"新品开箱\","
                 + "\"praiseNumber\":\"0\",\"isPraise\":\"0\",\"isFocus\":\"0\",\"width\":\"720\",\"height\":\"1280\","

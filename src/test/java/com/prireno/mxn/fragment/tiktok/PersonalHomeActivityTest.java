@@ -17,8 +17,10 @@ import com.androidkun.xtablayout.XTabLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.prireno.mxn.JobBackend;
 import com.prireno.mxn.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.prireno.mxn.Session;
+import com.raldaren.emilibrary.net.webinterface.NetConfig;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -122,5 +124,30 @@ public class PersonalHomeActivityTest {
         activity.findViewById(R.id.tvAddfocus).performClick(); // no merchant loaded: nothing to do
         activity.findViewById(R.id.tv_call).performClick();
         assertEquals("关注", ((TextView) activity.findViewById(R.id.tvAddfocus)).getText().toString());
+    }
+
+    @Test
+    public void aWorksPageThatFailedToLoadIsAskedForAgain() throws Exception {
+        for (int id = 71; id <= 81; id++) { // two pages of the merchant's works
+            backend.post("/api/merchantvideo/videoSave", "{\"videoId\":\"" + id + "\",\"merchantId\":\"1\",\"videoTitle\":\"作品\","
+                    + "\"praiseNumber\":\"0\",\"isPraise\":\"0\",\"isFocus\":\"0\",\"videoSrc\":\"\",\"coverImg\":\"\",\"labels\":[],\"productInfo\":[]}");
+        }
+        PersonalHomeActivity activity = Robolectric.buildActivity(PersonalHomeActivity.class,
+                new Intent().putExtra("merchantId", 1)).setup().get();
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        waitFor(() -> pager.getAdapter() != null);
+        Fragment works = (Fragment) pager.getAdapter().instantiateItem(pager, 0);
+        waitFor(() -> works.getView() != null);
+        RecyclerView list = works.requireView().findViewById(R.id.recyclerview);
+        SmartRefreshLayout more = works.requireView().findViewById(R.id.refreshLayout);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+
+        NetConfig.getInstance().setUrl("http://127.0.0.1:1"); // the second page's request fails
+        more.autoLoadMore();
+        waitFor(() -> "网络异常".equals(ShadowToast.getTextOfLatestToast()) && more.getState() == RefreshState.None);
+        NetConfig.getInstance().setUrl(backend.server.getBaseUrl());
+        more.autoLoadMore();
+
+        waitFor(() -> list.getAdapter().getItemCount() == 11); // the second page came
     }
 }

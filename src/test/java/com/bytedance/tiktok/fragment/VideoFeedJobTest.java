@@ -4,6 +4,7 @@ import static com.prireno.mxn.JobBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,6 +18,10 @@ import com.google.gson.JsonObject;
 import com.prireno.mxn.JobBackend;
 import com.prireno.mxn.MainActivity;
 import com.prireno.mxn.R;
+import com.prireno.mxn.activity.my.setting.SettingMerchantActivity;
+import com.prireno.mxn.bean.tiktok.PersonVideoEvent;
+import com.prireno.mxn.fragment.tiktok.PersonalHomeFragment;
+import com.prireno.mxn.utils.RxBus;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -85,6 +90,28 @@ public class VideoFeedJobTest {
         assertEquals(View.GONE, item.findViewById(R.id.ivFocus).getVisibility());
     }
 
+    @Test
+    public void theMerchantPageShowsEachMerchantsOwnBadgesTagsAndButton() throws Exception {
+        backend.post("/api/merchant/merchantSave", "{\"merchantId\":\"2\",\"isRecommend\":\"1\",\"labelInfo\":[]}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View page = personalHome(main.getSupportFragmentManager()).requireView();
+        TextView button = page.findViewById(R.id.tvAddfocus);
+        RxBus.getDefault().post(new PersonVideoEvent(2)); // as a swipe from a video of merchant 2
+        waitFor(() -> "邻街小店".equals(((TextView) page.findViewById(R.id.tvNickname)).getText().toString()));
+        button.performClick();
+        waitFor(() -> "取消关注".equals(button.getText().toString()));
+
+        RxBus.getDefault().post(new PersonVideoEvent(1)); // and then from one of the user's own
+        waitFor(() -> "编辑".equals(button.getText().toString()));
+        assertEquals(View.GONE, page.findViewById(R.id.iv_tuijian).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ll_tag).getVisibility());
+        while (shadowOf(main).getNextStartedActivity() != null) { // the start's permission request
+        }
+        button.performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(SettingMerchantActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
+    }
+
     private static String video(String id, String src) {
         return "{\"videoId\":\"" + id + "\",\"merchantId\":\"1\",\"merchantTitle\":\"示例商家\",\"videoTitle\":\"新品开箱\","
                 + "\"praiseNumber\":\"0\",\"isPraise\":\"0\",\"isFocus\":\"0\",\"width\":\"720\",\"height\":\"1280\","
@@ -107,6 +134,16 @@ public class VideoFeedJobTest {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+    }
+
+    /** The merchant page, the main screen's second page. */
+    private static PersonalHomeFragment personalHome(FragmentManager fragments) {
+        for (Fragment fragment : fragments.getFragments()) {
+            if (fragment instanceof PersonalHomeFragment) {
+                return (PersonalHomeFragment) fragment;
+            }
+        }
+        return null;
     }
 
     /** The recommended feed, a child of the main screen's TikTok page. */

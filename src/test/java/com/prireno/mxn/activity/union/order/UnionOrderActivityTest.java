@@ -1,0 +1,53 @@
+package com.prireno.mxn.activity.union.order;
+
+import static com.prireno.mxn.JobBackend.waitFor;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prireno.mxn.JobBackend;
+import com.prireno.mxn.R;
+import com.raldaren.emilibrary.net.webinterface.NetConfig;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * An activity's orders (活动订单), paged: a page that failed to load is asked for again.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UnionOrderActivityTest {
+
+    @Rule
+    public final JobBackend backend = new JobBackend();
+
+    @Test
+    public void aPageThatFailedToLoadIsAskedForAgain() throws Exception {
+        for (int id = 1; id <= 15; id++) { // two pages of card orders
+            backend.post("/api/unionorder/orderSave", "{\"orderId\":\"" + id + "\",\"activityId\":\"1\",\"type\":\"1\","
+                    + "\"isSponsor\":\"0\",\"state\":\"2\",\"stateName\":\"已支付\"}");
+        }
+        Intent intent = new Intent().putExtra("activityId", "1");
+        UnionOrderActivity activity = Robolectric.buildActivity(UnionOrderActivity.class, intent).setup().get();
+        View cards = activity.fragments.get(0).getView();
+        RecyclerView orders = cards.findViewById(R.id.rv_recycler);
+        SmartRefreshLayout more = cards.findViewById(R.id.refreshLayout);
+        waitFor(() -> orders.getAdapter() != null && orders.getAdapter().getItemCount() == 10);
+
+        NetConfig.getInstance().setUrl("http://127.0.0.1:1"); // the second page's request fails
+        more.autoLoadMore();
+        waitFor(() -> "网络异常".equals(ShadowToast.getTextOfLatestToast()) && more.getState() == RefreshState.None);
+        NetConfig.getInstance().setUrl(backend.server.getBaseUrl());
+        more.autoLoadMore();
+
+        waitFor(() -> orders.getAdapter().getItemCount() == 15); // the second page came
+    }
+}

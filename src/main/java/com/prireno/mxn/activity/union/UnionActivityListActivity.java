@@ -279,6 +279,9 @@ public class UnionActivityListActivity extends AppCompatActivity {
             @Override
             public void onError(int i, String s) {
                 customDialog.dismiss();
+                if (page > 0) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }

@@ -201,6 +201,9 @@ public class UnionMerchantListActivity extends AppCompatActivity {
             @Override
             public void onError(int errorCode, String msg) {
                 customDialog.dismiss();
+                if (page > 0) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }

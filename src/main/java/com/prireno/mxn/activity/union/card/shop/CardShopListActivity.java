@@ -169,6 +169,9 @@ public class CardShopListActivity extends NavigateBaseActivity {
 
             @Override
             public void onError(int i, String s) {
+                if (page > 0) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }

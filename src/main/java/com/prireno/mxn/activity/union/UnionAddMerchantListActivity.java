@@ -330,6 +330,9 @@ public class UnionAddMerchantListActivity extends AppCompatActivity {
             @Override
             public void onError(int statusCode, String errorMsg) {
                 customDialog.dismiss();
+                if (page > 0) {
+                    page -= 1;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }

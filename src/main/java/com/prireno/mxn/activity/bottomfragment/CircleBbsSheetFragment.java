@@ -292,7 +292,11 @@ public class CircleBbsSheetFragment extends BottomSheetDialogFragment {
 
             @Override
             public void onError(int errorCode, String errorMsg) {
-                // Errors stop the spinners but leave the list and page unchanged.
+                // Errors stop the spinners and leave the list unchanged; a failed load-more gives
+                // back its page so the next one asks for it again.
+                if (page > 0) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -309,7 +313,7 @@ public class CircleBbsSheetFragment extends BottomSheetDialogFragment {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
 
-                // page is advanced before the request and is not rolled back if the request fails.
+                // page is advanced before the request; onError rolls it back if the request fails.
                 page++;
                 getDatas();
 

@@ -268,7 +268,11 @@ public class WorkListActivity extends NavigateBaseActivity {
 
             @Override
             public void onError(int code, String msg) {
-                // An error stops the spinners but leaves the list and page unchanged.
+                // An error stops the spinners and leaves the list unchanged; a failed load-more
+                // gives back its page so the next one asks for it again.
+                if (page > 0) {
+                    page--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }

@@ -196,6 +196,10 @@ public class SearchFragment03 extends BaseFragment {
             @Override
             public void onError(int status_code, String errorMsg) {
                 customDialog.dismiss();
+                // A failed load-more gives back its page so the next one asks for it again.
+                if (page > 0) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }

@@ -222,6 +222,10 @@ public class FansMerchantListActivity extends AppCompatActivity {
 
             public void onError(int code, String error) {
                 customDialog.dismiss();
+                // A failed load-more gives back its page so the next one asks for it again.
+                if (page > 0) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }

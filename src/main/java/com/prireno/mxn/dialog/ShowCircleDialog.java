@@ -56,6 +56,9 @@ public class ShowCircleDialog extends Dialog {
 
     public void doImg() {
         // 保存二维码到相册
+        if (!(imageView.getDrawable() instanceof BitmapDrawable)) {
+            return;
+        }
         Bitmap bitmap = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
         MediaStore.Images.Media.insertImage(getContext().getContentResolver(), bitmap, "title", "description");
         Toast.makeText(getContext(), "二维码保存到相册", Toast.LENGTH_LONG).show();

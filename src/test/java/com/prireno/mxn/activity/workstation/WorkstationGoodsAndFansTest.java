@@ -2,6 +2,7 @@ package com.prireno.mxn.activity.workstation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.prireno.mxn.JobBackend.waitFor;
@@ -12,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -20,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.prireno.mxn.JobBackend;
 import com.prireno.mxn.R;
 import com.prireno.mxn.widget.workstation.GoodInfoItemView;
+import com.prireno.mxn.widget.workstation.ShowImageDialog;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -33,8 +36,9 @@ import java.time.Duration;
 
 /**
  * The merchant's goods and fans: deleting a product asks in a QMUI dialog and then removes it; a
- * new product's screen says so in its title bar, and a spec without its cost is not saved; a
- * fan's order icon opens the fan's orders; a fan once blacklisted offers 恢复.
+ * long press on a product's QR code before it shows does nothing; a new product's screen says so
+ * in its title bar, and a spec without its cost is not saved; a fan's order icon opens the fan's
+ * orders; a fan once blacklisted offers 恢复.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorkstationGoodsAndFansTest {
@@ -59,6 +63,23 @@ public class WorkstationGoodsAndFansTest {
         assertNotNull(findText(root, "你确定要删除此商品吗！"));
         findText(root, "是").performClick();
         waitFor(() -> list.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void aLongPressOnAQrCodeStillLoadingDoesNotCrash() throws Exception {
+        NewGoodListActivity activity = Robolectric.buildActivity(NewGoodListActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+
+        list.getChildAt(0).findViewById(R.id.tv_code).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ShowImageDialog);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ImageView image = dialog.findViewById(R.id.imageView);
+        assertNull("the QR image came before the press", image.getDrawable());
+        image.performLongClick();
+
+        assertTrue(dialog.isShowing());
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

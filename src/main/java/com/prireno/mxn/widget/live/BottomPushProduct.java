@@ -126,6 +126,9 @@ public class BottomPushProduct extends PopupWindow {
 
             @Override
             public void onError(int i, String s) {
+                if (page > 0) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }

@@ -127,16 +127,22 @@ public abstract class UploadFile<T> {
                             public void run() {
                                 if (OperationJson.isReturnSuccess(result) != 0) {
                                     ToastUtils.showMsg(mContext, OperationJson.returnMessage(result, FailInfo.getInstance().getFailInfo()));
-                                    selectPath(new ArrayList<T>());
                                     return;
                                 }
                                 T t = mInterface.unboxJson(result);
                                 L.d(t);
                                 resultList.add(t);
-                                selectPath(resultList);
                             }
                         });
                     }
+                    // As in upload, selectPath runs once, after every file, with the files that
+                    // succeeded.
+                    ((Activity) mContext).runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            selectPath(resultList);
+                        }
+                    });
                 }
             }).start();
 

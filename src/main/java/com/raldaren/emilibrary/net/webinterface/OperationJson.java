@@ -607,6 +607,10 @@ public class OperationJson {
 
                                 mField.set(object, unboxJsonObjectListTemp(mJso.get(mField.getName()).toString(), clas));
                             }
+                            else if(mField.getType().getName().equals("float")
+                                    || mField.getType().getName().equals("java.lang.Float")) {
+                                mField.set(object, (float) mJso.getDouble(mField.getName()));
+                            }
                             else if(isInType(mField.getType().getName())) {
                                 mField.set(object, mJso.get(mField.getName()));
                             }
@@ -704,10 +708,10 @@ public class OperationJson {
                     map.put(key, jStr);
                     continue;
                 }
-                if(jStr.startsWith("[")) {
+                if(jObj.get(key) instanceof JSONArray) {
 
                     map.put(key, unboxMapArray(jStr));
-                }else if(jStr.startsWith("{")) {
+                }else if(jObj.get(key) instanceof JSONObject) {
 
                     map.put(key, unboxMap(jStr));
                 }else{

@@ -3,6 +3,7 @@ package com.prireno.mxn.activity.tiktok.wechatvideo;
 import static com.prireno.mxn.JobBackend.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,6 +13,8 @@ import com.google.gson.JsonObject;
 import com.prireno.mxn.JobBackend;
 import com.prireno.mxn.R;
 import com.prireno.mxn.widget.CountEditText;
+import com.raldaren.emilibrary.net.webinterface.NetConfig;
+import com.sun.net.httpserver.HttpServer;
 
 import org.java_websocket.WebSocket;
 import org.java_websocket.handshake.ClientHandshake;
@@ -29,8 +32,10 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -85,5 +90,50 @@ public class WeChatVideoJobTest {
         try (InputStream in = served.openStream()) {
             assertArrayEquals(clip, in.readAllBytes());
         }
+    }
+
+    @Test
+    public void refusedUploadIsToldAndNothingIsPublished() throws Exception {
+        File video = folder.newFile("clip.mp4");
+        Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(video.getPath()), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "720");
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(video.getPath()), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1280");
+        // The upload server refuses the file with an error code and its message.
+        HttpServer uploads = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        uploads.createContext("/", exchange -> {
+            exchange.getRequestBody().readAllBytes();
+            byte[] body = "{\"code\":1,\"msg\":\"视频上传失败\"}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        uploads.start();
+        NetConfig.getInstance().setUrl("http://127.0.0.1:" + uploads.getAddress().getPort());
+        CountDownLatch listening = new CountDownLatch(1);
+        WebSocketServer uploadSocket = new WebSocketServer(new InetSocketAddress("127.0.0.1", 8081)) {
+            @Override public void onOpen(WebSocket conn, ClientHandshake handshake) { }
+            @Override public void onClose(WebSocket conn, int code, String reason, boolean remote) { }
+            @Override public void onMessage(WebSocket conn, String message) { }
+            @Override public void onError(WebSocket conn, Exception e) { listening.countDown(); }
+            @Override public void onStart() { listening.countDown(); }
+        };
+        uploadSocket.setReuseAddr(true);
+        uploadSocket.start();
+        listening.await(10, TimeUnit.SECONDS);
+        try {
+            Intent picked = new Intent(RuntimeEnvironment.getApplication(), WeChatTep1Activity.class).putExtra("upfile", video.getPath());
+            WeChatTep1Activity step1 = Robolectric.buildActivity(WeChatTep1Activity.class, picked).setup().get();
+            ((CountEditText) step1.findViewById(R.id.et_remark)).setValue("新品上市");
+            step1.findViewById(R.id.tv_fabiao).performClick();
+            WeChatTep2Activity step2 = Robolectric.buildActivity(WeChatTep2Activity.class, shadowOf(step1).getNextStartedActivity()).setup().get();
+            waitFor(() -> "视频上传失败".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(step2.isFinishing());
+        } finally {
+            uploadSocket.stop();
+            uploads.stop(0);
+        }
+        assertEquals(0, backend.post("/api/merchantvideo/videoList", "{\"merchantId\":1}")
+                .getAsJsonObject().getAsJsonArray("list").size());
     }
 }

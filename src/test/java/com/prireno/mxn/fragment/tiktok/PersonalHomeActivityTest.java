@@ -31,7 +31,10 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * A merchant's personal home page opens with its tabs (作品, 商品 for the seeded products on sale, 星球)
- * over the pager that holds the works, the goods and the merchant's circles.
+ * over the pager that holds the works, the goods and the merchant's circles; with no user it opens
+ * and its taps wait for data. A works page that failed is asked for again, the goods load their
+ * next page on a pull up, a circle tab chosen after paging starts at its first page, and an empty
+ * search keeps the posts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalHomeActivityTest {
@@ -55,6 +58,42 @@ public class PersonalHomeActivityTest {
         XTabLayout tabs = activity.findViewById(R.id.tabLayout);
         assertEquals(3, tabs.getTabCount());
         assertEquals("星球", tabs.getTabAt(2).getText().toString());
+    }
+
+    @Test
+    public void withNoUserThePageOpensAndItsFollowAndCallWait() {
+        Session.getInstance().setUser(null);
+        PersonalHomeActivity activity = Robolectric.buildActivity(PersonalHomeActivity.class,
+                new Intent().putExtra("merchantId", 2)).setup().get();
+
+        activity.findViewById(R.id.tvAddfocus).performClick(); // no merchant loaded: nothing to do
+        activity.findViewById(R.id.tv_call).performClick();
+        assertEquals("关注", ((TextView) activity.findViewById(R.id.tvAddfocus)).getText().toString());
+    }
+
+    @Test
+    public void aWorksPageThatFailedToLoadIsAskedForAgain() throws Exception {
+        for (int id = 71; id <= 81; id++) { // two pages of the merchant's works
+            backend.post("/api/merchantvideo/videoSave", "{\"videoId\":\"" + id + "\",\"merchantId\":\"1\",\"videoTitle\":\"作品\","
+                    + "\"praiseNumber\":\"0\",\"isPraise\":\"0\",\"isFocus\":\"0\",\"videoSrc\":\"\",\"coverImg\":\"\",\"labels\":[],\"productInfo\":[]}");
+        }
+        PersonalHomeActivity activity = Robolectric.buildActivity(PersonalHomeActivity.class,
+                new Intent().putExtra("merchantId", 1)).setup().get();
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        waitFor(() -> pager.getAdapter() != null);
+        Fragment works = (Fragment) pager.getAdapter().instantiateItem(pager, 0);
+        waitFor(() -> works.getView() != null);
+        RecyclerView list = works.requireView().findViewById(R.id.recyclerview);
+        SmartRefreshLayout more = works.requireView().findViewById(R.id.refreshLayout);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+
+        NetConfig.getInstance().setUrl("http://127.0.0.1:1"); // the second page's request fails
+        more.autoLoadMore();
+        waitFor(() -> "网络异常".equals(ShadowToast.getTextOfLatestToast()) && more.getState() == RefreshState.None);
+        NetConfig.getInstance().setUrl(backend.server.getBaseUrl());
+        more.autoLoadMore();
+
+        waitFor(() -> list.getAdapter().getItemCount() == 11); // the second page came
     }
 
     @Test
@@ -113,41 +152,5 @@ public class PersonalHomeActivityTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return host;
-    }
-
-    @Test
-    public void withNoUserThePageOpensAndItsFollowAndCallWait() {
-        Session.getInstance().setUser(null);
-        PersonalHomeActivity activity = Robolectric.buildActivity(PersonalHomeActivity.class,
-                new Intent().putExtra("merchantId", 2)).setup().get();
-
-        activity.findViewById(R.id.tvAddfocus).performClick(); // no merchant loaded: nothing to do
-        activity.findViewById(R.id.tv_call).performClick();
-        assertEquals("关注", ((TextView) activity.findViewById(R.id.tvAddfocus)).getText().toString());
-    }
-
-    @Test
-    public void aWorksPageThatFailedToLoadIsAskedForAgain() throws Exception {
-        for (int id = 71; id <= 81; id++) { // two pages of the merchant's works
-            backend.post("/api/merchantvideo/videoSave", "{\"videoId\":\"" + id + "\",\"merchantId\":\"1\",\"videoTitle\":\"作品\","
-                    + "\"praiseNumber\":\"0\",\"isPraise\":\"0\",\"isFocus\":\"0\",\"videoSrc\":\"\",\"coverImg\":\"\",\"labels\":[],\"productInfo\":[]}");
-        }
-        PersonalHomeActivity activity = Robolectric.buildActivity(PersonalHomeActivity.class,
-                new Intent().putExtra("merchantId", 1)).setup().get();
-        ViewPager pager = activity.findViewById(R.id.viewPager);
-        waitFor(() -> pager.getAdapter() != null);
-        Fragment works = (Fragment) pager.getAdapter().instantiateItem(pager, 0);
-        waitFor(() -> works.getView() != null);
-        RecyclerView list = works.requireView().findViewById(R.id.recyclerview);
-        SmartRefreshLayout more = works.requireView().findViewById(R.id.refreshLayout);
-        waitFor(() -> list.getAdapter().getItemCount() == 10);
-
-        NetConfig.getInstance().setUrl("http://127.0.0.1:1"); // the second page's request fails
-        more.autoLoadMore();
-        waitFor(() -> "网络异常".equals(ShadowToast.getTextOfLatestToast()) && more.getState() == RefreshState.None);
-        NetConfig.getInstance().setUrl(backend.server.getBaseUrl());
-        more.autoLoadMore();
-
-        waitFor(() -> list.getAdapter().getItemCount() == 11); // the second page came
     }
 }

@@ -178,9 +178,8 @@ public class SearchFragment03 extends BaseFragment {
                     // gives 3 <= 3, which disables further load-more.
                     if (entity.total <= (page + 1))
                         refreshLayout.setNoMoreData(true);
-                    // Only the size of this page decides the empty view, not the whole accumulated
-                    // list.
-                    if (entity.list.size() == 0) {
+                    // The whole accumulated list decides the empty view, not this page's size.
+                    if (mStores.size() == 0) {
                         noDataView.setVisibility(View.VISIBLE);
                     } else {
                         noDataView.setVisibility(View.GONE);

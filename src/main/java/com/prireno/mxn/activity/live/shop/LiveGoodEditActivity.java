@@ -231,7 +231,7 @@ public class LiveGoodEditActivity extends AppCompatActivity {
                     // example, total 3 on page 2 gives 3 <= 3, and further load-more is disabled.
                     if (shopVideoMallListBean.getTotal() <= page+1)
                         refreshLayout.setNoMoreData(true);
-                    if (shopVideoMallListBean.getList().size() == 0){
+                    if (mStores.size() == 0){
                         noDataView.setVisibility(View.VISIBLE);
                         ll_noData.setVisibility(View.VISIBLE);
                     }else{

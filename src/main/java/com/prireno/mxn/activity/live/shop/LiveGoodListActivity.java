@@ -238,9 +238,9 @@ public class LiveGoodListActivity extends NavigateBaseActivity {
                     if (body.getTotal() <= page + 1) {
                         refreshLayout.setNoMoreData(true);
                     }
-                    // Visibility depends on this response's list alone, not on the accumulated
-                    // mStores.
-                    if (body.getList().size() == 0) {
+                    // Visibility depends on the accumulated mStores, not on this response's list
+                    // alone.
+                    if (mStores.size() == 0) {
                         noDataView.setVisibility(View.VISIBLE);
                     } else {
                         noDataView.setVisibility(View.GONE);

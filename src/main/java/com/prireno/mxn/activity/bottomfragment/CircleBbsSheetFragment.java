@@ -274,9 +274,9 @@ public class CircleBbsSheetFragment extends BottomSheetDialogFragment {
 
 
                     }
-                    // Visibility follows the size of the page just loaded, not the size of the
-                    // whole mStores list.
-                    if(mqSendBeans.getList().size()==0) {
+                    // Visibility follows the size of the whole mStores list, not the size of the
+                    // page just loaded.
+                    if(mStores.size()==0) {
                         noDataView.setVisibility(View.VISIBLE);
                     } else
                         noDataView.setVisibility(View.GONE);

@@ -208,8 +208,8 @@ public class UnionOrderFragment2 extends BaseFragment {
                     if (entity.getTotal() <= page + 1) {
                         refreshLayout.setNoMoreData(true);
                     }
-                    // Visibility follows the size of the latest page only, not of the whole list.
-                    if (entity.getList().size() == 0) {
+                    // Visibility follows the size of the whole list, not of the latest page only.
+                    if (mAdapter.getItemCount() == 0) {
                         noDataView.setVisibility(View.VISIBLE);
                     } else {
                         noDataView.setVisibility(View.GONE);

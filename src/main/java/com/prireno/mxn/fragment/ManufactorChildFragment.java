@@ -199,8 +199,12 @@ public class ManufactorChildFragment extends BaseFragment {
 
             @Override
             public void onError(int code, String msg) {
-                // On error the list and the page counter stay as they are; only the dialog and the
-                // gestures are ended.
+                // On error the list stays as it is and the page counter steps back to the page
+                // that failed, so the next load asks for it again; the dialog and the gestures
+                // are ended.
+                if (page > 0) {
+                    page--;
+                }
                 customDialog.dismiss();
                 refreshLayout.finishLoadMore();//结束上拉动作
                 refreshLayout.finishRefresh();//结束下拉动作

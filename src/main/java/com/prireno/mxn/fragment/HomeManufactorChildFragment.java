@@ -177,8 +177,11 @@ public class HomeManufactorChildFragment extends com.raldaren.emilibrary.base.Ba
 
             @Override
             public void onError(int code, String err) {
-                // On error the current list and no-data state stay as they were; only the dialog
-                // and indicators are stopped.
+                // On error the current list and no-data state stay as they were; a failed
+                // load-more gives back its page, and the dialog and indicators are stopped.
+                if (page > 0) {
+                    page--;
+                }
                 customDialog.dismiss();
                 refreshLayout.finishLoadMore();//取消加载更多
                 refreshLayout.finishRefresh();//取消刷新

@@ -1,6 +1,8 @@
 package com.prireno.mxn.activity.union.order;
 
 import static com.prireno.mxn.JobBackend.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -21,7 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * An activity's orders (活动订单), paged: a page that failed to load is asked for again.
+ * An activity's orders (活动订单), paged: a page that failed to load is asked for again, and an
+ * empty next page leaves the orders shown.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UnionOrderActivityTest {
@@ -49,5 +52,28 @@ public class UnionOrderActivityTest {
         more.autoLoadMore();
 
         waitFor(() -> orders.getAdapter().getItemCount() == 15); // the second page came
+    }
+
+    @Test
+    public void anEmptyNextPageKeepsTheOrdersShown() throws Exception {
+        for (int id = 1; id <= 15; id++) { // two pages of card orders
+            backend.post("/api/unionorder/orderSave", "{\"orderId\":\"" + id + "\",\"activityId\":\"1\",\"type\":\"1\","
+                    + "\"isSponsor\":\"0\",\"state\":\"2\",\"stateName\":\"已支付\"}");
+        }
+        Intent intent = new Intent().putExtra("activityId", "1");
+        UnionOrderActivity activity = Robolectric.buildActivity(UnionOrderActivity.class, intent).setup().get();
+        View cards = activity.fragments.get(0).getView();
+        RecyclerView orders = cards.findViewById(R.id.rv_recycler);
+        SmartRefreshLayout more = cards.findViewById(R.id.refreshLayout);
+        waitFor(() -> orders.getAdapter() != null && orders.getAdapter().getItemCount() == 10);
+
+        for (int id = 11; id <= 15; id++) { // meanwhile five orders are deleted: the second page is empty
+            backend.post("/api/unionorder/orderEnd", "{\"orderId\":\"" + id + "\",\"type\":\"2\"}");
+        }
+        assertTrue(more.autoLoadMore());
+        waitFor(() -> more.getState() == RefreshState.None);
+
+        assertEquals(10, orders.getAdapter().getItemCount());
+        assertEquals(View.GONE, cards.findViewById(R.id.noDataView).getVisibility());
     }
 }

@@ -129,6 +129,7 @@ public class CircleSettingActivity extends AppCompatActivity {
         customDialog.show();
         UserBean user = Session.getInstance().getUser(CircleSettingActivity.this);
         if (user == null) {
+            customDialog.dismiss();
             return;
         }
         new WebService<Integer>(this, new CircleDelInterface(),new Object[]{user.getUserId(),starId}) {

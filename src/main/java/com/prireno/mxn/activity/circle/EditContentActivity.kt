@@ -503,6 +503,7 @@ class EditContentActivity : AppCompatActivity(), PermissionUtil.PermissionInterf
             }
 
             if (user == null) {
+                customDialog.dismiss()
                 return
             }
         // Labels reach tipsList from both the edit data and label clicks, so duplicates are

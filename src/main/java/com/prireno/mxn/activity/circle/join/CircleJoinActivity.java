@@ -245,9 +245,9 @@ public class CircleJoinActivity extends AppCompatActivity {
      * WeChat app.
      */
     private void pay() {
-        customDialog.show();
         UserBean user = Session.getInstance().getUser(this);
         if (user == null) return;
+        customDialog.show();
         new WebService<OrderPayBean>(this, new CirclePayInterface(), user.getUserId(), StarId) {
             @Override
             public void onComplete(OrderPayBean result) {
@@ -276,9 +276,9 @@ public class CircleJoinActivity extends AppCompatActivity {
     //免费加入
     private void pay2() {
         // Joins a free circle. The server's message is shown, and confirming it ends the activity.
-        customDialog.show();
         UserBean user = Session.getInstance().getUser(this);
         if (user == null) return;
+        customDialog.show();
         new WebService<CircleJoinFreeBean>(CircleJoinActivity.this, new CirclePayFreeInterface(), user.getUserId(), StarId) {
             @Override
             public void onComplete(CircleJoinFreeBean result) {

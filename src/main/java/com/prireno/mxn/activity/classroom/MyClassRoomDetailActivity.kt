@@ -270,10 +270,10 @@ class MyClassRoomDetailActivity : AppCompatActivity() {
     // episode, counters, collect state and episode list. It runs on create and again after
     // returning from payment.
     private fun ininDatas() {
-        customDialog.show()
         val user = Session.getInstance().getUser(this)
-        // With no logged-in user no request is made and the loading dialog stays shown.
+        // With no logged-in user no request is made and no loading dialog is shown.
         if (user != null) {
+            customDialog.show()
             object : WebService<ClassRoomVideoDetailsBean>(
                 this@MyClassRoomDetailActivity, ClassVideoDetailsInterface(),
                 user.merchantId, courseId, user.userId
@@ -438,9 +438,9 @@ class MyClassRoomDetailActivity : AppCompatActivity() {
     // Reports that the given video started playing. The loading dialog is dismissed whether the
     // call succeeds or fails.
     fun doPlay(video: String) {
-        customDialog.show()
         val user = Session.getInstance().getUser(this)
         if (user != null) {
+            customDialog.show()
             object : WebService<Int>(
                 this@MyClassRoomDetailActivity, ClassVideoPlayInterface(),
                 user.userId, courseId, video
@@ -459,9 +459,9 @@ class MyClassRoomDetailActivity : AppCompatActivity() {
 
     // isCollects is the requested state: "1" to collect and "0" to uncollect.
     fun doCollection(isCollects: String) {
-        customDialog.show()
         val user = Session.getInstance().getUser(this)
         if (user != null) {
+            customDialog.show()
             object : WebService<Int>(
                 this@MyClassRoomDetailActivity, ClassVideoDetailsCollectInterface(),
                 user.userId, courseId, isCollects
@@ -506,9 +506,9 @@ class MyClassRoomDetailActivity : AppCompatActivity() {
     // Asks the server for a WeChat payment order for this course and hands it to the WeChat app.
     // The outcome is picked up in onResume through orderId.
     fun doPay() {
-        customDialog.show()
         val user = Session.getInstance().getUser(this)
         if (user != null) {
+            customDialog.show()
             object : WebService<OrderPayBean>(
                 this@MyClassRoomDetailActivity, CouresPaymentInterface(),
                 user.userId, courseId

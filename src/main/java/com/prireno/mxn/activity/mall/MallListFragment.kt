@@ -214,6 +214,8 @@ class MallListFragment : BaseFragment() {
                         .finishRefresh()
                 }
             }.webDataWithoutProgress
+        } else {
+            customDialog?.dismiss()
         }
     }
 

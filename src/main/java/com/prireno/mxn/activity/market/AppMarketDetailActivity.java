@@ -179,6 +179,7 @@ public class AppMarketDetailActivity extends AppCompatActivity {
 
         final UserBean userBean = Session.getInstance().getUser(this);
         if (userBean == null) {
+            customDialog.dismiss();
             return;
         }
 
@@ -236,6 +237,7 @@ public class AppMarketDetailActivity extends AppCompatActivity {
 
         final UserBean userBean = Session.getInstance().getUser(this);
         if (userBean == null) {
+            customDialog.dismiss();
             return;
         }
 
@@ -305,6 +307,7 @@ public class AppMarketDetailActivity extends AppCompatActivity {
 
         final UserBean userBean = Session.getInstance().getUser(this);
         if (userBean == null) {
+            customDialog.dismiss();
             return;
         }
 

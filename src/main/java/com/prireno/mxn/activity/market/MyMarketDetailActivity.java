@@ -136,6 +136,7 @@ public class MyMarketDetailActivity extends AppCompatActivity {
 
         final UserBean userBean = Session.getInstance().getUser(this);
         if (userBean == null) {
+            customDialog.dismiss();
             return;
         }
 

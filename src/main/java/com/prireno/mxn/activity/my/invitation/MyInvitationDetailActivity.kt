@@ -94,9 +94,9 @@ class MyInvitationDetailActivity : AppCompatActivity() {
     }
 
     private fun getDatas() {
-        customDialog.show()
         // A request is sent only while a user is logged in.
         if (Session.getInstance().getUser(this) != null) {
+            customDialog.show()
             object : WebService<InvitationBean>(
                 this,
                 InviteListDetailInterface(),

@@ -245,6 +245,7 @@ public class GiftOrderDetailActivity extends AppCompatActivity {
         customDialog.show();
         UserBean user = Session.getInstance().getUser(this);
         if (user == null) {
+            customDialog.dismiss();
             return;
         }
         new WebService<OrderPayBean>(this, new GiftOrderCancelInterface(), new Object[]{user.getLightUserId(), orderId, user.getUserId()}) {
@@ -273,6 +274,7 @@ public class GiftOrderDetailActivity extends AppCompatActivity {
         customDialog.show();
         UserBean user = Session.getInstance().getUser(this);
         if (user == null) {
+            customDialog.dismiss();
             return;
         }
         new WebService<OrderPayBean>(this, new GiftOrderPaymentInterface(), new Object[]{user.getLightUserId(), orderId, user.getUserId()}) {

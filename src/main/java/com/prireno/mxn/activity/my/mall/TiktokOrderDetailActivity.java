@@ -432,6 +432,7 @@ public class TiktokOrderDetailActivity extends AppCompatActivity {
         customDialog.show();
         UserBean user = Session.getInstance().getUser(this);
         if (user == null) {
+            customDialog.dismiss();
             return;
         }
         TiktokOrderCancelInterface web = new TiktokOrderCancelInterface();
@@ -454,6 +455,7 @@ public class TiktokOrderDetailActivity extends AppCompatActivity {
         customDialog.show();
         UserBean user = Session.getInstance().getUser(this);
         if (user == null) {
+            customDialog.dismiss();
             return;
         }
         TiktokOrderPaymentInterface web = new TiktokOrderPaymentInterface();

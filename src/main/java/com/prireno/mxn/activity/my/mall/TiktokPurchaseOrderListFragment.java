@@ -244,11 +244,11 @@ public class TiktokPurchaseOrderListFragment extends BaseFragment {
     int flag = 0;
 
     private void doPay(String orderId) {
-        customDialog.show();
         UserBean user = Session.getInstance().getUser(mActivity);
         if (user == null) {
             return;
         }
+        customDialog.show();
         new WebService<OrderPayBean>(mActivity, new TiktokOrderPaymentInterface(), new Object[]{orderId}) {
             @Override
             public void onComplete(OrderPayBean result) {

@@ -239,6 +239,7 @@ public class UpLoadSellAddressActivity extends AppCompatActivity {
             customDialog.show();
             final UserBean user = Session.getInstance().getUser(UpLoadSellAddressActivity.this);
             if (user == null) {
+                customDialog.dismiss();
                 return;
             }
             WebService<OrderPayBean> service = new WebService<OrderPayBean>(this,
@@ -272,6 +273,7 @@ public class UpLoadSellAddressActivity extends AppCompatActivity {
             customDialog.show();
             final UserBean user = Session.getInstance().getUser(UpLoadSellAddressActivity.this);
             if (user == null) {
+                customDialog.dismiss();
                 return;
             }
             WebService<Integer> service = new WebService<Integer>(this,

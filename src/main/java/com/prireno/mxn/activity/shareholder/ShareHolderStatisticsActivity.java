@@ -85,6 +85,7 @@ public class ShareHolderStatisticsActivity extends AppCompatActivity {
     private void getActvityData() {
         customDialog.show();
         if (Session.getInstance().getUser(this) == null) {
+            customDialog.dismiss();
             return;
         }
         // The request takes hotId as its single argument. The library's own progress display is

@@ -64,9 +64,9 @@ class ShareScanActivity : AppCompatActivity() {
     }
 
     private fun getDatas() {
-        customDialog.show()
         val user = Session.getInstance().getUser(this)
         if (user != null) {
+            customDialog.show()
             // Argument order matters: page, type, merchant, "", orderId, "", "". The merchant
             // comes from the session user, not from the scanned merchantId.
             object : WebService<UnionOrderEntity>(this, FreecaOrderListInterface(), *arrayOf(

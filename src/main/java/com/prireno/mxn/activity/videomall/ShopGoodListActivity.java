@@ -170,6 +170,7 @@ public class ShopGoodListActivity extends NavigateBaseActivity {
         customDialog.show();
         final UserBean userBean = Session.getInstance().getUser(this);
         if (userBean == null) {
+            customDialog.dismiss();
             return;
         }
         ShopVideoGoodsMallUpBean body = new ShopVideoGoodsMallUpBean();

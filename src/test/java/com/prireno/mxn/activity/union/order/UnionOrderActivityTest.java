@@ -34,13 +34,7 @@ public class UnionOrderActivityTest {
 
     @Test
     public void aPageThatFailedToLoadIsAskedForAgain() throws Exception {
-        for (int id = 1; id <= 15; id++) { // two pages of card orders
-            backend.post("/api/unionorder/orderSave", "{\"orderId\":\"" + id + "\",\"activityId\":\"1\",\"type\":\"1\","
-                    + "\"isSponsor\":\"0\",\"state\":\"2\",\"stateName\":\"已支付\"}");
-        }
-        Intent intent = new Intent().putExtra("activityId", "1");
-        UnionOrderActivity activity = Robolectric.buildActivity(UnionOrderActivity.class, intent).setup().get();
-        View cards = activity.fragments.get(0).getView();
+        View cards = cardOrdersOfTwoPages();
         RecyclerView orders = cards.findViewById(R.id.rv_recycler);
         SmartRefreshLayout more = cards.findViewById(R.id.refreshLayout);
         waitFor(() -> orders.getAdapter() != null && orders.getAdapter().getItemCount() == 10);
@@ -56,18 +50,12 @@ public class UnionOrderActivityTest {
 
     @Test
     public void anEmptyNextPageKeepsTheOrdersShown() throws Exception {
-        for (int id = 1; id <= 15; id++) { // two pages of card orders
-            backend.post("/api/unionorder/orderSave", "{\"orderId\":\"" + id + "\",\"activityId\":\"1\",\"type\":\"1\","
-                    + "\"isSponsor\":\"0\",\"state\":\"2\",\"stateName\":\"已支付\"}");
-        }
-        Intent intent = new Intent().putExtra("activityId", "1");
-        UnionOrderActivity activity = Robolectric.buildActivity(UnionOrderActivity.class, intent).setup().get();
-        View cards = activity.fragments.get(0).getView();
+        View cards = cardOrdersOfTwoPages();
         RecyclerView orders = cards.findViewById(R.id.rv_recycler);
         SmartRefreshLayout more = cards.findViewById(R.id.refreshLayout);
         waitFor(() -> orders.getAdapter() != null && orders.getAdapter().getItemCount() == 10);
 
-        for (int id = 11; id <= 15; id++) { // meanwhile five orders are deleted: the second page is empty
+        for (int id = 11; id <= 15; id++) { // five orders go meanwhile: the second page is empty
             backend.post("/api/unionorder/orderEnd", "{\"orderId\":\"" + id + "\",\"type\":\"2\"}");
         }
         assertTrue(more.autoLoadMore());
@@ -75,5 +63,16 @@ public class UnionOrderActivityTest {
 
         assertEquals(10, orders.getAdapter().getItemCount());
         assertEquals(View.GONE, cards.findViewById(R.id.noDataView).getVisibility());
+    }
+
+    /** Saves two pages of card orders (15) and opens the activity's orders on the card tab. */
+    private View cardOrdersOfTwoPages() throws Exception {
+        for (int id = 1; id <= 15; id++) { // two pages of card orders
+            backend.post("/api/unionorder/orderSave", "{\"orderId\":\"" + id + "\",\"activityId\":\"1\",\"type\":\"1\","
+                    + "\"isSponsor\":\"0\",\"state\":\"2\",\"stateName\":\"已支付\"}");
+        }
+        Intent intent = new Intent().putExtra("activityId", "1");
+        UnionOrderActivity activity = Robolectric.buildActivity(UnionOrderActivity.class, intent).setup().get();
+        return activity.fragments.get(0).getView();
     }
 }

@@ -54,30 +54,11 @@ public class WeChatVideoJobTest {
 
     @Test
     public void describedVideoIsUploadedAndPublished() throws Exception {
-        File video = folder.newFile("clip.mp4");
         byte[] clip = {0, 0, 0, 24, 'f', 't', 'y', 'p'};
-        Files.write(video.toPath(), clip);
-        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(video.getPath()), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "720");
-        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(video.getPath()), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1280");
-
-        // Step two logs in to the upload socket that socket_url names (port 8081); unanswered, it reconnects without end.
-        CountDownLatch listening = new CountDownLatch(1);
-        WebSocketServer uploadSocket = new WebSocketServer(new InetSocketAddress("127.0.0.1", 8081)) {
-            @Override public void onOpen(WebSocket conn, ClientHandshake handshake) { }
-            @Override public void onClose(WebSocket conn, int code, String reason, boolean remote) { }
-            @Override public void onMessage(WebSocket conn, String message) { }
-            @Override public void onError(WebSocket conn, Exception e) { listening.countDown(); } // taken: another stand-in serves it
-            @Override public void onStart() { listening.countDown(); }
-        };
-        uploadSocket.setReuseAddr(true);
-        uploadSocket.start();
-        listening.await(10, TimeUnit.SECONDS);
+        File video = pickedVideo(clip);
+        WebSocketServer uploadSocket = uploadSocket();
         try {
-            Intent picked = new Intent(RuntimeEnvironment.getApplication(), WeChatTep1Activity.class).putExtra("upfile", video.getPath());
-            WeChatTep1Activity step1 = Robolectric.buildActivity(WeChatTep1Activity.class, picked).setup().get();
-            ((CountEditText) step1.findViewById(R.id.et_remark)).setValue("新品上市");
-            step1.findViewById(R.id.tv_fabiao).performClick();
-            WeChatTep2Activity step2 = Robolectric.buildActivity(WeChatTep2Activity.class, shadowOf(step1).getNextStartedActivity()).setup().get();
+            WeChatTep2Activity step2 = describeAndPublish(video);
             waitFor(step2::isFinishing);
         } finally {
             uploadSocket.stop();
@@ -94,10 +75,7 @@ public class WeChatVideoJobTest {
 
     @Test
     public void refusedUploadIsToldAndNothingIsPublished() throws Exception {
-        File video = folder.newFile("clip.mp4");
-        Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
-        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(video.getPath()), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "720");
-        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(video.getPath()), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1280");
+        File video = pickedVideo(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
         // The upload server refuses the file with an error code and its message.
         HttpServer uploads = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         uploads.createContext("/", exchange -> {
@@ -110,23 +88,9 @@ public class WeChatVideoJobTest {
         });
         uploads.start();
         NetConfig.getInstance().setUrl("http://127.0.0.1:" + uploads.getAddress().getPort());
-        CountDownLatch listening = new CountDownLatch(1);
-        WebSocketServer uploadSocket = new WebSocketServer(new InetSocketAddress("127.0.0.1", 8081)) {
-            @Override public void onOpen(WebSocket conn, ClientHandshake handshake) { }
-            @Override public void onClose(WebSocket conn, int code, String reason, boolean remote) { }
-            @Override public void onMessage(WebSocket conn, String message) { }
-            @Override public void onError(WebSocket conn, Exception e) { listening.countDown(); }
-            @Override public void onStart() { listening.countDown(); }
-        };
-        uploadSocket.setReuseAddr(true);
-        uploadSocket.start();
-        listening.await(10, TimeUnit.SECONDS);
+        WebSocketServer uploadSocket = uploadSocket();
         try {
-            Intent picked = new Intent(RuntimeEnvironment.getApplication(), WeChatTep1Activity.class).putExtra("upfile", video.getPath());
-            WeChatTep1Activity step1 = Robolectric.buildActivity(WeChatTep1Activity.class, picked).setup().get();
-            ((CountEditText) step1.findViewById(R.id.et_remark)).setValue("新品上市");
-            step1.findViewById(R.id.tv_fabiao).performClick();
-            WeChatTep2Activity step2 = Robolectric.buildActivity(WeChatTep2Activity.class, shadowOf(step1).getNextStartedActivity()).setup().get();
+            WeChatTep2Activity step2 = describeAndPublish(video);
             waitFor(() -> "视频上传失败".equals(ShadowToast.getTextOfLatestToast()));
             assertFalse(step2.isFinishing());
         } finally {
@@ -135,5 +99,38 @@ public class WeChatVideoJobTest {
         }
         assertEquals(0, backend.post("/api/merchantvideo/videoList", "{\"merchantId\":1}")
                 .getAsJsonObject().getAsJsonArray("list").size());
+    }
+
+    private File pickedVideo(byte[] clip) throws Exception {
+        File video = folder.newFile("clip.mp4");
+        Files.write(video.toPath(), clip);
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(video.getPath()), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "720");
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(video.getPath()), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1280");
+        return video;
+    }
+
+    /** Step two logs in to the upload socket that socket_url names (port 8081); unanswered, it reconnects without end. */
+    private static WebSocketServer uploadSocket() throws InterruptedException {
+        CountDownLatch listening = new CountDownLatch(1);
+        WebSocketServer uploadSocket = new WebSocketServer(new InetSocketAddress("127.0.0.1", 8081)) {
+            @Override public void onOpen(WebSocket conn, ClientHandshake handshake) { }
+            @Override public void onClose(WebSocket conn, int code, String reason, boolean remote) { }
+            @Override public void onMessage(WebSocket conn, String message) { }
+            @Override public void onError(WebSocket conn, Exception e) { listening.countDown(); } // taken: another stand-in serves it
+            @Override public void onStart() { listening.countDown(); }
+        };
+        uploadSocket.setReuseAddr(true);
+        uploadSocket.start();
+        listening.await(10, TimeUnit.SECONDS);
+        return uploadSocket;
+    }
+
+    /** Describes the picked video on step one, publishes it and opens the step two it starts. */
+    private static WeChatTep2Activity describeAndPublish(File video) {
+        Intent picked = new Intent(RuntimeEnvironment.getApplication(), WeChatTep1Activity.class).putExtra("upfile", video.getPath());
+        WeChatTep1Activity step1 = Robolectric.buildActivity(WeChatTep1Activity.class, picked).setup().get();
+        ((CountEditText) step1.findViewById(R.id.et_remark)).setValue("新品上市");
+        step1.findViewById(R.id.tv_fabiao).performClick();
+        return Robolectric.buildActivity(WeChatTep2Activity.class, shadowOf(step1).getNextStartedActivity()).setup().get();
     }
 }

@@ -2,6 +2,7 @@ package com.prireno.mxn.activity.classroom;
 
 import static com.prireno.mxn.JobBackend.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.view.View;
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.prireno.mxn.JobBackend;
 import com.prireno.mxn.R;
+import com.prireno.mxn.Session;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -19,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J23, course detail: a course the backend holds, opened by its "courseId" as the home and search
@@ -59,5 +62,14 @@ public class CourseDetailJobTest {
         waitFor(() -> "老师：李老师".equals(((TextView) detail.findViewById(R.id.tv_teacher)).getText().toString()));
 
         assertEquals("第一节", ((TextView) detail.findViewById(R.id.tv_tips_title)).getText().toString());
+    }
+
+    @Test
+    public void withNoUserTheCourseScreenIsNotLeftBehindALoadingDialog() {
+        Session.getInstance().setUser(null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyClassRoomDetailActivity.class).putExtra("courseId", "31");
+        Robolectric.buildActivity(MyClassRoomDetailActivity.class, intent).setup();
+
+        assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
     }
 }

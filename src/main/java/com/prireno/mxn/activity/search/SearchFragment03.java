@@ -160,11 +160,11 @@ public class SearchFragment03 extends BaseFragment {
     }
 
     private void getDataPre(String labelId) {
-        customDialog.show();
         UserBean bean = Session.getInstance().getUser(mActivity);
         if (bean == null) {
             return;
         }
+        customDialog.show();
         // Argument order is fixed by NewsListInterface: page first, labelId third, and user id and
         // merchant id last.
         new WebService<NewsListBean>(mActivity, new NewsListInterface(),

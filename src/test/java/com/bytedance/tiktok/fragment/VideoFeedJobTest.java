@@ -33,7 +33,7 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 
 /**
- * J4, video feed: the main screen opens on the recommended feed, which shows a video published
+ * The video feed: the main screen opens on the recommended feed, which shows a video published
  * (merchantvideo/videoSave, as the app publishes); liking it there counts the like on screen and the
  * backend holds it on that video, as the signed-in user's like.
  */

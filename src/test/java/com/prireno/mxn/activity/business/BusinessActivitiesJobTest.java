@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J15, business activities: an activity the backend holds shows in the activity list; its goods
+ * Business activities: an activity the backend holds shows in the activity list; its goods
  * button opens the activity's goods, and a product saved for it on the goods-setting screen (opened
  * as the promo list opens it) shows there.
  */

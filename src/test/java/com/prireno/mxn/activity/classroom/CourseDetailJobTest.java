@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J23, course detail: a course the backend holds, opened by its "courseId" as the home and search
+ * Course detail: a course the backend holds, opened by its "courseId" as the home and search
  * screens open it, shows its title, teacher and episodes, with its paid first episode locked.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J22, app market: buying an app the market lists, from the detail screen its row opens, is answered
+ * The app market: buying an app the market lists, from the detail screen its row opens, is answered
  * unpaid: the backend's refusal is shown and the app stays unbought.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
 /**
- * J9, staff and stores: a staff member added on the staff screen's add page shows in the staff list
+ * Staff and stores: a staff member added on the staff screen's add page shows in the staff list
  * when the user comes back to it; a store added shows in the store list. (The store is added through
  * storeAdd, the path the add-store screen posts, as that screen saves only with a geocoded address,
  * which Robolectric's Geocoder does not give.)

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J13, the shop video's goods list: each product row carries its 编辑 and 删除 swipe buttons. */
+/** The shop video's goods list: each product row carries its 编辑 and 删除 swipe buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopGoodListActivityTest {
 

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J13, short-video shop: a label typed into the label screen's add dialog is saved and shows in
+ * The short-video shop: a label typed into the label screen's add dialog is saved and shows in
  * the shop's label list.
  */
 @RunWith(RobolectricTestRunner.class)

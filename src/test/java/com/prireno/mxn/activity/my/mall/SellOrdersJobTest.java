@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J7, orders: a sell order the backend holds shows in the seller's order list with its number and
+ * Orders: a sell order the backend holds shows in the seller's order list with its number and
  * buyer, and its "处理" button opens the logistics screen for that order, where the logistics filled
  * in and committed are held: the screen opened again shows them.
  */

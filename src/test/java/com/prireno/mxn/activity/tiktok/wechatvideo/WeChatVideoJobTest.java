@@ -41,7 +41,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 /**
- * J14, WeChat video: a picked video, described on step one and published from it, is uploaded on
+ * WeChat video: a picked video, described on step one and published from it, is uploaded on
  * step two and the backend holds the published video under that description and the upload's id.
  */
 @RunWith(RobolectricTestRunner.class)

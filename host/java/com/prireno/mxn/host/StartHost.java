@@ -55,12 +55,12 @@ public class StartHost {
     private static final Pattern TYPED = Pattern.compile("(int|[a-z][\\w.]*\\.[A-Z]\\w*):(.*)", Pattern.DOTALL);
     private Activity showing;
 
-    public static void main(String[] a) {
+    public static void main(String[] args) {
         // The runner loads this class again in Robolectric's sandbox: the arguments cross over as a property.
-        System.setProperty("start.args", String.join("\u0001", a));
-        Result r = new JUnitCore().run(Request.method(StartHost.class, "run"));
-        r.getFailures().forEach(f -> System.err.println(f.getTrace()));
-        System.exit(r.wasSuccessful() ? 0 : 1);
+        System.setProperty("start.args", String.join("\u0001", args));
+        Result result = new JUnitCore().run(Request.method(StartHost.class, "run"));
+        result.getFailures().forEach(f -> System.err.println(f.getTrace()));
+        System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
     @Test
@@ -119,15 +119,15 @@ public class StartHost {
         runOn(8);
     }
 
-    private View find(Activity a, String idName) {
-        int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
-        View v = id == 0 ? null : a.findViewById(id);
-        if (v == null) throw new IllegalStateException(a.getClass().getName() + " has no view " + idName);
+    private View find(Activity activity, String idName) {
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        View v = id == 0 ? null : activity.findViewById(id);
+        if (v == null) throw new IllegalStateException(activity.getClass().getName() + " has no view " + idName);
         return v;
     }
 
-    private void setText(Activity a, String idName, String text) {
-        ((TextView) find(a, idName)).setText(text);
+    private void setText(Activity activity, String idName, String text) {
+        ((TextView) find(activity, idName)).setText(text);
     }
 
     private void open(Intent intent) throws Exception {

@@ -93,23 +93,23 @@ public class Prepare {
             xmls = s.filter(p -> p.toString().endsWith(".xml")).collect(Collectors.toList());
         }
         for (Path p : xmls) {
-            String s = Files.readString(p), t = s;
-            t = t.replaceAll("<attr name=\"android:lStar\"\\s*/>", "");
-            t = t.replaceAll("<id name=\"([^\"]+)\"\\s*/>", "<item type=\"id\" name=\"$1\"/>");
-            t = t.replaceAll("<attr format=\"[^\"]*\" name=\"(android:[A-Za-z]+)\"\\s*/>", "<attr name=\"$1\"/>");
-            t = t.replaceAll("<attr name=\"(android:[A-Za-z]+)\" format=\"[^\"]*\"\\s*/>", "<attr name=\"$1\"/>");
+            String original = Files.readString(p), text = original;
+            text = text.replaceAll("<attr name=\"android:lStar\"\\s*/>", "");
+            text = text.replaceAll("<id name=\"([^\"]+)\"\\s*/>", "<item type=\"id\" name=\"$1\"/>");
+            text = text.replaceAll("<attr format=\"[^\"]*\" name=\"(android:[A-Za-z]+)\"\\s*/>", "<attr name=\"$1\"/>");
+            text = text.replaceAll("<attr name=\"(android:[A-Za-z]+)\" format=\"[^\"]*\"\\s*/>", "<attr name=\"$1\"/>");
             if (p.getParent().getFileName().toString().startsWith("layout")) {
-                Matcher m = Pattern.compile("\"@id/([A-Za-z0-9_]+)\"").matcher(t);
+                Matcher m = Pattern.compile("\"@id/([A-Za-z0-9_]+)\"").matcher(text);
                 StringBuffer sb = new StringBuffer();
                 Set<String> seen = new HashSet<>();
                 while (m.find()) {
-                    boolean first = seen.add(m.group(1)) && !declaredBefore(t, m.start(), m.group(1));
+                    boolean first = seen.add(m.group(1)) && !declaredBefore(text, m.start(), m.group(1));
                     m.appendReplacement(sb, Matcher.quoteReplacement(first ? "\"@+id/" + m.group(1) + "\"" : m.group()));
                 }
                 m.appendTail(sb);
-                t = sb.toString();
+                text = sb.toString();
             }
-            if (!t.equals(s)) Files.writeString(p, t);
+            if (!text.equals(original)) Files.writeString(p, text);
         }
     }
 
@@ -174,9 +174,9 @@ public class Prepare {
         // The one left-out list is the README's section "Files left out of the build": a line "- `path` — why" a file.
         Set<String> leftOut = new HashSet<>();
         boolean inSection = false;
-        for (String l : Files.readAllLines(base.resolve("README.md"))) {
-            if (l.startsWith("## ")) inSection = l.startsWith("## Files left out of the build");
-            Matcher m = Pattern.compile("^- `([^`]+)`").matcher(l);
+        for (String line : Files.readAllLines(base.resolve("README.md"))) {
+            if (line.startsWith("## ")) inSection = line.startsWith("## Files left out of the build");
+            Matcher m = Pattern.compile("^- `([^`]+)`").matcher(line);
             if (inSection && m.find()) leftOut.add(m.group(1));
         }
         Path out = target.resolve("src-main");

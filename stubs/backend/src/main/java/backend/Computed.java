@@ -1039,11 +1039,11 @@ final class Computed {
         }
         JsonObject row = size.deepCopy();
         for (JsonElement kept : product == null ? new JsonArray() : array(product.get("sizeInfo"))) {
-            JsonObject k = kept.getAsJsonObject();
+            JsonObject keptSize = kept.getAsJsonObject();
             String sizeId = text(size, "sizeId");
-            if (sizeId != null ? sizeId.equals(text(k, "sizeId")) : String.valueOf(text(size, "sizeTitle")).equals(text(k, "sizeTitle"))) {
-                row.addProperty("retailPrice", String.format(Locale.ROOT, "%.2f", number(k, "retailPrice")));
-                row.add("sizeTitle", k.get("sizeTitle"));
+            if (sizeId != null ? sizeId.equals(text(keptSize, "sizeId")) : String.valueOf(text(size, "sizeTitle")).equals(text(keptSize, "sizeTitle"))) {
+                row.addProperty("retailPrice", String.format(Locale.ROOT, "%.2f", number(keptSize, "retailPrice")));
+                row.add("sizeTitle", keptSize.get("sizeTitle"));
             }
         }
         row.addProperty("retailPrice", String.format(Locale.ROOT, "%.2f", number(row, "retailPrice")));

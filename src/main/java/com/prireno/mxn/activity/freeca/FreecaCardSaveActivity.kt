@@ -114,8 +114,7 @@ class FreecaCardSaveActivity : AppCompatActivity() {
         unionCardListBean=if(intent.getSerializableExtra("UnionCardListBean")==null){
             null
         }else{
-            val cardListBean=intent.getSerializableExtra("UnionCardListBean") as? UnionFreecaListBean
-            cardListBean
+            intent.getSerializableExtra("UnionCardListBean") as? UnionFreecaListBean
         }
         init()
         //活动时间
@@ -394,8 +393,7 @@ class FreecaCardSaveActivity : AppCompatActivity() {
     }
     private fun selectTuWen(){
         // A new text block is empty and goes to the end of the list.
-        val d= UploadDataEntity(1,"","")
-        mIdAttachments.add(d)
+        mIdAttachments.add(UploadDataEntity(1,"",""))
         showId()
     }
     private fun selectImage() {
@@ -697,8 +695,7 @@ class FreecaCardSaveActivity : AppCompatActivity() {
                         // Videos over 50 MB are rejected with a toast. If reading the size throws,
                         // the exception is only logged and the upload still goes ahead.
                         if (getFileSize(File(selImages[0])).toDouble() > 50) {
-                            val toast = Toast.makeText(this, "请选择50M以内的视频", Toast.LENGTH_LONG)
-                            toast.show()
+                            Toast.makeText(this, "请选择50M以内的视频", Toast.LENGTH_LONG).show()
                             return
                         }
                     }catch (e:Exception){
@@ -802,12 +799,11 @@ class FreecaCardSaveActivity : AppCompatActivity() {
                 buffer.append(",")
             }
         }
-        val fileIds = if (TextUtils.isEmpty(buffer.toString())) {
+        return if (TextUtils.isEmpty(buffer.toString())) {
             ""
         } else {
             buffer.toString().substring(0, buffer.toString().length - 1)
         }
-        return fileIds
     }
     private fun fetchUpload(fileMap: Map<String, String>) {
         val fuwi = FileUploadWebInterface()

@@ -109,9 +109,9 @@ public class MallMainActivity extends AppCompatActivity {
         model.giftId = giftId;
 
         UserBean userBean = Session.getInstance().getUser(this);
-        final GiftOrderConfirmationInterface packingListInterface = new GiftOrderConfirmationInterface();
+        final GiftOrderConfirmationInterface goci = new GiftOrderConfirmationInterface();
         // The arguments are passed by position: light user id, order payload, user id.
-        WebService<OrderConfirmationBean> service = new WebService<OrderConfirmationBean>(this, packingListInterface, new Object[]{userBean.getLightUserId(), model, userBean.getUserId()}) {
+        WebService<OrderConfirmationBean> service = new WebService<OrderConfirmationBean>(this, goci, new Object[]{userBean.getLightUserId(), model, userBean.getUserId()}) {
             @Override
             public void onError(int retcode, String errmsg) {
 
@@ -131,8 +131,8 @@ public class MallMainActivity extends AppCompatActivity {
 
     private void getDatas() {
         UserBean userBean = Session.getInstance().getUser(this);
-        final GiftDetailInterface packingListInterface = new GiftDetailInterface();
-        WebService<GiftDetailInterBean> service = new WebService<GiftDetailInterBean>(this, packingListInterface, new Object[]{userBean.getLightUserId(), giftId, userBean.getUserId()}) {
+        final GiftDetailInterface gdi = new GiftDetailInterface();
+        WebService<GiftDetailInterBean> service = new WebService<GiftDetailInterBean>(this, gdi, new Object[]{userBean.getLightUserId(), giftId, userBean.getUserId()}) {
             @Override
             public void onError(int retcode, String errmsg) {
                 finish();

@@ -80,9 +80,9 @@ class MallListFragment : BaseFragment() {
             )
         )
         adapterGift = object : HomeGiftAdapter(mStores, activity) {
-            override fun onClicks(jumpUrl: String, s: String) {
+            override fun onClicks(jumpUrl: String, id: String) {
                 val intent = Intent(activity, MallMainActivity::class.java)
-                intent.putExtra("giftId", s);
+                intent.putExtra("giftId", id);
                 startActivity(intent)
             }
 

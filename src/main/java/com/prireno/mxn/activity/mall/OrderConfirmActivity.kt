@@ -35,7 +35,6 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
 import kotlinx.android.synthetic.main.activity_order_confirm2.*
 
-import java.io.Serializable
 import java.util.regex.Pattern
 
 class OrderConfirmActivity : AppCompatActivity() {
@@ -179,7 +178,7 @@ class OrderConfirmActivity : AppCompatActivity() {
         object : WebService<OrderPayBean>(this, GiftOrderAddInterface(),
             user.userId,
             user.lightUserId,
-            orderConfirmationBean as Serializable) {
+            orderConfirmationBean) {
             override fun onComplete(result: OrderPayBean) {
                 customDialog?.dismiss()
                 Log.e("tv_price.text", tv_price.text.toString())

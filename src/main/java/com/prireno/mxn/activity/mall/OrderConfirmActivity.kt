@@ -161,9 +161,9 @@ class OrderConfirmActivity : AppCompatActivity() {
             return
         }
         // Accepts exactly 11 digits starting with 13x, 15x (except 154), 16x, 17x, 18x, 19x or 147.
-        val p: Pattern =
+        val pattern: Pattern =
             Pattern.compile("^((13[0-9])|(15[0-35-9])|(16[0-9])|(18[0-9])|(17[0-9])|(19[0-9])|(147))\\d{8}$")
-        if (!p.matcher(tv_phone.text.toString()).matches()) {
+        if (!pattern.matcher(tv_phone.text.toString()).matches()) {
 
             ToastUtils.showMsg(this, "发货手机号不正确")
             return
@@ -228,13 +228,13 @@ class OrderConfirmActivity : AppCompatActivity() {
     }
 
     private fun showAddress() {
-        val contentView1: View = View.inflate(this, R.layout.layout_address_phone, null)
-        val layout = PopupLayout.init(this, contentView1)
+        val contentView: View = View.inflate(this, R.layout.layout_address_phone, null)
+        val layout = PopupLayout.init(this, contentView)
         layout.setUseRadius(false)
-        val btn_commit: Button = contentView1.findViewById(R.id.btn_commit)
-        val et_name: EditText = contentView1.findViewById(R.id.et_name)
-        val et_phone: EditText = contentView1.findViewById(R.id.et_phone)
-        val et_address: EditText = contentView1.findViewById(R.id.et_address)
+        val btn_commit: Button = contentView.findViewById(R.id.btn_commit)
+        val et_name: EditText = contentView.findViewById(R.id.et_name)
+        val et_phone: EditText = contentView.findViewById(R.id.et_phone)
+        val et_address: EditText = contentView.findViewById(R.id.et_address)
         et_address.setText(tv_address.text.toString())
         et_name.setText(tv_name.text.toString())
         et_phone.setText(tv_phone.text.toString())

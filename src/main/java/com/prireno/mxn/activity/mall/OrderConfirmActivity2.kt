@@ -185,8 +185,7 @@ class OrderConfirmActivity2 : AppCompatActivity() {
         }
         val pattern =
             Pattern.compile("^((13[0-9])|(15[0-35-9])|(16[0-9])|(18[0-9])|(17[0-9])|(19[0-9])|(147))\\d{8}$")
-        val isMatcher = pattern.matcher(tv_phone.text.toString()).matches()
-        if (!isMatcher) {
+        if (!pattern.matcher(tv_phone.text.toString()).matches()) {
             ToastUtils.showMsg(this,"发货手机号不正确")
             return
         }

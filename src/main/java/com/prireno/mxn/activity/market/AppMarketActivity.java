@@ -134,11 +134,11 @@ public class AppMarketActivity extends AppCompatActivity {
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         mAdapter = new AppMarketAdapter(mStores, this) {
             @Override
-            protected void onClicks(AppMarketListBean.ListBean position) {
+            protected void onClicks(AppMarketListBean.ListBean listBean) {
                 Intent intent = new Intent(AppMarketActivity.this, AppMarketDetailActivity.class);
                 // The callback parameter is the clicked item, not an index. It is passed whole
                 // under "ListBean".
-                intent.putExtra("ListBean", position);
+                intent.putExtra("ListBean", listBean);
                 startActivity(intent);
             }
         };

@@ -74,8 +74,8 @@ public class FreecaListFragment01 extends BaseFragment {
     }
 
     /*刷新数据*/
-    public void setFreeca(String str , String text) {
-        if(str.equals("1")){
+    public void setFreeca(String flag , String text) {
+        if(flag.equals("1")){
             this.text="";
         }else{
             this.text = text;
@@ -243,11 +243,11 @@ public class FreecaListFragment01 extends BaseFragment {
     /**
      * 搜索
      */
-    public void search(String search,String states) {
+    public void search(String text,String type) {
         // Search replaces the type filter and the text; state and cardId keep their values from
         // the arguments.
-        text = search;
-        type = states;
+        this.text = text;
+        this.type = type;
         refresh();
     }
 

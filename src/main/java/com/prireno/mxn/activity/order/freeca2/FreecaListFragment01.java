@@ -259,15 +259,15 @@ public class FreecaListFragment01 extends BaseFragment {
         new WebService<UnionOrderEntity>(getActivity(), new FreecaOrderListInterface(), new Object[]{page, type, user.getMerchantId(), text ,"",cardId,state}) {
 
             @Override
-            public void onComplete(UnionOrderEntity list) {
+            public void onComplete(UnionOrderEntity entity) {
                 customDialog.dismiss();
-                if (list != null) {
-                    // When list is non-null, its getList() must be non-null too; it is added and
+                if (entity != null) {
+                    // When entity is non-null, its getList() must be non-null too; it is added and
                     // sized without a check.
-                    mStores.addAll(list.getList());
+                    mStores.addAll(entity.getList());
                     // getTotal is compared as a page count. With a total of 3, loading page 2 (the
                     // third page) sets no-more-data, since 3 <= 2 + 1.
-                    if (list.getTotal() <= page + 1) {
+                    if (entity.getTotal() <= page + 1) {
                         refreshLayout.setNoMoreData(true);
                     }
                     // The empty view follows the size of the whole of mStores.

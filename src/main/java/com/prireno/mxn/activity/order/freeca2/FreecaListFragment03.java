@@ -218,7 +218,7 @@ public class FreecaListFragment03 extends BaseFragment {
 
 
             @Override
-            public void onError(int ex, String message) {
+            public void onError(int code, String message) {
                 // On failure the list is left untouched and no message is shown. Any running
                 // refresh or load-more animation is stopped.
                 customDialog.dismiss();
@@ -276,15 +276,15 @@ public class FreecaListFragment03 extends BaseFragment {
         // receives them in.
         new WebService<UnionOrderEntity>(getActivity(), new FreecaOrderListInterface(), new Object[]{page, type, user.getMerchantId(), text, "", cardId, state}) {
             @Override
-            public void onComplete(UnionOrderEntity getListDatas) {
+            public void onComplete(UnionOrderEntity entity) {
                 customDialog.dismiss();
                 // A null response changes neither the list nor the empty view, but the refresh and
                 // load-more animations are still finished below.
-                if (getListDatas != null) {
-                    mStores.addAll(getListDatas.getList());
+                if (entity != null) {
+                    mStores.addAll(entity.getList());
                     // getTotal is compared with the number of pages loaded so far (page + 1). For
                     // example, with a total of 3 and page 2, 3 <= 3 holds and load-more stops.
-                    if (getListDatas.getTotal() <= page + 1) {
+                    if (entity.getTotal() <= page + 1) {
                         refreshLayout.setNoMoreData(true);
                     }
                     // Visibility follows the size of the whole list, not only the page just
@@ -302,7 +302,7 @@ public class FreecaListFragment03 extends BaseFragment {
             }
 
             @Override
-            public void onError(int ex, String message) {
+            public void onError(int code, String message) {
                 customDialog.dismiss();
                 if (page > 0) {
                     page--;

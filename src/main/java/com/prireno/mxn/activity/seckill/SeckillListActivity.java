@@ -188,7 +188,7 @@ public class SeckillListActivity extends AppCompatActivity {
         new WebService<Integer>(SeckillListActivity.this, new ProductCheckInterface(),new Object[]{user.getUserId(),"1",productId,"",""}){
 
             @Override
-            public void onComplete(Integer beans) {
+            public void onComplete(Integer result) {
                 customDialog.dismiss();
                 ToastUtils.showMsg(SeckillListActivity.this,"操作成功");
                 mStores.clear();
@@ -208,7 +208,7 @@ public class SeckillListActivity extends AppCompatActivity {
         customDialog.show();
         new WebService<Integer>(SeckillListActivity.this, new SeckillDelInterface(),new Object[]{user.getMerchantId(),promoId}){
             @Override
-            public void onComplete(Integer beans) {
+            public void onComplete(Integer result) {
                 customDialog.dismiss();
                 ToastUtils.showMsg(SeckillListActivity.this,"操作成功");
                 mStores.clear();

@@ -192,7 +192,7 @@ public class SeckillPromoListActivity extends NavigateBaseActivity {
             public void onCreateMenu(SwipeMenu swipeLeftMenu, SwipeMenu swipeRightMenu, int viewType) {
                 // Each menu item is 65dp wide, converted to pixels for this screen.
                 int width = new ScreenUtils(SeckillPromoListActivity.this).dp2Px(65);
-                SwipeMenuItem closeItem = new SwipeMenuItem(SeckillPromoListActivity.this)
+                SwipeMenuItem deleteItem = new SwipeMenuItem(SeckillPromoListActivity.this)
                         .setBackgroundColor(getResources().getColor(R.color.color_divider_selected))
                         .setText("删除")
                         .setTextColor(Color.WHITE)
@@ -205,7 +205,7 @@ public class SeckillPromoListActivity extends NavigateBaseActivity {
                         .setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
                         .setWidth(width);
                 swipeRightMenu.addMenuItem(editItem);
-                swipeRightMenu.addMenuItem(closeItem);
+                swipeRightMenu.addMenuItem(deleteItem);
             }
         });
 

@@ -636,8 +636,7 @@ class SeckillSaveActivity: AppCompatActivity() {
     }
 
     private fun saveData() {
-        val sess = Session.getInstance()
-        val user = sess.getUser(this)
+        val user = Session.getInstance().getUser(this)
 
         // Checks run in order and stop at the first failure: title, title image, remark, then
         // every product must be set.
@@ -693,11 +692,10 @@ class SeckillSaveActivity: AppCompatActivity() {
         unionCardListBean.content = mIdAttachments
         unionCardListBean.productInfo = App.mUnionProductLists
         unionCardListBean.storeIds = storeIds
-        val mely = storeIds
         unionCardListBean.isContact = isContact
         unionCardListBean.musicId = musicId
 
-        if (mely.isEmpty()) {
+        if (storeIds.isEmpty()) {
             ToastUtils.showMsg(this, "门店地址不能为空")
             return
         } else if (unionCardListBean.productInfo.isEmpty()) {
@@ -733,9 +731,8 @@ class SeckillSaveActivity: AppCompatActivity() {
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
-                        val videoPath = selectItems[i]
                         // "upfile" is the form field name the upload request receives.
-                        fileMaps["upfile"] = videoPath
+                        fileMaps["upfile"] = selectItems[i]
                     }
                     fetchVideoUpload(fileMaps)
                 }

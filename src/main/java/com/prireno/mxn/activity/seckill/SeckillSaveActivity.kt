@@ -650,7 +650,7 @@ class SeckillSaveActivity: AppCompatActivity() {
             ToastUtils.showMsg(this, "备注不能为空")
             return
         } else if (App.mUnionProductLists.size > 0) {
-            val id = java.lang.StringBuilder()
+            val sizeIdsBuffer = java.lang.StringBuilder()
             for (i in 0 until App.mUnionProductLists.size) {
                 if (App.mUnionProductLists[i].isSet == "0") {
                     ToastUtils.showMsg(this, "商品未设置")
@@ -659,23 +659,23 @@ class SeckillSaveActivity: AppCompatActivity() {
                 // Size ids from every product are joined with commas, and the trailing comma is
                 // then cut off.
                 for (x in 0 until App.mUnionProductLists[i].sizeInfo.size) {
-                    id.append(App.mUnionProductLists[i].sizeInfo[x].sizeId)
-                    id.append(",")
+                    sizeIdsBuffer.append(App.mUnionProductLists[i].sizeInfo[x].sizeId)
+                    sizeIdsBuffer.append(",")
                 }
             }
-            sizeIds = id.toString().substring(0, id.length - 1)
+            sizeIds = sizeIdsBuffer.toString().substring(0, sizeIdsBuffer.length - 1)
         }
         // storeIds is reset to "" and rebuilt only when stores are chosen. With no store it stays
         // empty and the check below stops the save.
         storeIds = ""
         if (App.mStore.size > 0) {
-            val id = java.lang.StringBuilder()
+            val storeIdsBuffer = java.lang.StringBuilder()
             for (i in 0 until App.mStore.size) {
-                id.append(App.mStore[i].storeId)
+                storeIdsBuffer.append(App.mStore[i].storeId)
 
-                id.append(",")
+                storeIdsBuffer.append(",")
             }
-            storeIds = id.toString().substring(0, id.length - 1)
+            storeIds = storeIdsBuffer.toString().substring(0, storeIdsBuffer.length - 1)
         }
         val unionCardListBean = SeckillListBean()
         unionCardListBean.title = et_title.text.toString()
@@ -843,10 +843,10 @@ class SeckillSaveActivity: AppCompatActivity() {
         options.setFreeStyleCropEnabled(false) //是否自由裁剪，否
         options.setCircleDimmedLayer(false)
         options.setShowCropGrid(false) //是否显示裁剪网格
-        val rxSleepDir = Environment.getExternalStorageDirectory()
+        val storageDir = Environment.getExternalStorageDirectory()
         // Crops are saved in an app-named folder on external storage, which is created if it is
         // missing.
-        val ImageDir = rxSleepDir.path + File.separator + "棉晓南"
+        val ImageDir = storageDir.path + File.separator + "棉晓南"
         val file = File(ImageDir)
         //判断photoDir目录是否存在，不存在则创建它
         if (!file.exists()) {

@@ -55,7 +55,7 @@ class CardInfoAdapter(
                     // result.state is an Int here, while the card's state below is a String.
                     if (result != null && result.state == 2) {
                         MessageDialog.show(
-                            (activity as androidx.appcompat.app.AppCompatActivity),
+                            activity,
                             "提示",
                             "此活动已结束",
                             "我知道了"

@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import com.kongzue.dialog.v3.MessageDialog
 import com.prireno.mxn.R
 import com.prireno.mxn.bean.union.UnionActivityDetailBean
@@ -39,7 +38,7 @@ class MerchantAdapter(
                     // notice shows and delMerchant is not called.
                     if (result?.state == 2) {
                         MessageDialog.show(
-                            activity as AppCompatActivity,
+                            activity,
                             "提示",
                             "此活动已结束",
                             "我知道了"

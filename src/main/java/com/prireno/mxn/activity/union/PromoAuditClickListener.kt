@@ -20,7 +20,7 @@ internal class PromoAuditClickListener(
         // An ended activity (state 2) only shows a notice and never reaches the audit call.
         if (adapter.result != null && adapter.result.state == 2) {
             MessageDialog.show(
-                (adapter.activity as androidx.appcompat.app.AppCompatActivity),
+                adapter.activity,
                 "提示",
                 "此活动已结束",
                 "我知道了"
@@ -28,7 +28,7 @@ internal class PromoAuditClickListener(
         } else {
             // Only the "是" button triggers productPromo. "否" just closes the dialog.
             val dialog: MessageDialog = MessageDialog.show(
-                (adapter.activity as androidx.appcompat.app.AppCompatActivity),
+                adapter.activity,
                 "温馨提示",
                 "你确定要审核此商品吗",
                 "是",

@@ -39,7 +39,7 @@ class PromoProductAdapter(
             override fun onClick(v: View?) {
                 if (result != null && result.state == 2) {
                     MessageDialog.show(
-                        (activity as androidx.appcompat.app.AppCompatActivity),
+                        activity,
                         "提示",
                         "此活动已结束",
                         "我知道了"

@@ -3,7 +3,6 @@ package com.prireno.mxn.activity.union
 import android.content.Context
 import android.view.View
 import android.widget.LinearLayout
-import androidx.appcompat.app.AppCompatActivity
 import com.kongzue.dialog.interfaces.OnDialogButtonClickListener
 import com.kongzue.dialog.util.BaseDialog
 import com.kongzue.dialog.v3.MessageDialog
@@ -26,7 +25,7 @@ class StoreDelAdapter(
      */
     override fun onDel(position: Int) {
         val dialog = MessageDialog.show(
-            activity as AppCompatActivity,
+            activity,
             "温馨提示",
             "你确定要删除此门店吗",
             "是",

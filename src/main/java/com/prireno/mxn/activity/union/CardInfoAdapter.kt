@@ -30,8 +30,7 @@ class CardInfoAdapter(
         GlideTools.loadImg(activity,holder?.getView<ImageView>(R.id.img_header) as ImageView,t?.titleImg)
         holder?.setText(R.id.tv_eject_karaoke,t?.title)
         // Null fields print as "null". orderNumber 3 and orderMoney 99.5 give "数量 3 / 总金额 99.5".
-        val str = "数量 " + t?.orderNumber + " / 总金额 " + t?.orderMoney
-        holder?.setText(R.id.tv_title,str)
+        holder?.setText(R.id.tv_title,"数量 " + t?.orderNumber + " / 总金额 " + t?.orderMoney)
         holder?.getView<TextView>(R.id.tv_ji)?.setBackgroundResource(
             UnionUtil.statusForTips(
                 t?.state

@@ -35,8 +35,7 @@ class StoreDelAdapter(
                 override fun onClick(baseDialog: BaseDialog?, v: View?): Boolean {
                     // The store is looked up by position in result.storeData, not in the adapter's
                     // own list, so both lists must hold stores in the same order.
-                    val shopId = result?.storeData!![position].storeId
-                    activity.removeStore(shopId)
+                    activity.removeStore(result?.storeData!![position].storeId)
                     // Returning false lets the dialog close after the tap.
                     return false
                 }

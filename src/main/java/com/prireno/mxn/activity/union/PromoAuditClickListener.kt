@@ -14,7 +14,7 @@ import com.prireno.mxn.bean.union.UnionActivityDetailBean
  */
 internal class PromoAuditClickListener(
     private val adapter: PromoInfoAdapter,
-    private val t: UnionActivityDetailBean.PromoInfoDTO?
+    private val promoInfo: UnionActivityDetailBean.PromoInfoDTO?
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // An ended activity (state 2) only shows a notice and never reaches the audit call.
@@ -36,7 +36,7 @@ internal class PromoAuditClickListener(
             )
                 .setOnOkButtonClickListener(object : OnDialogButtonClickListener {
                     override fun onClick(dialog: BaseDialog?, v: View?): Boolean {
-                        adapter.activity.productPromo(t?.promoId)
+                        adapter.activity.productPromo(promoInfo?.promoId)
                         return false
                     }
                 })

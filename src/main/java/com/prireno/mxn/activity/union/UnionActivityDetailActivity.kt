@@ -239,7 +239,7 @@ class UnionActivityDetailActivity:AppCompatActivity() {
                 result?.giftProductInfo?.forEach {
                     noShowProductIds.append(it.productId + ",")
                 }
-                var unionIds =
+                var productIds =
                     if (noShowProductIds.toString().isNotEmpty()) {
                         // This passes the products already in the gift list so the picker can
                         // leave them out. For example, products 12 and 15 give "12,15".
@@ -249,7 +249,7 @@ class UnionActivityDetailActivity:AppCompatActivity() {
                         ""
                     }
                 var intent = Intent(this@UnionActivityDetailActivity, UnionGoodListActivity::class.java)
-                intent.putExtra("noShowProductIds", unionIds)
+                intent.putExtra("noShowProductIds", productIds)
                 intent.putExtra("activityId", activityId)
                 intent.putExtra("type", "1")
                 startActivity(intent)
@@ -265,7 +265,7 @@ class UnionActivityDetailActivity:AppCompatActivity() {
                 result?.promoProductInofo?.forEach {
                     noShowProductIds.append(it.productId + ",")
                 }
-                var unionIds =
+                var productIds =
                         if (noShowProductIds.toString().isNotEmpty()) {
                             noShowProductIds.toString()
                                     .substring(0, noShowProductIds.toString().length - 1)
@@ -273,7 +273,7 @@ class UnionActivityDetailActivity:AppCompatActivity() {
                             ""
                         }
                 var intent = Intent(this@UnionActivityDetailActivity, UnionGoodListActivity::class.java)
-                intent.putExtra("noShowProductIds", unionIds)
+                intent.putExtra("noShowProductIds", productIds)
                 intent.putExtra("activityId", activityId)
                 intent.putExtra("type", "2")
                 startActivity(intent)

@@ -304,8 +304,7 @@ class UnionActivitySaveActivity : AppCompatActivity() {
                         }).launch()
 
             } else if (requestCode == RESULT_CODE_2) {
-                var selectedUri = data!!.data
-                cropRawPhoto(selectedUri)
+                cropRawPhoto(data!!.data)
             }
 
         }

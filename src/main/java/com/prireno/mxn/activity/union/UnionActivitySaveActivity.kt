@@ -208,8 +208,8 @@ class UnionActivitySaveActivity : AppCompatActivity() {
     private fun initTimerEndPicker() {
         // 1000 * 60 * 60 * 24 * 10 = 864,000,000 ms, which is ten days. This still fits in an Int
         // before it is added to the Long time, so the default end is ten days from now.
-        val now = DateFormatUtils.long2Str(System.currentTimeMillis() + 1000 * 60 * 60 * 24 * 10, true)
-        item_end_time.text = now
+        val tenDaysLater = DateFormatUtils.long2Str(System.currentTimeMillis() + 1000 * 60 * 60 * 24 * 10, true)
+        item_end_time.text = tenDaysLater
         mTimerEndPicker = CustomDatePicker(this, object : CustomDatePicker.Callback {
             override fun onTimeSelected(timestamp: Long) {
                 item_end_time.text = DateFormatUtils.long2Str(timestamp, true)

@@ -196,10 +196,10 @@ public class UnionAddMerchantListActivity extends AppCompatActivity {
 
         if (mStores.size() > 0){
             for (int i=0; i<mStores.size(); i++){
-                UnionMerchantListBean s = mStores.get(i);
+                UnionMerchantListBean merchant = mStores.get(i);
 
-                if (s.check){
-                    unionMerchantIds.append(s.unionMerchantId + ",");
+                if (merchant.check){
+                    unionMerchantIds.append(merchant.unionMerchantId + ",");
                 }
             }
 

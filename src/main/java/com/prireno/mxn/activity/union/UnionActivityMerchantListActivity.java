@@ -283,7 +283,7 @@ public class UnionActivityMerchantListActivity extends AppCompatActivity {
     /**
      * 删除活动商家
      */
-    private void delMerchant(String shopId) {
+    private void delMerchant(String activityMerchantId) {
         customDialog.show();
         UserBean user = Session.getInstance().getUser(this);
         if (user == null) {
@@ -292,7 +292,7 @@ public class UnionActivityMerchantListActivity extends AppCompatActivity {
         }
         // On success the list is cleared and fetched again, so the removed row disappears only
         // after the server confirms. On error the list is left unchanged.
-        new WebService<Integer>(this, new UnionActivityMerchantDelInterface(), new Object[]{shopId}) {
+        new WebService<Integer>(this, new UnionActivityMerchantDelInterface(), new Object[]{activityMerchantId}) {
             @Override
             public void onComplete(Integer object) {
                 customDialog.dismiss();

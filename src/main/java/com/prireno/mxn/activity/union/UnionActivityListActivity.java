@@ -227,7 +227,7 @@ public class UnionActivityListActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String msg) {
                 customDialog.dismiss();
             }
         }.getWebDataWithoutProgress();
@@ -277,7 +277,7 @@ public class UnionActivityListActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String msg) {
                 customDialog.dismiss();
                 if (page > 0) {
                     page--;

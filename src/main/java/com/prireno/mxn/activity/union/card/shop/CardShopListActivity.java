@@ -168,7 +168,7 @@ public class CardShopListActivity extends NavigateBaseActivity {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String msg) {
                 if (page > 0) {
                     page--;
                 }
@@ -257,7 +257,7 @@ public class CardShopListActivity extends NavigateBaseActivity {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String msg) {
             }
         }.getWebData();
 

@@ -260,7 +260,7 @@ public class MealShopListActivity extends NavigateBaseActivity {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String msg) {
             }
 
         };

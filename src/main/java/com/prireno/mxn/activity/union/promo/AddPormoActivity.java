@@ -167,10 +167,10 @@ public class AddPormoActivity extends NavigateBaseActivity {
     /**
      * Receives a spec row's promoSizeId, not the promo's id.
      */
-    private void delProduct(int promoId) {
+    private void delProduct(int promoSizeId) {
         Session.getInstance().getUser(AddPormoActivity.this);
         PromoSizeDelInterface da = new PromoSizeDelInterface();
-        new WebService<Integer>(this, da, new Object[]{promoId}) {
+        new WebService<Integer>(this, da, new Object[]{promoSizeId}) {
 
 
             @Override

@@ -169,8 +169,8 @@ public class AddPormoActivity extends NavigateBaseActivity {
      */
     private void delProduct(int promoSizeId) {
         Session.getInstance().getUser(AddPormoActivity.this);
-        PromoSizeDelInterface da = new PromoSizeDelInterface();
-        new WebService<Integer>(this, da, new Object[]{promoSizeId}) {
+        PromoSizeDelInterface psdi = new PromoSizeDelInterface();
+        new WebService<Integer>(this, psdi, new Object[]{promoSizeId}) {
 
 
             @Override
@@ -284,8 +284,8 @@ public class AddPormoActivity extends NavigateBaseActivity {
 
     //提交
     private void commit(ProductBean productBean) {
-        AddEditPromoInterface da = new AddEditPromoInterface();
-        new WebService<Integer>(this, da, new Object[]{productBean}) {
+        AddEditPromoInterface aepi = new AddEditPromoInterface();
+        new WebService<Integer>(this, aepi, new Object[]{productBean}) {
 
 
             @Override

@@ -208,7 +208,7 @@ public class UnionGoodListActivity extends NavigateBaseActivity {
         // Argument order is activityId, merchant id as Integer, comma-joined ids, type.
         new WebService<Integer>(this, unionVideoMallSaveInterface, new Object[]{activityId, Integer.valueOf(userBean.getMerchantId()), selectedIds, type}) {
             @Override
-            public void onComplete(Integer o) {
+            public void onComplete(Integer result) {
                 customDialog.dismiss();
 
                 ToastUtils.showMsg(UnionGoodListActivity.this, "商品添加完成");

@@ -130,12 +130,12 @@ public class UnionShopMallActivity extends AppCompatActivity {
                 for (int i = 0; i < mStores.size(); i++) {
                     stringBuilder.append(mStores.get(i).getProductId() + ",");
                 }
-                String sd = stringBuilder.toString().length() > 0 ? stringBuilder.toString().substring(0, stringBuilder
+                String noShowProductIds = stringBuilder.toString().length() > 0 ? stringBuilder.toString().substring(0, stringBuilder
                         .toString().length() - 1) : "";
 
 
                 Intent intent = new Intent(UnionShopMallActivity.this, UnionGoodListActivity.class);
-                intent.putExtra("noShowProductIds", sd);
+                intent.putExtra("noShowProductIds", noShowProductIds);
                 intent.putExtra("activityId", activityId);
                 intent.putExtra("type", type);
                 startActivity(intent);

@@ -225,11 +225,11 @@ public class CardShopListActivity extends NavigateBaseActivity {
                 // its own permission check.
                 if (position == 0) {
                     if (PermissonTools.hasPermission(12, CardShopListActivity.this)) {
-                        Intent intent1 = new Intent();
-                        intent1.setClass(CardShopListActivity.this, AddGoodActivity.class);
+                        Intent intent = new Intent();
+                        intent.setClass(CardShopListActivity.this, AddGoodActivity.class);
                         // The adapter position indexes mStores, the list the adapter displays.
-                        intent1.putExtra("id", mStores.get(swipeMenuBridge.getAdapterPosition()).getProductId());
-                        startActivity(intent1);
+                        intent.putExtra("id", mStores.get(swipeMenuBridge.getAdapterPosition()).getProductId());
+                        startActivity(intent);
                     }
                 } else {
                     if (PermissonTools.hasPermission(13, CardShopListActivity.this)) {

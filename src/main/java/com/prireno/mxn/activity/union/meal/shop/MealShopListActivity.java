@@ -131,7 +131,7 @@ public class MealShopListActivity extends NavigateBaseActivity {
      */
     private void getData(String products) {
         MerchantProductListInterface merchantProductListInterface = new MerchantProductListInterface();
-        WebService<ProductPageInfoBean> s = new WebService<ProductPageInfoBean>(this, merchantProductListInterface,
+        WebService<ProductPageInfoBean> webService = new WebService<ProductPageInfoBean>(this, merchantProductListInterface,
                 new Object[]{getIntent().getStringExtra("activityId"), page, "", type, products}) {
             @Override
             public void onComplete(ProductPageInfoBean productPageInfoBean) {
@@ -166,7 +166,7 @@ public class MealShopListActivity extends NavigateBaseActivity {
                 refreshLayout.finishRefresh();
             }
         };
-        s.getWebData();
+        webService.getWebData();
     }
 
     private void initView() {
@@ -247,7 +247,7 @@ public class MealShopListActivity extends NavigateBaseActivity {
         // 获取商户信息
         UserBean user = Session.getInstance().getUser(this);
         ProductQrImgInterface productQrImgInterface = new ProductQrImgInterface();
-        WebService<GoodsImg> s = new WebService<GoodsImg>(this, productQrImgInterface,
+        WebService<GoodsImg> webService = new WebService<GoodsImg>(this, productQrImgInterface,
                 new Object[]{user.getUserId(), productId}) {
             @Override
             public void onComplete(GoodsImg goodsImg) {
@@ -264,7 +264,7 @@ public class MealShopListActivity extends NavigateBaseActivity {
             }
 
         };
-        s.getWebData();
+        webService.getWebData();
     }
 
     /**
@@ -275,7 +275,7 @@ public class MealShopListActivity extends NavigateBaseActivity {
         final ProductBean item = mStores.get(position);
         UserBean user = Session.getInstance().getUser(this);
         ProductDelInterface productDelInterface = new ProductDelInterface();
-        WebService<Integer> s = new WebService<Integer>(this, productDelInterface,
+        WebService<Integer> webService = new WebService<Integer>(this, productDelInterface,
                 new Object[]{user.getUserId(), productId}) {
             @Override
             public void onComplete(Integer data) {
@@ -287,7 +287,7 @@ public class MealShopListActivity extends NavigateBaseActivity {
             public void onError(int code, String strMsg) {
             }
         };
-        s.getWebData();
+        webService.getWebData();
     }
 
 

@@ -207,12 +207,12 @@ public class MealDetailsActivity extends AppCompatActivity {
                         holder.setText(R.id.item_commodity_title, productBean.getTitle());
                         // Builds one line per size. For example, two sizes give
                         // "规格：A，价格：10\n规格：B，价格：12\n".
-                        StringBuffer s = new StringBuffer();
+                        StringBuffer sizes = new StringBuffer();
                         for (int i = 0; i < productBean.getSizeInfo().size(); i++) {
-                            s.append("规格：" + productBean.getSizeInfo().get(i).getSizeTitle() + "，价格：" + productBean.getSizeInfo().get(i).getRetailPrice() + "\n");
+                            sizes.append("规格：" + productBean.getSizeInfo().get(i).getSizeTitle() + "，价格：" + productBean.getSizeInfo().get(i).getRetailPrice() + "\n");
                         }
 
-                        holder.setText(R.id.item_commodity_desc, s.toString());
+                        holder.setText(R.id.item_commodity_desc, sizes.toString());
                         ImageView iv_arrow = holder.getView(R.id.iv_arrow);
                         // These rows open nothing, so the arrow is hidden.
                         iv_arrow.setVisibility(View.GONE);

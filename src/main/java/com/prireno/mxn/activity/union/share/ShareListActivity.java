@@ -147,9 +147,9 @@ public class ShareListActivity extends AppCompatActivity {
             @Override
             protected void convert(ViewHolder holder, UnionShareBean.ShareProductBean o, int position) {
                 GlideTools.loadImg(ShareListActivity.this, (ImageView) holder.getView(R.id.iv_title), o.productTitleImg);
-                holder.setText(2131363331, o.productTitle);
+                holder.setText(R.id.tv_name, o.productTitle);
                 holder.setText(R.id.tv_p, "商家提点 " + o.commissionPrice + " / 分享提点 " + o.sharePrice);
-                ((ImageView)holder.getView(2131362339)).setVisibility(View.GONE);
+                ((ImageView)holder.getView(R.id.iv_head)).setVisibility(View.GONE);
             }
         };
         mAdapter3 = new UnionShareListAdapter3(mBags, this);

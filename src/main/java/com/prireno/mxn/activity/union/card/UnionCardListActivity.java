@@ -321,26 +321,26 @@ public class UnionCardListActivity extends AppCompatActivity {
         @Override
         public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int position) {
             // 65 dp is converted to pixels once and used as the width of both buttons.
-            final int leftPadding = new ScreenUtils(UnionCardListActivity.this).dp2Px(65);
+            final int width = new ScreenUtils(UnionCardListActivity.this).dp2Px(65);
 
             // A height of -1 makes each button as tall as the item row.
-            SwipeMenuItem stareItem = new SwipeMenuItem(UnionCardListActivity.this).setBackgroundColor(getResources().getColor(R.color.color_999999))
+            SwipeMenuItem editItem = new SwipeMenuItem(UnionCardListActivity.this).setBackgroundColor(getResources().getColor(R.color.color_999999))
                     .setHeight(-1)
                     .setTextColor(getResources().getColor(R.color.white))
                     .setText("编辑")
-                    .setWidth(leftPadding);
+                    .setWidth(width);
 
-            SwipeMenuItem endItem = new SwipeMenuItem(UnionCardListActivity.this)
+            SwipeMenuItem deleteItem = new SwipeMenuItem(UnionCardListActivity.this)
                     .setBackgroundColor(getResources().getColor(R.color.color_main))
                     .setHeight(-1)
                     .setTextColor(getResources().getColor(R.color.white))
                     .setText("删除")
-                    .setWidth(leftPadding);
+                    .setWidth(width);
             // Buttons are added in the order edit, then delete, so their menu positions are 0 and
             // 1. For unionId "0" the menu stays empty.
             if (!unionId.equals("0")){
-                rightMenu.addMenuItem(stareItem);
-                rightMenu.addMenuItem(endItem);
+                rightMenu.addMenuItem(editItem);
+                rightMenu.addMenuItem(deleteItem);
             }
         }
 

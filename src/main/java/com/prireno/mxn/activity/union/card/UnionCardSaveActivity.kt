@@ -115,8 +115,7 @@ class UnionCardSaveActivity : AppCompatActivity() {
             val str = StringBuilder()
             for (k in 0 until App.mUnionProductLists.size) {
                 for (i in 0 until App.mUnionProductLists[k].sizeInfo.size) {
-                    val sizeId = App.mUnionProductLists[k].sizeInfo[i].sizeId
-                    str.append(sizeId).append(",")
+                    str.append(App.mUnionProductLists[k].sizeInfo[i].sizeId).append(",")
                 }
             }
 

@@ -112,14 +112,14 @@ class UnionCardSaveActivity : AppCompatActivity() {
         // All sizeId values from every product are joined with commas, and the last comma is
         // dropped. Two products with sizes 3,5 and 7 give "3,5,7".
         if (App.mUnionProductLists.size > 0) {
-            val str = StringBuilder()
+            val sizeIdsBuffer = StringBuilder()
             for (k in 0 until App.mUnionProductLists.size) {
                 for (i in 0 until App.mUnionProductLists[k].sizeInfo.size) {
-                    str.append(App.mUnionProductLists[k].sizeInfo[i].sizeId).append(",")
+                    sizeIdsBuffer.append(App.mUnionProductLists[k].sizeInfo[i].sizeId).append(",")
                 }
             }
 
-            sizeIds = str.substring(0, str.length - 1)
+            sizeIds = sizeIdsBuffer.substring(0, sizeIdsBuffer.length - 1)
         }
         // The checks run in order. The first failing field shows a toast and nothing is sent.
         if (TextUtils.isEmpty(et_title.text)) {

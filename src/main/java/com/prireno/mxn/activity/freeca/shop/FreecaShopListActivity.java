@@ -71,7 +71,7 @@ public class FreecaShopListActivity extends NavigateBaseActivity {
      * Id string passed on every later fetch. It stays null when nothing was selected at creation,
      * so reloads then send null, not the empty string used for the first fetch.
      */
-    private String substring;
+    private String selectedProductIds;
     private String type;
     private QMUITipDialog customDialog;
 
@@ -93,8 +93,8 @@ public class FreecaShopListActivity extends NavigateBaseActivity {
         }
         // For ids 3 and 7 the builder holds "3,7,", and dropping the last character gives "3,7".
         if (stringBuilder.toString().length() > 0) {
-            substring = stringBuilder.toString().substring(0, stringBuilder.toString().length() - 1);
-            getData(substring);
+            selectedProductIds = stringBuilder.toString().substring(0, stringBuilder.toString().length() - 1);
+            getData(selectedProductIds);
         } else {
             getData("");
         }
@@ -117,7 +117,7 @@ public class FreecaShopListActivity extends NavigateBaseActivity {
         refreshLayout.setNoMoreData(false);
         page = 0;
         mAdapter.clear();
-        getData(substring);
+        getData(selectedProductIds);
 
     }
 
@@ -317,7 +317,7 @@ public class FreecaShopListActivity extends NavigateBaseActivity {
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The next page uses the id string captured in onCreate.
                 page++;
-                getData(substring);
+                getData(selectedProductIds);
             }
 
             @Override
@@ -334,7 +334,7 @@ public class FreecaShopListActivity extends NavigateBaseActivity {
         refreshLayout.setNoMoreData(false);
         page = 0;
         mAdapter.clear();
-        getData(substring);
+        getData(selectedProductIds);
     }
 
 }

@@ -69,7 +69,7 @@ public class SeckillPromoListActivity extends NavigateBaseActivity {
     private int page = 0;
     private ArrayList<ProductBean> mStores = new ArrayList<>();
     private String productIds;
-    private String substring;
+    private String selectedProductIds;
     private String sizeIds = "";
 
     @Override

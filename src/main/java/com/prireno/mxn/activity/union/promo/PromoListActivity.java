@@ -62,7 +62,7 @@ public class PromoListActivity extends NavigateBaseActivity {
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
 
-    private String substring;
+    private String selectedProductIds;
     private PromoGoodListAdapter mAdapter;
     /**
      * Zero-based page index. onLoadMore increments it and refresh() resets it to 0.

@@ -55,7 +55,7 @@ public class MealShopListActivity extends NavigateBaseActivity {
     @BindView(R.id.noDataView)
     NoDataView noDataView;
     private int page = 0;
-    private String substring;
+    private String selectedProductIds;
     private String type;
     private QMUITipDialog customDialog;
     private ArrayList<ProductBean> mStores = new ArrayList<>();
@@ -84,11 +84,11 @@ public class MealShopListActivity extends NavigateBaseActivity {
         for (int i = 0; i < App.mUnionProductLists.size(); i++) {
             builder.append(App.mUnionProductLists.get(i).getProductId() + ",");
         }
-        // substring is kept so that load-more and refresh reuse the same id list as the first
+        // selectedProductIds is kept so that load-more and refresh reuse the same id list as the first
         // request.
         if (builder.toString().length() > 0) {
-            substring = builder.toString().substring(0, builder.toString().length() - 1);
-            getData(substring);
+            selectedProductIds = builder.toString().substring(0, builder.toString().length() - 1);
+            getData(selectedProductIds);
         } else {
             getData("");
         }
@@ -300,7 +300,7 @@ public class MealShopListActivity extends NavigateBaseActivity {
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page is advanced before the request so getData asks for the next one.
                 page++;
-                getData(substring);
+                getData(selectedProductIds);
             }
 
             @Override
@@ -319,6 +319,6 @@ public class MealShopListActivity extends NavigateBaseActivity {
         refreshLayout.setNoMoreData(false);
         page = 0;
         mAdapter.clear();
-        getData(substring);
+        getData(selectedProductIds);
     }
 }

@@ -137,7 +137,7 @@ public class TimeUtil {
      * One minute in milliseconds, 60000. The larger units below multiply int factors by this long,
      * so the result is a long.
      */
-    private static final long CONSTANT = 1000 * 60;
+    private static final long MINUTE_MILLIS = 1000 * 60;
 
     /**
      * 获取几分钟前几小时前时间格式化显示
@@ -152,24 +152,24 @@ public class TimeUtil {
         // A year is taken as 12 months of 31 days, and a month as 31 days. The checks are strict,
         // so exactly 60000 ms gives "刚刚" and 90 minutes gives "1个小时前". A future date gives a
         // negative diff, which also falls through to "刚刚".
-        if (diff > 12 * 31 * 24 * 60 * CONSTANT) {
-            r = (diff / (12 * 31 * 24 * 60 * CONSTANT));
+        if (diff > 12 * 31 * 24 * 60 * MINUTE_MILLIS) {
+            r = (diff / (12 * 31 * 24 * 60 * MINUTE_MILLIS));
             return r + "年前";
         }
-        if (diff > 31 * 24 * 60 * CONSTANT) {
-            r = (diff / (31 * 24 * 60 * CONSTANT));
+        if (diff > 31 * 24 * 60 * MINUTE_MILLIS) {
+            r = (diff / (31 * 24 * 60 * MINUTE_MILLIS));
             return r + "个月前";
         }
-        if (diff > 24 * 60 * CONSTANT) {
-            r = (diff / (24 * 60 * CONSTANT));
+        if (diff > 24 * 60 * MINUTE_MILLIS) {
+            r = (diff / (24 * 60 * MINUTE_MILLIS));
             return r + "天前";
         }
-        if (diff > 60 * CONSTANT) {
-            r = (diff / (60 * CONSTANT));
+        if (diff > 60 * MINUTE_MILLIS) {
+            r = (diff / (60 * MINUTE_MILLIS));
             return r + "个小时前";
         }
-        if (diff > CONSTANT) {
-            r = (diff / CONSTANT);
+        if (diff > MINUTE_MILLIS) {
+            r = (diff / MINUTE_MILLIS);
             return r + "分钟前";
         }
         return "刚刚";

@@ -810,11 +810,11 @@ public class OperationJson {
         try {
             JSONObject jsoBefSign = inboxMap(map);
 
-            String jsoString = SignUtils.sign(jsoBefSign.toString(), Key.getInstance().getPrivatekey(), true );
+            String signature = SignUtils.sign(jsoBefSign.toString(), Key.getInstance().getPrivatekey(), true );
 
             JSONObject json = new JSONObject();
             json.put("json", jsoBefSign.toString());
-            json.put("sign", jsoString);
+            json.put("sign", signature);
 
             return json.toString();
         } catch (Exception e) {
@@ -826,11 +826,11 @@ public class OperationJson {
     public static String inboxSignJson(String json){
 
         try {
-            String jsoString = SignUtils.sign(json, Key.getInstance().getPrivatekey(), true );
+            String signature = SignUtils.sign(json, Key.getInstance().getPrivatekey(), true );
 
             JSONObject jso = new JSONObject();
             jso.put("json", json);
-            jso.put("sign", jsoString);
+            jso.put("sign", signature);
 
             return jso.toString();
         } catch (Exception e) {
@@ -844,11 +844,11 @@ public class OperationJson {
         try {
             JSONObject jsoBefSign = new JSONObject(inboxJsonObject(obj));
 
-            String jsoString = SignUtils.sign(jsoBefSign.toString(), Key.getInstance().getPrivatekey(), true );
+            String signature = SignUtils.sign(jsoBefSign.toString(), Key.getInstance().getPrivatekey(), true );
 
             JSONObject json = new JSONObject();
             json.put("json", jsoBefSign.toString());
-            json.put("sign", jsoString);
+            json.put("sign", signature);
 
             return json.toString();
         } catch (Exception e) {
@@ -861,11 +861,11 @@ public class OperationJson {
         try {
             JSONObject jsoBefSign = inboxJsonObjectTemp(obj);
 
-            String jsoString = SignUtils.sign(jsoBefSign.toString(), Key.getInstance().getPrivatekey(), true );
+            String signature = SignUtils.sign(jsoBefSign.toString(), Key.getInstance().getPrivatekey(), true );
 
             JSONObject json = new JSONObject();
             json.put("json", jsoBefSign.toString());
-            json.put("sign", jsoString);
+            json.put("sign", signature);
 
             return json.toString();
         } catch (JSONException e) {

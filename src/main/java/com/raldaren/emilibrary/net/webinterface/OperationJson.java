@@ -135,10 +135,10 @@ public class OperationJson {
         Field f = null;
         try {
             f = JSONObject.class.getDeclaredField("nameValuePairs");
-            JSONObject c = JSONObject.class.newInstance();
+            JSONObject jsonObject = JSONObject.class.newInstance();
             f.setAccessible(true);
-            f.set(c, new LinkedHashMap<Object, Object>());
-            return c;
+            f.set(jsonObject, new LinkedHashMap<Object, Object>());
+            return jsonObject;
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -60,8 +60,7 @@ public abstract class AsyncTaskNet<T> extends AsyncTask<Object, Void, String> {
 
     @Override
     protected String doInBackground(Object... objects) {
-        String jsonStr = mInterface.getJson(mObj);
-        return jsonStr;
+        return mInterface.getJson(mObj);
     }
 
     @Override

@@ -46,8 +46,7 @@ public abstract class AsyncTaskNetWithError<T> extends AsyncTask<Object, Void, S
 
     @Override
     protected String doInBackground(Object... objects) {
-        String jsonStr = mInterface.getJson(mObj);
-        return jsonStr;
+        return mInterface.getJson(mObj);
     }
 
     @Override

@@ -39,9 +39,8 @@ public abstract class FormUpLoadFile extends AsyncTask<Object, Object, String> {
     protected String doInBackground(Object[] params) {
         // The path is joined to the base URL by plain concatenation, so any separator must already
         // be in one of them.
-        String jsonResult = HttpOperation.formUpload(NetConfig.getInstance().getUrl() + mUrl,
+        return HttpOperation.formUpload(NetConfig.getInstance().getUrl() + mUrl,
                 textMap, fileMap);
-        return jsonResult;
     }
 
     @Override

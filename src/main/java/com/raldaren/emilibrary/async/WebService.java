@@ -158,8 +158,7 @@ public abstract class WebService<T> {
         AsyncTask<Void, Void, String> task = new AsyncTask<Void, Void, String>() {
             @Override
             protected String doInBackground(Void... voids) {
-                String jsonStr = mInterfaceBase.getJson(mObj);
-                return jsonStr;
+                return mInterfaceBase.getJson(mObj);
             }
 
             @Override
@@ -180,8 +179,7 @@ public abstract class WebService<T> {
         AsyncTask<Void, Void, String> task = new AsyncTask<Void, Void, String>() {
             @Override
             protected String doInBackground(Void... voids) {
-                String jsonStr = mInterfaceBase.getJson(mObj);
-                return jsonStr;
+                return mInterfaceBase.getJson(mObj);
             }
 
             @Override

@@ -27,12 +27,12 @@ public class NavigateBaseActivity extends BaseActivity {
     @Override
     public void setContentView(@LayoutRes int layoutResID) {
         super.setContentView(R.layout.emi_navigate_base);
-        FrameLayout content = (FrameLayout) findViewById(R.id.emi_navigate_content);
+        FrameLayout content = findViewById(R.id.emi_navigate_content);
         LayoutInflater.from(this).inflate(layoutResID, content, true);
 
-        mTitleView = (TextView) findViewById(R.id.emi_navigate_title);
-        mRightTitleView = (TextView) findViewById(R.id.emi_navigate_right_title);
-        mRightImageView = (ImageView) findViewById(R.id.emi_navigate_right_image);
+        mTitleView = findViewById(R.id.emi_navigate_title);
+        mRightTitleView = findViewById(R.id.emi_navigate_right_title);
+        mRightImageView = findViewById(R.id.emi_navigate_right_image);
         mRightView = findViewById(R.id.emi_navigate_right);
 
         findViewById(R.id.emi_navigate_left).setOnClickListener(new View.OnClickListener() {

@@ -31,7 +31,7 @@ public class CustomDialog {
         mDialog = new Dialog(mContext);
         View view = LayoutInflater.from(mContext).inflate(R.layout.loading_dialog, null);
         mDialog.setContentView(view);
-        TextView textView = (TextView) view.findViewById(R.id.tv_title);
+        TextView textView = view.findViewById(R.id.tv_title);
         textView.setText(message);
         // Back press cannot close it, so the caller must call cancel.
         mDialog.setCancelable(false);

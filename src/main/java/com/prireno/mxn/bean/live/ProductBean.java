@@ -3,6 +3,8 @@ package com.prireno.mxn.bean.live;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import com.prireno.mxn.BR;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -288,17 +290,16 @@ public class ProductBean extends BaseObservable implements Serializable {
             return "" + retailPrice;
         }
 
-        // 1 is the data binding id of the "number" property
         public void jianNumB() {
             number--;
             // Must come after the decrement, or bound views re-read the old count.
-            notifyPropertyChanged(1);
+            notifyPropertyChanged(BR.number);
         }
 
         public void addNumB() {
             number++;
             // Must come after the increment, or bound views re-read the old count.
-            notifyPropertyChanged(1);
+            notifyPropertyChanged(BR.number);
         }
 
         public void setRetailPrice(String retailPrice) {

@@ -25,11 +25,11 @@ public class NewsListInfoInterface extends WebInterfaceBase<NewsListDetailBean> 
      * user id, merchant id.
      */
     @Override
-    public String inboxJson(Object[] types) {
+    public String inboxJson(Object[] args) {
         Map<String, Object> map = new HashMap<>();
-        map.put("newId", types[0]);
-        map.put("userId", types[1]);
-        map.put("merchantId", types[2]);
+        map.put("newId", args[0]);
+        map.put("userId", args[1]);
+        map.put("merchantId", args[2]);
         return OperationJson.inboxWithToken(map);
     }
 

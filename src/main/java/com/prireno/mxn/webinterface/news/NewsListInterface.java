@@ -26,15 +26,15 @@ public class NewsListInterface extends WebInterfaceBase<NewsListBean> {
      * exactly.
      */
     @Override
-    public String inboxJson(Object[] types) {
+    public String inboxJson(Object[] args) {
         Map<String, Object> map = new HashMap<>();
-        map.put("page", types[0]);
-        map.put("labelId", types[1]);
-        map.put("txt", types[2]);
-        map.put("sum", types[3]);
-        map.put("isImg", types[4]);
-        map.put("userId", types[5]);
-        map.put("merchantId", types[6]);
+        map.put("page", args[0]);
+        map.put("labelId", args[1]);
+        map.put("txt", args[2]);
+        map.put("sum", args[3]);
+        map.put("isImg", args[4]);
+        map.put("userId", args[5]);
+        map.put("merchantId", args[6]);
         return OperationJson.inboxWithToken(map);
     }
 

@@ -20,14 +20,14 @@ public class AddFeedbackListInterface extends WebInterfaceBase<Feedback> {
     }
 
     /**
-     * Order matters: types[0] is the user id and types[1] the feedback text; fewer than two
+     * Order matters: args[0] is the user id and args[1] the feedback text; fewer than two
      * elements throws ArrayIndexOutOfBoundsException.
      */
     @Override
-    public String inboxJson(Object[] types) {
+    public String inboxJson(Object[] args) {
         Map<String, Object> map = new HashMap<>();
-        map.put("userId", types[0]);
-        map.put("content", types[1]);
+        map.put("userId", args[0]);
+        map.put("content", args[1]);
         return OperationJson.inboxWithToken(map);
     }
 

@@ -21,14 +21,14 @@ public class FeedbackListInterface extends WebInterfaceBase<FeedbackPageInfo> {
     }
 
     /**
-     * Positional: types[0] is the user id and types[1] the page; a shorter array throws
+     * Positional: args[0] is the user id and args[1] the page; a shorter array throws
      * ArrayIndexOutOfBoundsException, and extra elements are ignored.
      */
     @Override
-    public String inboxJson(Object[] types) {
+    public String inboxJson(Object[] args) {
         Map<String, Object> map = new HashMap<>();
-        map.put("userId", types[0]);
-        map.put("page", types[1]);
+        map.put("userId", args[0]);
+        map.put("page", args[1]);
         return OperationJson.inboxWithToken(map);
     }
 

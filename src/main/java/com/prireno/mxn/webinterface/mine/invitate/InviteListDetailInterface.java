@@ -21,14 +21,14 @@ public class InviteListDetailInterface extends WebInterfaceBase<InvitationBean> 
     }
 
     /**
-     * types[0] is the invited merchant's id, not the current user; types[1] is the page. Fewer
+     * args[0] is the invited merchant's id, not the current user; args[1] is the page. Fewer
      * than two elements throws ArrayIndexOutOfBoundsException.
      */
     @Override
-    public String inboxJson(Object[] types) {
+    public String inboxJson(Object[] args) {
         Map<String, Object> map = new HashMap<>();
-        map.put("inviteMerchantId", types[0]);
-        map.put("page", types[1]);
+        map.put("inviteMerchantId", args[0]);
+        map.put("page", args[1]);
         return OperationJson.inboxWithToken(map);
     }
 

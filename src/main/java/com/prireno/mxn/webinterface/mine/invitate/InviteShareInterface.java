@@ -21,14 +21,14 @@ public class InviteShareInterface extends WebInterfaceBase<InviteShare> {
     }
 
     /**
-     * Sends the user id (types[0]) and the merchant id (types[1]); swapping them still builds a
+     * Sends the user id (args[0]) and the merchant id (args[1]); swapping them still builds a
      * request, so callers must keep this order.
      */
     @Override
-    public String inboxJson(Object[] types) {
+    public String inboxJson(Object[] args) {
         Map<String, Object> map = new HashMap<>();
-        map.put("userId", types[0]);
-        map.put("merchantId", types[1]);
+        map.put("userId", args[0]);
+        map.put("merchantId", args[1]);
         return OperationJson.inboxWithToken(map);
     }
 

@@ -26,13 +26,13 @@ public class MyInvitationListInterface extends WebInterfaceBase<InvitationBean> 
      * map.
      */
     @Override
-    public String inboxJson(Object[] types) {
+    public String inboxJson(Object[] args) {
         Map<String, Object> map = new HashMap<>();
-        map.put("userId", types[0]);
-        map.put("merchantId", types[1]);
-        map.put("page", types[2]);
-        map.put("txt", types[3]);
-        map.put("staffId", types[4]);
+        map.put("userId", args[0]);
+        map.put("merchantId", args[1]);
+        map.put("page", args[2]);
+        map.put("txt", args[3]);
+        map.put("staffId", args[4]);
         return OperationJson.inboxWithToken(map);
     }
 

@@ -21,13 +21,13 @@ public class MyInviteEarningsInterface extends WebInterfaceBase<InviteEarningsBe
     }
 
     /**
-     * Only the merchant id is sent, at types[0]; an empty array throws
+     * Only the merchant id is sent, at args[0]; an empty array throws
      * ArrayIndexOutOfBoundsException, and further elements are ignored.
      */
     @Override
-    public String inboxJson(Object[] types) {
+    public String inboxJson(Object[] args) {
         Map<String, Object> map = new HashMap<>();
-        map.put("merchantId", types[0]);
+        map.put("merchantId", args[0]);
         return OperationJson.inboxWithToken(map);
     }
 

@@ -21,12 +21,12 @@ public class NoticeDetailInterface extends WebInterfaceBase<NoticeDetail> {
 
     /**
      * The message id goes under the key "newsId", the same key ReadDelNoticeInterface uses for
-     * marking; types[0] must be present.
+     * marking; args[0] must be present.
      */
     @Override
-    public String inboxJson(Object[] types) {
+    public String inboxJson(Object[] args) {
         Map<String, Object> map = new HashMap<>();
-        map.put("newsId",types[0]);
+        map.put("newsId",args[0]);
         return OperationJson.inboxWithToken(map);
     }
 

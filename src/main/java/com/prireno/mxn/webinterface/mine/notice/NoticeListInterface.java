@@ -25,10 +25,10 @@ public class NoticeListInterface extends WebInterfaceBase<NoticePageInfo> {
      * them the other way round silently swaps the two values.
      */
     @Override
-    public String inboxJson(Object[] types) {
+    public String inboxJson(Object[] args) {
         Map<String, Object> map = new HashMap<>();
-        map.put("page",types[0]);
-        map.put("userId",types[1]);
+        map.put("page",args[0]);
+        map.put("userId",args[1]);
         return OperationJson.inboxWithToken(map);
     }
 

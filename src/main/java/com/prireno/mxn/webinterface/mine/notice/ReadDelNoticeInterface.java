@@ -19,14 +19,14 @@ public class ReadDelNoticeInterface extends WebInterfaceBase<Integer> {
     }
 
     /**
-     * types[2] is the mark type; all three elements are required.
+     * args[2] is the mark type; all three elements are required.
      */
     @Override
-    public String inboxJson(Object[] types) {
+    public String inboxJson(Object[] args) {
         Map<String, Object> map = new HashMap<>();
-        map.put("newsId", types[0]);
-        map.put("userId", types[1]);
-        map.put("type", types[2]);
+        map.put("newsId", args[0]);
+        map.put("userId", args[1]);
+        map.put("type", args[2]);
         return OperationJson.inboxWithToken(map);
     }
 

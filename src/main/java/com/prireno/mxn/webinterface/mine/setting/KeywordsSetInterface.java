@@ -18,14 +18,14 @@ public class KeywordsSetInterface extends WebInterfaceBase<Integer> {
     }
 
     /**
-     * types[0] is the user id and types[1] the keywords, passed through as given; fewer than two
+     * args[0] is the user id and args[1] the keywords, passed through as given; fewer than two
      * elements throws ArrayIndexOutOfBoundsException.
      */
     @Override
-    public String inboxJson(Object[] types) {
+    public String inboxJson(Object[] args) {
         Map<String, Object> map = new HashMap<>();
-        map.put("userId", types[0]);
-        map.put("keywords", types[1]);
+        map.put("userId", args[0]);
+        map.put("keywords", args[1]);
         return OperationJson.inboxWithToken(map);
     }
 

@@ -23,17 +23,17 @@ public class MerchantSetInterface extends WebInterfaceBase<Integer> {
      * ArrayIndexOutOfBoundsException.
      */
     @Override
-    public String inboxJson(Object[] types) {
+    public String inboxJson(Object[] args) {
         Map<String, Object> map = new HashMap<>();
-        map.put("userId", types[0]);
-        map.put("title", types[1]);
-        map.put("wechatNumber", types[2]);
-        map.put("img", types[3]);
-        map.put("idCardImg", types[4]);
-        map.put("businessLicense", types[5]);
-        map.put("desc", types[6]);
-        map.put("backgroundImg", types[7]);
-        map.put("serviceMobile", types[8]);
+        map.put("userId", args[0]);
+        map.put("title", args[1]);
+        map.put("wechatNumber", args[2]);
+        map.put("img", args[3]);
+        map.put("idCardImg", args[4]);
+        map.put("businessLicense", args[5]);
+        map.put("desc", args[6]);
+        map.put("backgroundImg", args[7]);
+        map.put("serviceMobile", args[8]);
         return OperationJson.inboxWithToken(map);
     }
 

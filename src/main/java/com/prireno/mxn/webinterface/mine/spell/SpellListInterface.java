@@ -24,9 +24,9 @@ public class SpellListInterface extends WebInterfaceBase<SpellPageInfo> {
      * Only the page is sent; no user or merchant id goes into this map.
      */
     @Override
-    public String inboxJson(Object[] types) {
+    public String inboxJson(Object[] args) {
         Map<String, Object> map = new HashMap<>();
-        map.put("page", types[0]);
+        map.put("page", args[0]);
         return OperationJson.inboxWithToken(map);
     }
 

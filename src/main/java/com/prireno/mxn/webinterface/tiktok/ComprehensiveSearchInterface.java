@@ -18,13 +18,13 @@ public class ComprehensiveSearchInterface extends WebInterfaceBase<Comprehensive
     }
 
     @Override
-    public String inboxJson(Object[] s) {
+    public String inboxJson(Object[] args) {
         // Needs at least three arguments, in order: user id, search text, page. A shorter array
         // throws ArrayIndexOutOfBoundsException.
         Map<String,Object> map = new HashMap<>();
-        map.put("userId", s[0]);      //用户id
-        map.put("txt", s[1]);     //查询字段
-        map.put("page", s[2]);
+        map.put("userId", args[0]);      //用户id
+        map.put("txt", args[1]);     //查询字段
+        map.put("page", args[2]);
         return OperationJson.inboxWithToken(map);
     }
 

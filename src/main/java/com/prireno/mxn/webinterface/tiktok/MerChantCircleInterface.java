@@ -20,17 +20,17 @@ public class MerChantCircleInterface extends WebInterfaceBase<CircleDetailBean> 
 
 
     @Override
-    public String inboxJson(Object[] s) {
+    public String inboxJson(Object[] args) {
         // Needs seven arguments in this fixed order. Keys are bound by position, so a swapped
         // argument is sent under the wrong key.
         Map<String, Object> map = new HashMap<>();
-        map.put("objectMerchantId", s[0]);
-        map.put("page", s[1]);
-        map.put("sum", s[2]);  //条数
-        map.put("merchantId", s[3]);
-        map.put("labelId", s[4]);
-        map.put("typeId", s[5]);  //2视频
-        map.put("txt", s[6]);  //关键字
+        map.put("objectMerchantId", args[0]);
+        map.put("page", args[1]);
+        map.put("sum", args[2]);  //条数
+        map.put("merchantId", args[3]);
+        map.put("labelId", args[4]);
+        map.put("typeId", args[5]);  //2视频
+        map.put("txt", args[6]);  //关键字
 
         return OperationJson.inboxWithToken(map);
     }

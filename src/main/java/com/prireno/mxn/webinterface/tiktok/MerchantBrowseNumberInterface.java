@@ -17,12 +17,12 @@ public class MerchantBrowseNumberInterface extends WebInterfaceBase<Integer> {
     }
 
     @Override
-    public String inboxJson(Object[] s) {
+    public String inboxJson(Object[] args) {
         // Arguments in order: user id, merchant id, objectMerchantId.
         Map<String, Object> map = new HashMap<>();
-        map.put("userId", s[0]);
-        map.put("merchantId", s[1]);
-        map.put("objectMerchantId", s[2]);
+        map.put("userId", args[0]);
+        map.put("merchantId", args[1]);
+        map.put("objectMerchantId", args[2]);
         return OperationJson.inboxWithToken(map);
     }
 

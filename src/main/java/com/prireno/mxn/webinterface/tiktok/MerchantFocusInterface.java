@@ -19,14 +19,14 @@ public class MerchantFocusInterface extends WebInterfaceBase<MxnAll> {
 
 
     @Override
-    public String inboxJson(Object[] s) {
+    public String inboxJson(Object[] args) {
         // Needs four arguments: user id, merchant id, objectMerchantId, then isFocus. isFocus
         // stays last.
         Map<String, Object> map = new HashMap<>();
-        map.put("userId", s[0]);
-        map.put("merchantId", s[1]);
-        map.put("objectMerchantId", s[2]);
-        map.put("isFocus", s[3]); //1为关注 2为取消
+        map.put("userId", args[0]);
+        map.put("merchantId", args[1]);
+        map.put("objectMerchantId", args[2]);
+        map.put("isFocus", args[3]); //1为关注 2为取消
 
         return OperationJson.inboxWithToken(map);
     }

@@ -19,9 +19,9 @@ public class MerchantLabelListInterface extends WebInterfaceBase<List<CategoryLi
 
 
     @Override
-    public String inboxJson(Object[] s) {
+    public String inboxJson(Object[] args) {
         Map<String, Object> map = new HashMap<>();
-        map.put("merchantId", s[0]);
+        map.put("merchantId", args[0]);
         return OperationJson.inboxWithToken(map);
     }
 

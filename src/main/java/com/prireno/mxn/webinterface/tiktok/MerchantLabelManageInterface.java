@@ -17,12 +17,12 @@ public class MerchantLabelManageInterface extends WebInterfaceBase<Integer> {
 
 
     @Override
-    public String inboxJson(Object[] s) {
+    public String inboxJson(Object[] args) {
         // Needs three arguments in order: merchant id, title, label id.
         Map<String, Object> map = new HashMap<>();
-        map.put("merchantId", s[0]);  //商户ID
-        map.put("title", s[1]);  //标签名
-        map.put("labelId", s[2]);  //标签Id
+        map.put("merchantId", args[0]);  //商户ID
+        map.put("title", args[1]);  //标签名
+        map.put("labelId", args[2]);  //标签Id
         return OperationJson.inboxWithToken(map);
     }
 

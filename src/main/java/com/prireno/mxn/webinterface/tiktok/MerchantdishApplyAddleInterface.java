@@ -17,13 +17,13 @@ public class MerchantdishApplyAddleInterface extends WebInterfaceBase<Integer> {
 
 
     @Override
-    public String inboxJson(Object[] s) {
+    public String inboxJson(Object[] args) {
         // Unlike most sibling calls, merchant id comes first here and user id second, then
         // objectMerchantId.
         Map<String, Object> map = new HashMap<>();
-        map.put("merchantId", s[0]);  //商户ID
-        map.put("userId", s[1]);
-        map.put("objectMerchantId", s[2]);
+        map.put("merchantId", args[0]);  //商户ID
+        map.put("userId", args[1]);
+        map.put("objectMerchantId", args[2]);
         return OperationJson.inboxWithToken(map);
     }
 

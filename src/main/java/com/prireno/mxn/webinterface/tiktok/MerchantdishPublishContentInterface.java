@@ -17,18 +17,18 @@ public class MerchantdishPublishContentInterface extends WebInterfaceBase<Intege
 
 
     @Override
-    public String inboxJson(Object[] s) {
+    public String inboxJson(Object[] args) {
         // Needs seven arguments, with contentId last. title, labelIds and fileStr go into the map
         // as given, so any joining of several labels or files happens before the call.
         Map<String, Object> map = new HashMap<>();
-        map.put("userId", s[0]);
-        map.put("merchantId", s[1]);
-        map.put("title", s[2]);  //发布内容
-        map.put("labelIds", s[3]);
-        map.put("fileStr", s[4]);
+        map.put("userId", args[0]);
+        map.put("merchantId", args[1]);
+        map.put("title", args[2]);  //发布内容
+        map.put("labelIds", args[3]);
+        map.put("fileStr", args[4]);
         //1文章 2视频
-        map.put("type", s[5]);
-        map.put("contentId", s[6]);
+        map.put("type", args[5]);
+        map.put("contentId", args[6]);
         return OperationJson.inboxWithToken(map);
     }
 

@@ -17,20 +17,20 @@ public class MerchantdishPublishVideoInterface extends WebInterfaceBase<Integer>
 
 
     @Override
-    public String inboxJson(Object[] s) {
+    public String inboxJson(Object[] args) {
         // Needs nine arguments, with objectVideoId last. aliyunVideoId and videoId are separate
         // fields in adjacent positions, so their order matters.
         Map<String, Object> map = new HashMap<>();
-        map.put("userId", s[0]);
-        map.put("merchantId", s[1]);
-        map.put("title", s[2]);  //发布内容
-        map.put("labelIds", s[3]);
-        map.put("aliyunVideoId", s[4]);   //视频ID
-        map.put("videoId", s[5]);
-        map.put("productInfo", s[6]);
-        map.put("isProduct", s[7]);
+        map.put("userId", args[0]);
+        map.put("merchantId", args[1]);
+        map.put("title", args[2]);  //发布内容
+        map.put("labelIds", args[3]);
+        map.put("aliyunVideoId", args[4]);   //视频ID
+        map.put("videoId", args[5]);
+        map.put("productInfo", args[6]);
+        map.put("isProduct", args[7]);
 
-        map.put("objectVideoId", s[8]);
+        map.put("objectVideoId", args[8]);
         return OperationJson.inboxWithToken(map);
     }
 

@@ -17,13 +17,13 @@ public class MerchantvideoPlayInterface extends WebInterfaceBase<Integer> {
 
 
     @Override
-    public String inboxJson(Object[] s) {
+    public String inboxJson(Object[] args) {
         // MerchantvideoPlayOverInterface takes the same three arguments in the same order. Keep
         // the two classes in step.
         Map<String, Object> map = new HashMap<>();
-        map.put("userId", s[0]);  //用户id
-        map.put("merchantId", s[1]);  //商户id
-        map.put("videoId", s[2]);  //视频ID
+        map.put("userId", args[0]);  //用户id
+        map.put("merchantId", args[1]);  //商户id
+        map.put("videoId", args[2]);  //视频ID
 
         return OperationJson.inboxWithToken(map);
     }

@@ -17,13 +17,13 @@ public class MerchantvideoPlayOverInterface extends WebInterfaceBase<Integer> {
 
 
     @Override
-    public String inboxJson(Object[] s) {
+    public String inboxJson(Object[] args) {
         // Uses the same three arguments as MerchantvideoPlayInterface: user id, merchant id, video
         // id. Only the endpoint path differs.
         Map<String, Object> map = new HashMap<>();
-        map.put("userId", s[0]);  //用户id
-        map.put("merchantId", s[1]);  //商户id
-        map.put("videoId", s[2]);
+        map.put("userId", args[0]);  //用户id
+        map.put("merchantId", args[1]);  //商户id
+        map.put("videoId", args[2]);
 
         return OperationJson.inboxWithToken(map);
     }

@@ -17,14 +17,14 @@ public class MerchantvideoPraiseInterface extends WebInterfaceBase<Integer> {
 
 
     @Override
-    public String inboxJson(Object[] s) {
+    public String inboxJson(Object[] args) {
         // Needs four arguments. merchantId comes last here, after isPraise, unlike most sibling
         // calls where it comes early.
         Map<String, Object> map = new HashMap<>();
-        map.put("userId", s[0]);
-        map.put("videoId", s[1]);
-        map.put("isPraise", s[2]);
-        map.put("merchantId", s[3]);
+        map.put("userId", args[0]);
+        map.put("videoId", args[1]);
+        map.put("isPraise", args[2]);
+        map.put("merchantId", args[3]);
 
         return OperationJson.inboxWithToken(map);
     }

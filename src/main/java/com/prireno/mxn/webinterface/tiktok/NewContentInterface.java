@@ -19,13 +19,13 @@ public class NewContentInterface extends WebInterfaceBase<NewIsRead> {
 
 
     @Override
-    public String inboxJson(Object[] s) {
+    public String inboxJson(Object[] args) {
         // The news id comes first, before user id and merchant id. The reply is read into the same
         // NewIsRead bean as NewIsReadInterface uses.
         Map<String, Object> map = new HashMap<>();
-        map.put("newId", s[0]); //快讯ID
-        map.put("userId", s[1]);
-        map.put("merchantId", s[2]);
+        map.put("newId", args[0]); //快讯ID
+        map.put("userId", args[1]);
+        map.put("merchantId", args[2]);
 
         return OperationJson.inboxWithToken(map);
     }

@@ -19,12 +19,12 @@ public class NewIsReadInterface extends WebInterfaceBase<NewIsRead> {
 
 
     @Override
-    public String inboxJson(Object[] s) {
+    public String inboxJson(Object[] args) {
         // Needs two arguments, news id then user id. Unlike NewContentInterface, no merchantId is
         // sent.
         Map<String, Object> map = new HashMap<>();
-        map.put("newId", s[0]);
-        map.put("userId", s[1]);
+        map.put("newId", args[0]);
+        map.put("userId", args[1]);
 
         return OperationJson.inboxWithToken(map);
     }

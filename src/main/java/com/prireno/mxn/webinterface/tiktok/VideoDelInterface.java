@@ -19,10 +19,10 @@ public class VideoDelInterface extends WebInterfaceBase<Integer> {
 
 
     @Override
-    public String inboxJson(Object[] s) {
+    public String inboxJson(Object[] args) {
         Map<String, Object> map = new HashMap<>();
-        map.put("userId", s[0]); //用户Id
-        map.put("videoId", s[1]); //视频id
+        map.put("userId", args[0]); //用户Id
+        map.put("videoId", args[1]); //视频id
 
         return OperationJson.inboxWithToken(map);
     }

@@ -19,13 +19,13 @@ public class VideoFindListInterface extends WebInterfaceBase<VideoListInfoBean> 
 
 
     @Override
-    public String inboxJson(Object[] s) {
+    public String inboxJson(Object[] args) {
         // Needs three arguments, with the video id first. The list endpoints put merchantId first
         // instead.
         Map<String, Object> map = new HashMap<>();
-        map.put("videoId", s[0]);  //  视频ID
-        map.put("userId", s[1]);
-        map.put("merchantId", s[2]);
+        map.put("videoId", args[0]);  //  视频ID
+        map.put("userId", args[1]);
+        map.put("merchantId", args[2]);
 
         return OperationJson.inboxWithToken(map);
     }

@@ -23,10 +23,10 @@ public class VideoPushListInterface extends WebInterfaceBase<VideoListBean> {
 
 
     @Override
-    public String inboxJson(Object[] s) {
+    public String inboxJson(Object[] args) {
         Map<String, Object> map = new HashMap<>();
-        map.put("merchantId", s[0]);
-        map.put("userId", s[1]);
+        map.put("merchantId", args[0]);
+        map.put("userId", args[1]);
 
         return OperationJson.inboxWithToken(map);
     }

@@ -14,12 +14,12 @@ public class WxUntieDelInterface extends WebInterfaceBase<Integer> {
 
 
     @Override
-    public String inboxJson(Object[] s) {
+    public String inboxJson(Object[] args) {
         // Needs two arguments, user id then merchant id. The result is only the Integer from
         // OperationJson.isReturnSuccess.
         Map<String, Object> map = new HashMap<>();
-        map.put("userId", s[0]);
-        map.put("merchantId", s[1]);
+        map.put("userId", args[0]);
+        map.put("merchantId", args[1]);
         return OperationJson.inboxWithToken(map);
     }
 

@@ -29,9 +29,9 @@ public class MerchantLabelListInterface extends WebInterfaceBase<List<CategoryLi
     public List<CategoryList> unboxJson(String s) {
         // Unwraps in two steps, the "data" object and then its "list" array. Both keys must be
         // nested this way before any element becomes a CategoryList.
-        String s1 = OperationJson.unboxJsonObject(s, "data");
-        String s2 = OperationJson.unboxJsonArray(s1, "list");
-        List<CategoryList> categories = OperationJson.unboxJsonObjectList(s2, CategoryList.class);
+        String data = OperationJson.unboxJsonObject(s, "data");
+        String list = OperationJson.unboxJsonArray(data, "list");
+        List<CategoryList> categories = OperationJson.unboxJsonObjectList(list, CategoryList.class);
         return categories;
     }
 }

@@ -31,7 +31,6 @@ public class MerchantLabelListInterface extends WebInterfaceBase<List<CategoryLi
         // nested this way before any element becomes a CategoryList.
         String data = OperationJson.unboxJsonObject(s, "data");
         String list = OperationJson.unboxJsonArray(data, "list");
-        List<CategoryList> categories = OperationJson.unboxJsonObjectList(list, CategoryList.class);
-        return categories;
+        return OperationJson.unboxJsonObjectList(list, CategoryList.class);
     }
 }

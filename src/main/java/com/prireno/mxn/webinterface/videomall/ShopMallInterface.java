@@ -31,8 +31,8 @@ public class ShopMallInterface extends WebInterfaceBase<ShopMall> {
     public ShopMall unboxJson(String dataJson) {
         // The mall sits under the response's data object, and only that object is mapped into
         // ShopMall.
-        String jsonObject = OperationJson.unboxJsonObject(dataJson, "data");
-        ShopMall shopMall = OperationJson.unboxJsonObject(jsonObject, ShopMall.class);
+        String data = OperationJson.unboxJsonObject(dataJson, "data");
+        ShopMall shopMall = OperationJson.unboxJsonObject(data, ShopMall.class);
         return shopMall;
     }
 }

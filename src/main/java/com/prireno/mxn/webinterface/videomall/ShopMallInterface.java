@@ -32,7 +32,6 @@ public class ShopMallInterface extends WebInterfaceBase<ShopMall> {
         // The mall sits under the response's data object, and only that object is mapped into
         // ShopMall.
         String data = OperationJson.unboxJsonObject(dataJson, "data");
-        ShopMall shopMall = OperationJson.unboxJsonObject(data, ShopMall.class);
-        return shopMall;
+        return OperationJson.unboxJsonObject(data, ShopMall.class);
     }
 }

@@ -40,7 +40,6 @@ public class NewsListInfoInterface extends WebInterfaceBase<NewsListDetailBean> 
     public NewsListDetailBean unboxJson(String str) {
         String json = getJsonData(str);
         Gson gson = new Gson();
-        NewsListDetailBean newsListDetailBean = gson.fromJson(json, NewsListDetailBean.class);
-        return newsListDetailBean;
+        return gson.fromJson(json, NewsListDetailBean.class);
     }
 }

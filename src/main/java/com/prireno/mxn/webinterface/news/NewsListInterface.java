@@ -42,7 +42,6 @@ public class NewsListInterface extends WebInterfaceBase<NewsListBean> {
     public NewsListBean unboxJson(String str) {
         String json = getJsonData(str);
         Gson gson = new Gson();
-        NewsListBean newsListBean = gson.fromJson(json, NewsListBean.class);
-        return newsListBean;
+        return gson.fromJson(json, NewsListBean.class);
     }
 }

@@ -41,7 +41,6 @@ public class FansListInterface extends WebInterfaceBase<FanPageInfo> {
         Gson gson = new Gson();
         // One call returns one page, mapped by Gson onto FanPageInfo. Absent fields keep Java
         // defaults, and a null payload gives null.
-        FanPageInfo fanPageInfo = gson.fromJson(getJsonData(s),FanPageInfo.class);
-        return fanPageInfo;
+        return gson.fromJson(getJsonData(s),FanPageInfo.class);
     }
 }

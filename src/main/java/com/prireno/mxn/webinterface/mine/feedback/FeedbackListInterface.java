@@ -40,7 +40,6 @@ public class FeedbackListInterface extends WebInterfaceBase<FeedbackPageInfo> {
     public FeedbackPageInfo unboxJson(String str) {
         String json = getJsonData(str);
         Gson gson = new Gson();
-        FeedbackPageInfo feedbackList = gson.fromJson(json, FeedbackPageInfo.class);
-        return feedbackList;
+        return gson.fromJson(json, FeedbackPageInfo.class);
     }
 }

@@ -39,7 +39,6 @@ public class InviteListDetailInterface extends WebInterfaceBase<InvitationBean> 
     public InvitationBean unboxJson(String str) {
         String json = getJsonData(str);
         Gson gson = new Gson();
-        InvitationBean invitationBean = gson.fromJson(json, InvitationBean.class);
-        return invitationBean;
+        return gson.fromJson(json, InvitationBean.class);
     }
 }

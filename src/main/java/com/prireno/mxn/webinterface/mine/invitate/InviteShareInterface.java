@@ -39,7 +39,6 @@ public class InviteShareInterface extends WebInterfaceBase<InviteShare> {
     public InviteShare unboxJson(String str) {
         String json = getJsonData(str);
         Gson gson = new Gson();
-        InviteShare inviteShare = gson.fromJson(json, InviteShare.class);
-        return inviteShare;
+        return gson.fromJson(json, InviteShare.class);
     }
 }

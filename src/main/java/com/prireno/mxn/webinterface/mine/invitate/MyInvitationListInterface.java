@@ -40,7 +40,6 @@ public class MyInvitationListInterface extends WebInterfaceBase<InvitationBean> 
     public InvitationBean unboxJson(String str) {
         String json = getJsonData(str);
         Gson gson = new Gson();
-        InvitationBean invitationBean = gson.fromJson(json, InvitationBean.class);
-        return invitationBean;
+        return gson.fromJson(json, InvitationBean.class);
     }
 }

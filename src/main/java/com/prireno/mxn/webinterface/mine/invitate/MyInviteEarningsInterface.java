@@ -38,7 +38,6 @@ public class MyInviteEarningsInterface extends WebInterfaceBase<InviteEarningsBe
     public InviteEarningsBean unboxJson(String str) {
         String json = getJsonData(str);
         Gson gson = new Gson();
-        InviteEarningsBean inviteEarnings = gson.fromJson(json, InviteEarningsBean.class);
-        return inviteEarnings;
+        return gson.fromJson(json, InviteEarningsBean.class);
     }
 }

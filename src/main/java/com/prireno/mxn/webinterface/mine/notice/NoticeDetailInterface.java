@@ -37,7 +37,6 @@ public class NoticeDetailInterface extends WebInterfaceBase<NoticeDetail> {
     public NoticeDetail unboxJson(String str) {
         String json = getJsonData(str);
         Gson gson = new Gson();
-        NoticeDetail noticeDetail = gson.fromJson(json,NoticeDetail.class);
-        return noticeDetail;
+        return gson.fromJson(json,NoticeDetail.class);
     }
 }

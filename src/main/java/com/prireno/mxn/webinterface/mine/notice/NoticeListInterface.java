@@ -36,7 +36,6 @@ public class NoticeListInterface extends WebInterfaceBase<NoticePageInfo> {
     public NoticePageInfo unboxJson(String str) {
         String json = getJsonData(str);
         Gson gson = new Gson();
-        NoticePageInfo noticePageInfo = gson.fromJson(json,NoticePageInfo.class);
-        return noticePageInfo;
+        return gson.fromJson(json,NoticePageInfo.class);
     }
 }

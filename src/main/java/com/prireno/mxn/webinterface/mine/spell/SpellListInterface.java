@@ -37,7 +37,6 @@ public class SpellListInterface extends WebInterfaceBase<SpellPageInfo> {
     public SpellPageInfo unboxJson(String str) {
         String json = getJsonData(str);
         Gson gson = new Gson();
-        SpellPageInfo spellList = gson.fromJson(json, SpellPageInfo.class);
-        return spellList;
+        return gson.fromJson(json, SpellPageInfo.class);
     }
 }

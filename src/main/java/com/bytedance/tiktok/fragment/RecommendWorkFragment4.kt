@@ -72,10 +72,10 @@ class RecommendWorkFragment4(var videoId: String? = null) : Fragment(), GestureD
         ButterKnife.bind(this, view)
         // Touches reach this detector only through MainActivity's listener, so gestures work only
         // there.
-        val mScroller = GestureDetector(activity, this)
+        val detector = GestureDetector(activity, this)
         var listener: MainActivity.MyOnTouchListener = object : MainActivity.MyOnTouchListener {
             override fun onTouch(ev: MotionEvent): Boolean {
-                return mScroller.onTouchEvent(ev)
+                return detector.onTouchEvent(ev)
             }
         }
         if (activity is MainActivity) {

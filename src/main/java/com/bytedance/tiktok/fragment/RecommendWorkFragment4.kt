@@ -202,13 +202,13 @@ class RecommendWorkFragment4(var videoId: String? = null) : Fragment(), GestureD
         // call can retry.
         val viewItem: View = viewPagerLayoutManager!!.findViewByPosition(position) ?: return
         val rlContainer = viewItem.findViewById<ViewGroup>(R.id.rl_container)
-        val likeVideo: LikeView = rlContainer.findViewById(R.id.likeview)
+        val likeView: LikeView = rlContainer.findViewById(R.id.likeview)
         val controllerView: ControllerView = rlContainer.findViewById(R.id.controller)
         //封面
         ivPlay = rlContainer.findViewById(R.id.iv_play)
         ivCover = rlContainer.findViewById(R.id.iv_cover)
         ivPlay?.alpha = 0.4f
-        likeVideo.setOnPlayPauseListener(object : LikeView.OnPlayPauseListener {
+        likeView.setOnPlayPauseListener(object : LikeView.OnPlayPauseListener {
             override fun onPlayOrPause() {
                 if (videoView!!.isPlaying()) {
                     videoView?.pause()

@@ -219,9 +219,9 @@ class RecommendWorkFragment5 : Fragment(), GestureDetector.OnGestureListener {
         if (mStores[position].width > mStores[position].height) {
             DimenUtils.init(context)
             val videoViewW = DimenUtils.getScreenWidth()
-            val width2 = mStores[position].width!!.toFloat()
-            val height2 = mStores[position].height!!.toFloat()
-            val videoViewH = (videoViewW / (width2 / height2)).toInt()
+            val videoWidth = mStores[position].width!!.toFloat()
+            val videoHeight = mStores[position].height!!.toFloat()
+            val videoViewH = (videoViewW / (videoWidth / videoHeight)).toInt()
             val layoutParams = RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, videoViewH)
             layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT)
@@ -254,11 +254,11 @@ class RecommendWorkFragment5 : Fragment(), GestureDetector.OnGestureListener {
         } else {
             DimenUtils.init(context)
             val videoViewW = DimenUtils.getScreenWidth().toFloat()
-            val height2 = mStores[position].height!!.toFloat()
-            val width2 = mStores[position].width!!.toFloat()
+            val videoHeight = mStores[position].height!!.toFloat()
+            val videoWidth = mStores[position].width!!.toFloat()
             // Portrait: height = screenWidth * (height / width). For 720x1280 on a 1080 px wide
             // screen, that gives 1080 * 1.777... = 1920 px.
-            val videoViewH = (videoViewW * (height2 / width2)).toInt()
+            val videoViewH = (videoViewW * (videoHeight / videoWidth)).toInt()
             val layoutParams = RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, videoViewH)
             layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT)

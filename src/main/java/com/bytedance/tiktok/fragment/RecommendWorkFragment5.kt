@@ -209,8 +209,7 @@ class RecommendWorkFragment5 : Fragment(), GestureDetector.OnGestureListener {
         if (videoView != null) {
             val parent = videoView!!.getParent()
             if (parent != null) {
-                val p = parent as ViewGroup
-                p.removeView(videoView)
+                (parent as ViewGroup).removeView(videoView)
             }
         }
         val mStores = SearchFragment04.mStores
@@ -240,9 +239,8 @@ class RecommendWorkFragment5 : Fragment(), GestureDetector.OnGestureListener {
             DimenUtils.init(context)
             val videoViewW = DimenUtils.getScreenWidth()
             // Square video: the height equals the screen width.
-            val _videoViewH: Int = videoViewW
             val layoutParams = RelativeLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, _videoViewH)
+                ViewGroup.LayoutParams.MATCH_PARENT, videoViewW)
             layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT)
             if (videoView != null) {
                 videoView!!.layoutParams = layoutParams

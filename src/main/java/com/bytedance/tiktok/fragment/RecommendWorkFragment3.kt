@@ -310,8 +310,7 @@ class RecommendWorkFragment3 : Fragment() ,GestureDetector.OnGestureListener{
                 override fun onComplete(result: Any) {
                     // The service result is expected to be numeric; a different type throws
                     // ClassCastException.
-                    val rt: Int = (result as Number).toInt()
-                    onComplete(rt)
+                    onComplete((result as Number).toInt())
                 }
 
                 override fun onError(returnCode: Int, errorMsg: String) {}
@@ -412,8 +411,7 @@ class RecommendWorkFragment3 : Fragment() ,GestureDetector.OnGestureListener{
                     false
                 ) {
                 override fun onComplete(result: Any) { //得到信息后
-                    val rt: Int = (result as Number).toInt()
-                    onComplete(rt)
+                    onComplete((result as Number).toInt())
                 }
 
                 override fun onError(returnCode: Int, errorMsg: String) { //WebService调用时出错时

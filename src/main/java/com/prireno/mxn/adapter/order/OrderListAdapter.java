@@ -89,8 +89,8 @@ public class OrderListAdapter extends RecyclerView.Adapter {
 
         public FooterViewHolder(View inflate) {
             super(inflate);
-            btn_detail = (Button) inflate.findViewById(R.id.btn_detail);
-            tv_footer_nomore = (TextView) inflate.findViewById(R.id.tv_footer_nomore);
+            btn_detail = inflate.findViewById(R.id.btn_detail);
+            tv_footer_nomore = inflate.findViewById(R.id.tv_footer_nomore);
         }
     }
 
@@ -252,19 +252,19 @@ public class OrderListAdapter extends RecyclerView.Adapter {
 
         public ViewHolder(View view) {
             super(view);
-            tv_order = (TextView) view.findViewById(R.id.tv_order);
-            tv_order_time = (TextView) view.findViewById(R.id.tv_order_time);
-            tv_nickName = (TextView) view.findViewById(R.id.tv_nickName);
-            img_head = (ImageView) view.findViewById(R.id.img_head);
-            tv_status = (TextView) view.findViewById(R.id.tv_status);
-            tv_Nickname = (TextView) view.findViewById(R.id.tv_Nickname);
-            rv = (RecyclerView) view.findViewById(R.id.rv);
-            tv_phone = (TextView) view.findViewById(R.id.tv_phone);
-            tv_address_detail = (TextView) view.findViewById(R.id.tv_address_detail);
-            tv_total_money_num = (TextView) view.findViewById(R.id.tv_total_money_num);
-            tv_pay_money_num = (TextView) view.findViewById(R.id.tv_pay_money_num);
-            tv_no_money_num = (TextView) view.findViewById(R.id.tv_no_money_num);
-            btn_detail = (Button) view.findViewById(R.id.btn_detail);
+            tv_order = view.findViewById(R.id.tv_order);
+            tv_order_time = view.findViewById(R.id.tv_order_time);
+            tv_nickName = view.findViewById(R.id.tv_nickName);
+            img_head = view.findViewById(R.id.img_head);
+            tv_status = view.findViewById(R.id.tv_status);
+            tv_Nickname = view.findViewById(R.id.tv_Nickname);
+            rv = view.findViewById(R.id.rv);
+            tv_phone = view.findViewById(R.id.tv_phone);
+            tv_address_detail = view.findViewById(R.id.tv_address_detail);
+            tv_total_money_num = view.findViewById(R.id.tv_total_money_num);
+            tv_pay_money_num = view.findViewById(R.id.tv_pay_money_num);
+            tv_no_money_num = view.findViewById(R.id.tv_no_money_num);
+            btn_detail = view.findViewById(R.id.btn_detail);
         }
 
         private static class ItemAdapter extends RecyclerView.Adapter {
@@ -346,14 +346,14 @@ public class OrderListAdapter extends RecyclerView.Adapter {
                 public ItemViewHolder(View view) {
                     super(view);
 
-                    smv_image = (ImageView) view.findViewById(R.id.smv_image);
-                    tv_name = (TextView) view.findViewById(R.id.tv_name);
-                    tv_subtitle = (TextView) view.findViewById(R.id.tv_subtitle);
-                    tv_money = (TextView) view.findViewById(R.id.tv_money);
-                    tv_time = (TextView) view.findViewById(R.id.tv_time);
-                    tv_num = (TextView) view.findViewById(R.id.tv_num);
-                    rv = (RecyclerView) view.findViewById(R.id.rv);
-                    space = (View) view.findViewById(R.id.space);
+                    smv_image = view.findViewById(R.id.smv_image);
+                    tv_name = view.findViewById(R.id.tv_name);
+                    tv_subtitle = view.findViewById(R.id.tv_subtitle);
+                    tv_money = view.findViewById(R.id.tv_money);
+                    tv_time = view.findViewById(R.id.tv_time);
+                    tv_num = view.findViewById(R.id.tv_num);
+                    rv = view.findViewById(R.id.rv);
+                    space = view.findViewById(R.id.space);
                 }
             }
 

@@ -177,18 +177,18 @@ public abstract class UnionOrderListAdapter2 extends RecyclerView.Adapter {
          */
         public ViewHolder(View view) {
             super(view);
-            tv_time = (TextView) view.findViewById(R.id.tv_time);
-            tv_nickName = (TextView) view.findViewById(R.id.tv_nickName);
-            img_head = (ImageView) view.findViewById(R.id.img_head);
-            tv_check = (TextView) view.findViewById(R.id.tv_check);
-            tv_status = (TextView) view.findViewById(R.id.tv_status);
-            ll_check = (RelativeLayout) view.findViewById(R.id.ll_check);
-            tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
-            rv = (RecyclerView) view.findViewById(R.id.rv);
-            tv_no = (TextView) view.findViewById(R.id.tv_no);
-            tv_total_money_num = (TextView) view.findViewById(R.id.tv_total_money_num);
-            tv_pay_money_num = (TextView) view.findViewById(R.id.tv_pay_money_num);
-            tv_no_money_num = (TextView) view.findViewById(R.id.tv_no_money_num);
+            tv_time = view.findViewById(R.id.tv_time);
+            tv_nickName = view.findViewById(R.id.tv_nickName);
+            img_head = view.findViewById(R.id.img_head);
+            tv_check = view.findViewById(R.id.tv_check);
+            tv_status = view.findViewById(R.id.tv_status);
+            ll_check = view.findViewById(R.id.ll_check);
+            tv_cancel = view.findViewById(R.id.tv_cancel);
+            rv = view.findViewById(R.id.rv);
+            tv_no = view.findViewById(R.id.tv_no);
+            tv_total_money_num = view.findViewById(R.id.tv_total_money_num);
+            tv_pay_money_num = view.findViewById(R.id.tv_pay_money_num);
+            tv_no_money_num = view.findViewById(R.id.tv_no_money_num);
         }
     }
 

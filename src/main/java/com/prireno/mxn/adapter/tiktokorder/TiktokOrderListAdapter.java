@@ -150,11 +150,11 @@ public class TiktokOrderListAdapter extends RVBaseAdapter<List<TiktokOrderDataMo
         vh.llContent.removeAllViews();
         for (int i = 0; i < entity.sizeList.size(); i++) {
             View view = LayoutInflater.from(mContext).inflate(R.layout.activity_order_item, null);
-            ImageView iv_header = (ImageView) view.findViewById(R.id.iv_header);
-            TextView tv_name = (TextView) view.findViewById(R.id.tv_name);
-            TextView tv_item_price = (TextView) view.findViewById(R.id.tv_item_price);
-            TextView tv_item_guige = (TextView) view.findViewById(R.id.tv_item_guige);
-            TextView tv_item_num = (TextView) view.findViewById(R.id.tv_item_num);
+            ImageView iv_header = view.findViewById(R.id.iv_header);
+            TextView tv_name = view.findViewById(R.id.tv_name);
+            TextView tv_item_price = view.findViewById(R.id.tv_item_price);
+            TextView tv_item_guige = view.findViewById(R.id.tv_item_guige);
+            TextView tv_item_num = view.findViewById(R.id.tv_item_num);
             GlideTools.loadImg(mContext, iv_header, entity.sizeList.get(i).src);
             tv_name.setText(entity.memberName);
             tv_item_price.setText(entity.sizeList.get(i).price);

@@ -83,7 +83,7 @@ public class TiktokSellOrderListAdapter extends RVBaseAdapter<List<TiktokOrderDa
                         // Passing ll_header with attachToRoot false gives the avatar its layout
                         // params; addView below attaches it.
                         View view = LayoutInflater.from(mContext).inflate(R.layout.item_tiktok_order_child_header, vh.ll_header, false);
-                        ImageView iv_header = (ImageView) view.findViewById(R.id.iv_image);
+                        ImageView iv_header = view.findViewById(R.id.iv_image);
                         GlideTools.loadRoundImg(mContext, iv_header, customerChild.headImg);
                         vh.ll_header.addView(view);
                     }
@@ -118,7 +118,7 @@ public class TiktokSellOrderListAdapter extends RVBaseAdapter<List<TiktokOrderDa
                 if (entity.spellInfo.staffList.size() > 0) {
                     for (SpecificaDataStaffInfo customerChild : entity.spellInfo.staffList) {
                         View view = LayoutInflater.from(mContext).inflate(R.layout.item_tiktok_order_child_header, vh.ll_header2, false);
-                        ImageView iv_header = (ImageView) view.findViewById(R.id.iv_image);
+                        ImageView iv_header = view.findViewById(R.id.iv_image);
                         GlideTools.loadRoundImg(mContext, iv_header, customerChild.headImg);
                         vh.ll_header2.addView(view);
                     }
@@ -159,11 +159,11 @@ public class TiktokSellOrderListAdapter extends RVBaseAdapter<List<TiktokOrderDa
         for (int i1 = 0; i1 < entity.sizeList.size(); i1++) {
             View view = LayoutInflater.from(mContext).inflate(R.layout.activity_order_item, null);
 
-            ImageView ivImage = (ImageView) view.findViewById(R.id.iv_image);
-            TextView tvMemberName = (TextView) view.findViewById(R.id.tv_member_name);
-            TextView tvItemPrice = (TextView) view.findViewById(R.id.tv_item_price);
-            TextView tvItemGuige = (TextView) view.findViewById(R.id.tv_item_guige);
-            TextView tvItemNum = (TextView) view.findViewById(R.id.tv_item_num);
+            ImageView ivImage = view.findViewById(R.id.iv_image);
+            TextView tvMemberName = view.findViewById(R.id.tv_member_name);
+            TextView tvItemPrice = view.findViewById(R.id.tv_item_price);
+            TextView tvItemGuige = view.findViewById(R.id.tv_item_guige);
+            TextView tvItemNum = view.findViewById(R.id.tv_item_num);
 
             GlideTools.loadImg(mContext, ivImage, entity.sizeList.get(i1).src);
             tvMemberName.setText(entity.memberName);

@@ -24,7 +24,7 @@ import java.util.List;
  * totalPrice, and the top three rows get a crown.
  */
 public abstract class BusinessOrderRankingAdapter extends RVBaseAdapter<List<BusinessRankListBean>> {
-    ViewGroup.MarginLayoutParams lp = new ViewGroup.MarginLayoutParams(-2, -2);
+    ViewGroup.MarginLayoutParams lp = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
     public BusinessOrderRankingAdapter(List<BusinessRankListBean> data, Context context) {
         super(data, context);

@@ -24,7 +24,7 @@ import java.util.List;
  * the same views with no, applyNumber and signNumber.
  */
 public abstract class BusinessRankingAdapter extends RVBaseAdapter<List<BusinessRankListBean>> {
-    ViewGroup.MarginLayoutParams lp = new ViewGroup.MarginLayoutParams(-2, -2);
+    ViewGroup.MarginLayoutParams lp = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
     public BusinessRankingAdapter(List<BusinessRankListBean> data, Context context) {
         super(data, context);

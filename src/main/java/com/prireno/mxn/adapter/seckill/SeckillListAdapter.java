@@ -29,7 +29,7 @@ import java.util.List;
  * detail button opens JointSaleOrderDetailActivity directly.
  */
 public abstract class SeckillListAdapter extends RVBaseAdapter<List<SeckillListBean>> {
-    ViewGroup.MarginLayoutParams lp = new ViewGroup.MarginLayoutParams(-2, -2);
+    ViewGroup.MarginLayoutParams lp = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
     public SeckillListAdapter(List list, Context context) {
         super(list, context);

@@ -56,7 +56,7 @@ public abstract class SeckillListAdapter extends RVBaseAdapter<List<SeckillListB
 
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         ViewHolder mHolder = (ViewHolder) holder;
-        final SeckillListBean store = (SeckillListBean) this.mData.get(position);
+        final SeckillListBean store = this.mData.get(position);
         GlideTools.loadImg(mContext,mHolder.tvHeadImg,store.titleImg);
 
         mHolder.tvName.setText(store.title);

@@ -106,13 +106,13 @@ public class CircleDetail02Adapter extends RVBaseAdapter<List<CircleDetailList>>
 
     /**
      * Turns every #tag# in the title into a colored, non-underlined clickable span. The character
-     * class rejects '#', '|' and '.', so "#a.b#" is not a tag. categoryInfo must not be null,
+     * class rejects '#', '|' and '.', so "#a.b#" is not a tag. text must not be null,
      * since SpannableString and the matcher both need text.
      */
-    private CharSequence setTextView(String categoryInfo, TextView textView, List<CircleDetailList.CategoryListBean> categoryListBeans) {
+    private CharSequence setTextView(String text, TextView textView, List<CircleDetailList.CategoryListBean> categoryListBeans) {
         Pattern p = Pattern.compile("#([^\\#|.]+)#");
-        SpannableString spannableString = new SpannableString(categoryInfo);
-        Matcher m = p.matcher(categoryInfo);
+        SpannableString spannableString = new SpannableString(text);
+        Matcher m = p.matcher(text);
         // LinkMovementMethod is installed only when at least one tag exists. This find already
         // consumed the first match, so reset rewinds the matcher; otherwise the loop would skip
         // that first tag.

@@ -257,7 +257,7 @@ public class CircleDetailAdapter extends RVBaseAdapter<List<CircleDetailList>> {
     }
 
     // 将 #话题# 设为可点击，点击时回调话题名及其分类 id
-    private CharSequence setTextView(String text, TextView tv1, List<CircleDetailList.CategoryListBean> categoryListBeans) {
+    private CharSequence setTextView(String text, TextView textView, List<CircleDetailList.CategoryListBean> categoryListBeans) {
         // Matches '#', then one or more characters that are not '#', '|' or '.', then '#'. Inside
         // the brackets '|' and '.' are literal. For example, "看#新品#上架" matches "#新品#" with group 1
         // "新品", while "#a.b#" does not match at all.
@@ -268,7 +268,7 @@ public class CircleDetailAdapter extends RVBaseAdapter<List<CircleDetailList>> {
         // This loop runs at most once. It only installs LinkMovementMethod when at least one topic
         // exists, because without it taps never reach a ClickableSpan.
         while (matcher.find()) {
-            tv1.setMovementMethod(LinkMovementMethod.getInstance());
+            textView.setMovementMethod(LinkMovementMethod.getInstance());
             // Rewinds the matcher. Without this reset the loop below would start after the first
             // topic and leave it unclickable.
             matcher.reset();

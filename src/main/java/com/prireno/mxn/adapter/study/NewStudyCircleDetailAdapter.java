@@ -107,14 +107,14 @@ public class NewStudyCircleDetailAdapter extends RVBaseAdapter<List<CircleDetail
     /**
      * 设置文字高亮显示
      */
-    private CharSequence setTextView(String sex, TextView textView, List<CircleDetailList.CategoryListBean> categoryListBeans) {
+    private CharSequence setTextView(String text, TextView textView, List<CircleDetailList.CategoryListBean> categoryListBeans) {
         //   设置模式匹配 --- ##
         Pattern pattern = Pattern.compile("#([^\\#|.]+)#");
         // A tag is text between two '#' marks that contains no '#', '|' or '.'. For "学#美容师#课" the
         // group is "美容师" and the span covers "#美容师#".
-        SpannableString spannableString = new SpannableString(sex);
+        SpannableString spannableString = new SpannableString(text);
         //   正则匹配
-        Matcher matcher = pattern.matcher(sex);
+        Matcher matcher = pattern.matcher(text);
         // The movement method is set only when at least one tag exists. Without it the
         // ClickableSpans would not receive taps.
         if (matcher.find()) {

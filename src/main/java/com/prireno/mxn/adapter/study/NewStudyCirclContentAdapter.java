@@ -233,12 +233,12 @@ public class NewStudyCirclContentAdapter extends RVBaseAdapter<List<CircleDetail
      * with no tag comes back unstyled. The link movement method is set on the view only when at
      * least one tag is found.
      */
-    private CharSequence setTextView(String history, TextView textView, List<CircleDetailList.CategoryListBean> categoryListBeans) {
+    private CharSequence setTextView(String text, TextView textView, List<CircleDetailList.CategoryListBean> categoryListBeans) {
         // A tag is one or more characters between two '#', with no '#', '|' or '.' inside.
         // "a#b#c#" yields only "#b#", because the first match consumes the second '#'.
         Pattern pattern = Pattern.compile("#([^\\#|.]+)#");
-        SpannableString spannableString = new SpannableString(history);
-        Matcher matcher = pattern.matcher(history);
+        SpannableString spannableString = new SpannableString(text);
+        Matcher matcher = pattern.matcher(text);
         if (matcher.find()) {
             textView.setMovementMethod(LinkMovementMethod.getInstance());
             // The find() above consumed the first match. Resetting makes the loop start from the

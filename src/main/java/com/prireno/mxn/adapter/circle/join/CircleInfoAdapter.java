@@ -104,7 +104,7 @@ public class CircleInfoAdapter extends RVBaseAdapter<List<CircleInfo.DetailBean.
      * "a #news# b", group(1) is "news", start is 2 and end is 8, so the span covers both hash
      * marks. '#', '|' and '.' are not allowed inside a tag, so "#a.b#" is not matched.
      */
-    private CharSequence setTextView(String regularStr, TextView tv, List<CircleDetailList.CategoryListBean> categoryListBean) {
+    private CharSequence setTextView(String regularStr, TextView tv, List<CircleDetailList.CategoryListBean> categoryListBeans) {
         //正则表达式
         Pattern p = Pattern.compile("#([^\\#|.]+)#");
         SpannableString spanString = new SpannableString(regularStr);
@@ -124,11 +124,11 @@ public class CircleInfoAdapter extends RVBaseAdapter<List<CircleInfo.DetailBean.
                 public void onClick(View widget) {
                     // A null category list makes a tap do nothing. substring drops the two hash
                     // marks, so "#news#" is compared as "news".
-                    if (categoryListBean != null) {
-                        for (int j = 0; j < categoryListBean.size(); j++) {
-                            CircleDetailList.CategoryListBean categoryListBean1 = categoryListBean.get(j);
-                            if (categoryListBean1.getCategoryName().equals(tag.substring(1, tag.length() - 1))) {
-                                categoryListBean1.getCategoryId();
+                    if (categoryListBeans != null) {
+                        for (int j = 0; j < categoryListBeans.size(); j++) {
+                            CircleDetailList.CategoryListBean categoryListBean = categoryListBeans.get(j);
+                            if (categoryListBean.getCategoryName().equals(tag.substring(1, tag.length() - 1))) {
+                                categoryListBean.getCategoryId();
                             }
                         }
                     }

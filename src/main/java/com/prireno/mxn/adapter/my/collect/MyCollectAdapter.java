@@ -90,24 +90,24 @@ public class MyCollectAdapter extends RVBaseAdapter<List<CircleDetailList>> {
      */
     @Override
     public int getItemViewType(int position) {
-        int a;
+        int viewType;
         // Types 1 to 3 pass through unchanged and every other type maps to 1, so
         // onCreateViewHolder always gets a type it has a layout for.
         switch (mData.get(position).getType()) {
             case 1:
-                a = 1;
+                viewType = 1;
                 break;
             case 2:
-                a = 2;
+                viewType = 2;
                 break;
             case 3:
-                a = 3;
+                viewType = 3;
                 break;
             default:
-                a = 1;
+                viewType = 1;
                 break;
         }
-        return a;
+        return viewType;
     }
 
     File file = new File(Environment.getExternalStorageDirectory().getPath() + File.separator + "棉晓南");

@@ -128,11 +128,11 @@ public class MyCollectAdapter extends RVBaseAdapter<List<CircleDetailList>> {
         }
         while (m.find()) {
 
-            final String s = "#" + m.group(1) + "#";
+            final String tag = "#" + m.group(1) + "#";
             // Span bounds include both '#'. For "Try #Sale# now", group 1 starts at 5, so start is
-            // 4, s is "#Sale#" (length 6) and end is 10, covering indices 4 to 9.
+            // 4, tag is "#Sale#" (length 6) and end is 10, covering indices 4 to 9.
             int start = m.start(1) - 1;
-            int end = start + s.length();
+            int end = start + tag.length();
 
             spannableStringBuilder.setSpan(new ClickableSpan() {
                 @Override
@@ -147,12 +147,12 @@ public class MyCollectAdapter extends RVBaseAdapter<List<CircleDetailList>> {
                             CircleDetailList.CategoryListBean categoryListBean = categoryListBeans.get(i);
                             // substring(1, length - 1) strips the surrounding '#' so only the bare
                             // topic name is compared.
-                            if (categoryListBean.getCategoryName().equals(s.substring(1, s.length() - 1))) {
+                            if (categoryListBean.getCategoryName().equals(tag.substring(1, tag.length() - 1))) {
                                 category_id = categoryListBean.getCategoryId();
                             }
                         }
 
-                        circleClickListener.onClick(s.substring(1, s.length() - 1),category_id);
+                        circleClickListener.onClick(tag.substring(1, tag.length() - 1),category_id);
                     }
 
                 }

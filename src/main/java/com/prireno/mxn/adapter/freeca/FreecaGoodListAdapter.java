@@ -74,14 +74,14 @@ public abstract class FreecaGoodListAdapter extends RVBaseAdapter<List<ProductBe
         mh.rg_layout.removeAllViews();
         if (dateEntity.getSizeInfo() != null) {
             for (int i = 0; i < dateEntity.getSizeInfo().size(); i++) {
-                RadioButton r = (RadioButton) View.inflate(mContext, R.layout.de_tc_rb, null);
-                r.setId(i);
-                r.setGravity(Gravity.CENTER);
+                RadioButton radioButton = (RadioButton) View.inflate(mContext, R.layout.de_tc_rb, null);
+                radioButton.setId(i);
+                radioButton.setGravity(Gravity.CENTER);
                 RadioGroup.LayoutParams rlp = new RadioGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // setMargins takes pixels, not dp, so the 20 px gap between buttons looks
                 // different at different screen densities.
                 rlp.setMargins(0, 0, 20, 0);
-                mh.rg_layout.addView(r, rlp);
+                mh.rg_layout.addView(radioButton, rlp);
                 // Restore the size this row's bean already holds as checked.
                 if (dateEntity.getSizeInfo().get(i).isCheck) {
                     mh.rg_layout.check(i);

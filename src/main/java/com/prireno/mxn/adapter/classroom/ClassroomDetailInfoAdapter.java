@@ -31,8 +31,7 @@ public abstract class ClassroomDetailInfoAdapter extends RVBaseAdapter<List<Clas
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder viewHolder = new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_class_room_info_list, parent, false));
-        return viewHolder;
+        return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_class_room_info_list, parent, false));
     }
 
     @Override

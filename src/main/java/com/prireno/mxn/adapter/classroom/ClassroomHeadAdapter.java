@@ -28,8 +28,7 @@ public class ClassroomHeadAdapter extends RVBaseAdapter<List<String>> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder viewHolder = new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_class_head_list, parent, false));
-        return viewHolder;
+        return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_class_head_list, parent, false));
     }
 
     @Override

@@ -31,8 +31,7 @@ public class StudyAdapter extends RVBaseAdapter<List<StudyBean>> {
         // Passing the parent with attachToRoot false lets the RecyclerView supply layout params
         // without adding the view here.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.fragment_item, viewGroup, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -58,8 +58,7 @@ public class StudyDetailsAdapter extends RecyclerView.Adapter<StudyDetailsAdapte
     @Override
     public VH onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_study_details, viewGroup, false);
-        VH holder = new VH(view);
-        return holder;
+        return new VH(view);
     }
 
     @Override

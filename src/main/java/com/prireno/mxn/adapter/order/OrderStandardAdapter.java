@@ -32,8 +32,7 @@ public class OrderStandardAdapter extends RVBaseAdapter<List<ProductBean.SizeInf
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ItemOrderStandListItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.item_order_stand_list_item, parent, false);
-        ViewHolder viewHolder = new ViewHolder(binding);
-        return viewHolder;
+        return new ViewHolder(binding);
     }
 
     @Override

@@ -28,8 +28,7 @@ public class ShopCircleMallListItemSheetFragmentAdapter extends RVBaseAdapter<Li
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToParent is false because RecyclerView attaches the row itself.
         ItemShopCircleMallSheetListItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.item_shop_circle_mall_sheet_list_item, parent, false);
-        ViewHolder viewHolder = new ViewHolder(binding);
-        return viewHolder;
+        return new ViewHolder(binding);
     }
 
     @Override

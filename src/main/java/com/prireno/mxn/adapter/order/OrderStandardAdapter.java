@@ -48,9 +48,9 @@ public class OrderStandardAdapter extends RVBaseAdapter<List<ProductBean.SizeInf
 
     public class ViewHolder extends RecyclerView.ViewHolder {
         public ItemOrderStandListItemBinding binding;
-        public ViewHolder(ItemOrderStandListItemBinding binding1) {
-            super(binding1.getRoot());
-            this.binding = binding1;
+        public ViewHolder(ItemOrderStandListItemBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
         }
 
     }

@@ -338,7 +338,7 @@ public class FreecaSaveAdapter extends RVBaseAdapter<List<UploadDataEntity>> {
                 ((VideoViewHolder) holder).ivUp.setImageResource(R.drawable.ic_up);
                 ((VideoViewHolder) holder).ivDown.setImageResource(R.drawable.ic_down);
             }
-            ((VideoViewHolder) holder).jsVideo.setUp(entity.getShowUrl(), "", 0);
+            ((VideoViewHolder) holder).jsVideo.setUp(entity.getShowUrl(), "", JzvdStd.SCREEN_NORMAL);
             ((VideoViewHolder) holder).jsVideo.backButton.setVisibility(View.GONE);
             ((VideoViewHolder) holder).jsVideo.batteryTimeLayout.setVisibility(View.GONE);
 

@@ -296,14 +296,14 @@ public class CircleDetail02Adapter extends RVBaseAdapter<List<CircleDetailList>>
                 if (Integer.parseInt(store.getVideoList().get(0).getWidth()) > Integer.parseInt(store.getVideoList().get(0).getHeight())) {
                     videoViewHolder.ll_video.setVisibility(View.VISIBLE);
                     videoViewHolder.ll_video2.setVisibility(View.GONE);
-                    videoViewHolder.jzvdStd.setUp(store.getVideoList().get(0).getVideoSrc(), "", 0);
+                    videoViewHolder.jzvdStd.setUp(store.getVideoList().get(0).getVideoSrc(), "", JzvdStd.SCREEN_NORMAL);
                     videoViewHolder.jzvdStd.backButton.setVisibility(View.GONE);
                     videoViewHolder.jzvdStd.batteryTimeLayout.setVisibility(View.GONE);
                     Glide.with(mContext).load(store.getVideoList().get(0).getVideoImg()).into(videoViewHolder.jzvdStd.posterImageView);
                 } else {
                     videoViewHolder.ll_video2.setVisibility(View.VISIBLE);
                     videoViewHolder.ll_video.setVisibility(View.GONE);
-                    videoViewHolder.jzvdStd2.setUp(store.getVideoList().get(0).getVideoSrc(), "", 0);
+                    videoViewHolder.jzvdStd2.setUp(store.getVideoList().get(0).getVideoSrc(), "", JzvdStd.SCREEN_NORMAL);
                     videoViewHolder.jzvdStd2.backButton.setVisibility(View.GONE);
                     videoViewHolder.jzvdStd2.batteryTimeLayout.setVisibility(View.GONE);
                     // The second player is framed as portrait, 9 wide by 16 high.

@@ -390,7 +390,7 @@ public class NewStudyCirclContentAdapter extends RVBaseAdapter<List<CircleDetail
                 if (Integer.parseInt(circleDetailList.getVideoList().get(0).getWidth()) > Integer.parseInt(circleDetailList.getVideoList().get(0).getHeight())) {
                     ((VideoViewHolder) holder).ll_video.setVisibility(View.VISIBLE);
                     ((VideoViewHolder) holder).ll_video2.setVisibility(View.GONE);
-                    ((VideoViewHolder) holder).jzvdStd.setUp(circleDetailList.getVideoList().get(0).getVideoSrc(), "", 0);
+                    ((VideoViewHolder) holder).jzvdStd.setUp(circleDetailList.getVideoList().get(0).getVideoSrc(), "", JzvdStd.SCREEN_NORMAL);
                     ((VideoViewHolder) holder).jzvdStd.backButton.setVisibility(View.GONE);
                     ((VideoViewHolder) holder).jzvdStd.batteryTimeLayout.setVisibility(View.GONE);
 
@@ -400,7 +400,7 @@ public class NewStudyCirclContentAdapter extends RVBaseAdapter<List<CircleDetail
                 } else {
                     ((VideoViewHolder) holder).ll_video.setVisibility(View.GONE);
                     ((VideoViewHolder) holder).ll_video2.setVisibility(View.VISIBLE);
-                    ((VideoViewHolder) holder).jzvdStd2.setUp(circleDetailList.getVideoList().get(0).getVideoSrc(), "", 0);
+                    ((VideoViewHolder) holder).jzvdStd2.setUp(circleDetailList.getVideoList().get(0).getVideoSrc(), "", JzvdStd.SCREEN_NORMAL);
                     ((VideoViewHolder) holder).jzvdStd2.backButton.setVisibility(View.GONE);
                     ((VideoViewHolder) holder).jzvdStd2.batteryTimeLayout.setVisibility(View.GONE);
                     ((VideoViewHolder) holder).jzvdStd2.widthRatio = 9;

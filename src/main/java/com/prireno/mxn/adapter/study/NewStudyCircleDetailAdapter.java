@@ -286,14 +286,14 @@ public class NewStudyCircleDetailAdapter extends RVBaseAdapter<List<CircleDetail
                 if (widhtLong > heightLong) {
                     videoViewHolder.ll_video.setVisibility(View.VISIBLE);
                     videoViewHolder.ll_video2.setVisibility(View.GONE);
-                    videoViewHolder.jzvdStd.setUp(circleDetailList.getVideoList().get(0).getVideoSrc(), "", 0);
+                    videoViewHolder.jzvdStd.setUp(circleDetailList.getVideoList().get(0).getVideoSrc(), "", JzvdStd.SCREEN_NORMAL);
                     videoViewHolder.jzvdStd.backButton.setVisibility(View.GONE);
                     videoViewHolder.jzvdStd.batteryTimeLayout.setVisibility(View.GONE);
                     Glide.with(mContext).load(circleDetailList.getVideoList().get(0).getVideoImg()).into(videoViewHolder.jzvdStd.posterImageView);
                 } else {
                     videoViewHolder.ll_video2.setVisibility(View.VISIBLE);
                     videoViewHolder.ll_video.setVisibility(View.GONE);
-                    videoViewHolder.jzvdStd2.setUp(circleDetailList.getVideoList().get(0).getVideoSrc(), "", 0);
+                    videoViewHolder.jzvdStd2.setUp(circleDetailList.getVideoList().get(0).getVideoSrc(), "", JzvdStd.SCREEN_NORMAL);
                     videoViewHolder.jzvdStd2.backButton.setVisibility(View.GONE);
                     videoViewHolder.jzvdStd2.batteryTimeLayout.setVisibility(View.GONE);
                     // The portrait player is sized at a fixed 9:16 ratio.

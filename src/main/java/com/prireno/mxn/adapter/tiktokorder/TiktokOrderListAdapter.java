@@ -267,19 +267,19 @@ public class TiktokOrderListAdapter extends RVBaseAdapter<List<TiktokOrderDataMo
     }
 
     /**
-     * Card action callbacks. onCancel, onPay and onConfirm receive the order id whatever the
-     * parameter is called. onPinJia receives the first item's image, the order id and bbsId.
+     * Card action callbacks. onCancel, onPay and onConfirm receive the order id. onPinJia
+     * receives the first item's image, the order id and bbsId.
      */
     public interface CircleClickListener {
-        void onCancel(String position);
+        void onCancel(String orderId);
 
-        void onPay(String position);
+        void onPay(String orderId);
 
-        void onDetail(TiktokOrderDataModelEntity position);
+        void onDetail(TiktokOrderDataModelEntity entity);
 
-        void onConfirm(String position);
+        void onConfirm(String orderId);
 
-        void onInvitation(String position);
+        void onInvitation(String orderId);
 
         void onPhone(String phone);
 

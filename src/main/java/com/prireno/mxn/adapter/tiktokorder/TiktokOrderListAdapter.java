@@ -299,7 +299,6 @@ public class TiktokOrderListAdapter extends RVBaseAdapter<List<TiktokOrderDataMo
         long hours = min / 60;
         long minutes = min % 60;
         long seconds = currentSeconds % 60;
-        String strTime = hours + "时" + minutes + "分" + seconds + "秒";
-        return strTime;
+        return hours + "时" + minutes + "分" + seconds + "秒";
     }
 }

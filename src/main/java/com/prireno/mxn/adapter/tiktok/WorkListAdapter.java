@@ -63,7 +63,7 @@ public class WorkListAdapter extends RVBaseAdapter<List<VideoListInfoBean>> {
         vh.rl_del.setVisibility(View.VISIBLE);
         vh.rl_del.setOnClickListener(view -> {
             if (onImageOnClickLinsener != null) {
-                // bean.videoId is what reaches the callback's uniApplyId parameter.
+                // bean.videoId is what reaches the callback's videoId parameter.
                 onImageOnClickLinsener.onclicks(bean.videoId);
             }
         });
@@ -105,6 +105,6 @@ public class WorkListAdapter extends RVBaseAdapter<List<VideoListInfoBean>> {
      * Receives the id of the row whose delete area was tapped.
      */
     public interface OnImageOnClickLinsener {
-        void onclicks(String uniApplyId);
+        void onclicks(String videoId);
     }
 }

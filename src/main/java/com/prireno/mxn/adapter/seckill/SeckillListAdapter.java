@@ -45,7 +45,7 @@ public abstract class SeckillListAdapter extends RVBaseAdapter<List<SeckillListB
      */
     public abstract void onShare(PromoShare promoShare);
 
-    public abstract void onEdit(String str);
+    public abstract void onEdit(String promoId);
 
     /**
      * Both plus callbacks get the adapter position captured at bind time, not at click time.

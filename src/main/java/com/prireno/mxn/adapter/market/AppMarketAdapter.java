@@ -49,7 +49,7 @@ public abstract class AppMarketAdapter extends RVBaseAdapter<List<AppMarketListB
         });
     }
 
-    protected abstract void onClicks(AppMarketListBean.ListBean position);
+    protected abstract void onClicks(AppMarketListBean.ListBean bean);
 
     class VH extends RecyclerView.ViewHolder {
         ImageView ivHead;

@@ -82,7 +82,7 @@ public class GiftOrderListAdapter extends RVBaseAdapter<List<GiftOrderDataModelE
 
         void onConfirm(String orderId);
 
-        void onDetail(GiftOrderDataModelEntity orderId);
+        void onDetail(GiftOrderDataModelEntity bean);
     }
 
     class VH extends RecyclerView.ViewHolder {

@@ -47,7 +47,7 @@ public abstract class MyProfitAdapter extends RVBaseAdapter<List<InvitationListB
         });
     }
 
-    public abstract void onClicks(String mealId);
+    public abstract void onClicks(String inviteId);
 
     class VH extends RecyclerView.ViewHolder {
         ImageView ivHead;

@@ -47,7 +47,7 @@ public abstract class MyClassRoom01Adapter extends RVBaseAdapter<List<ClassRoomB
         });
     }
 
-    protected abstract void onClicks(String merchantId);
+    protected abstract void onClicks(String courseId);
 
     class VH extends RecyclerView.ViewHolder {
         ImageView ivImage;

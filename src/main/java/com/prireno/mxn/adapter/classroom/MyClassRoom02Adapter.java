@@ -47,7 +47,7 @@ public abstract class MyClassRoom02Adapter extends RVBaseAdapter<List<ClassRoomC
         });
     }
 
-    protected abstract void onClicks(String merchantId);
+    protected abstract void onClicks(String courseId);
 
     class VH extends RecyclerView.ViewHolder {
         ImageView ivImage;

@@ -82,9 +82,9 @@ public abstract class UnionActivityListAdapter extends RVBaseAdapter<List<UnionA
 
     }
 
-    public abstract void onClicks(String bannerId,View view);
-    public abstract void onCheck(String bannerId);
-    public abstract void onShare(String bannerId);
+    public abstract void onClicks(String activityId,View view);
+    public abstract void onCheck(String activityId);
+    public abstract void onShare(String activityId);
 
     public class ViewHolder extends RecyclerView.ViewHolder {
 

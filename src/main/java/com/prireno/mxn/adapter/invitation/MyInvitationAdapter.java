@@ -48,7 +48,7 @@ public abstract class MyInvitationAdapter extends RVBaseAdapter<List<InvitationL
         });
     }
 
-    protected abstract void onClicks(String src);
+    protected abstract void onClicks(String inviteMerchantId);
 
     class VH extends RecyclerView.ViewHolder {
         ImageView ivHead;

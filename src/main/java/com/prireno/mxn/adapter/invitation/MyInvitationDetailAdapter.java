@@ -48,7 +48,7 @@ public abstract class MyInvitationDetailAdapter extends RVBaseAdapter<List<Invit
         });
     }
 
-    protected abstract void onClicks(String mealId);
+    protected abstract void onClicks(String inviteId);
 
     class VH extends RecyclerView.ViewHolder {
         ImageView ivHead;

@@ -50,7 +50,7 @@ public abstract class MyTicketInfoAdapter extends RVBaseAdapter<List<MerchantInf
         });
     }
 
-    protected abstract void onClicks(int src);
+    protected abstract void onClicks(int mealId);
 
     public void setStatus(int status) {
         this.status = status;

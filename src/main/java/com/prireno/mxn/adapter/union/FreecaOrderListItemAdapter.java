@@ -39,18 +39,18 @@ public abstract class FreecaOrderListItemAdapter extends RVBaseAdapter<List<Unio
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         ViewHolder viewHolder = (ViewHolder) holder;
-        final UnionOrderListEntity.ProductInfoDTO bannerBean = mData.get(position);
+        final UnionOrderListEntity.ProductInfoDTO bean = mData.get(position);
 
-        GlideTools.loadImg(mContext, viewHolder.smv_image, bannerBean.titleImg);
+        GlideTools.loadImg(mContext, viewHolder.smv_image, bean.titleImg);
 
-        viewHolder.tv_name.setText(bannerBean.title);
+        viewHolder.tv_name.setText(bean.title);
         // The check button is always hidden in product rows.
         viewHolder.tv_check.setVisibility(View.GONE);
 
         // The badge background follows the parent order's state, not a per-product value.
         viewHolder.tv_status.setBackgroundResource(UnionUtil.statusForTips(state));
         // The quantity is prefixed with "x ", so a number of 3 shows "x 3".
-        viewHolder.tv_number.setText("x "+bannerBean.number);
+        viewHolder.tv_number.setText("x "+bean.number);
 
     }
 

@@ -52,8 +52,7 @@ public abstract class UnionOrderListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder holder = new ViewHolder(inflater.inflate(R.layout.item_union_order_list, parent, false));
-        return holder;
+        return new ViewHolder(inflater.inflate(R.layout.item_union_order_list, parent, false));
     }
 
     @Override

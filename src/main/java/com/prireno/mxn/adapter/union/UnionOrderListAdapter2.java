@@ -45,8 +45,7 @@ public abstract class UnionOrderListAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder holder = new ViewHolder(inflater.inflate(R.layout.item_union_order_list2, parent, false));
-        return holder;
+        return new ViewHolder(inflater.inflate(R.layout.item_union_order_list2, parent, false));
     }
 
     @Override

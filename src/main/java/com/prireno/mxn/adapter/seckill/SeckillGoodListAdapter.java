@@ -52,8 +52,7 @@ public abstract class SeckillGoodListAdapter extends RVBaseAdapter<List<ProductB
             mHolder.rv_img.setLayoutManager(new LinearLayoutManager(mContext));
             mHolder.rv_img.setHasFixedSize(true);
             mHolder.rv_img.setItemAnimator(new DefaultItemAnimator());
-            PromoGoodListItemAdapter propertyItemAdapter = new PromoGoodListItemAdapter(dateEntity.getSizeInfo(), mContext);
-            mHolder.rv_img.setAdapter(propertyItemAdapter);
+            mHolder.rv_img.setAdapter(new PromoGoodListItemAdapter(dateEntity.getSizeInfo(), mContext));
         } else {
             mHolder.rv_img.setAdapter(null);
         }

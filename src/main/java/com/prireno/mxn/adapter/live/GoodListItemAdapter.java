@@ -35,13 +35,13 @@ public class GoodListItemAdapter extends RVBaseAdapter<List<ProductBean.SizeInfo
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        ViewHolder holder1 = (ViewHolder) holder;
+        ViewHolder viewHolder = (ViewHolder) holder;
         ProductBean.SizeInfoBean bean = mData.get(position);
-        holder1.tvSizeTitle1.setText(bean.getSizeTitle());
+        viewHolder.tvSizeTitle1.setText(bean.getSizeTitle());
         // Concatenating with "" passes text; setText with a bare int would be read as a string
         // resource id.
-        holder1.tvOriginalPrice1.setText("" + bean.getRetailPrice());
-        holder1.tvRetailPrice1.setText("" + bean.getNumber());
+        viewHolder.tvOriginalPrice1.setText("" + bean.getRetailPrice());
+        viewHolder.tvRetailPrice1.setText("" + bean.getNumber());
     }
 
 

@@ -156,7 +156,7 @@ public class TiktokSellOrderListAdapter extends RVBaseAdapter<List<TiktokOrderDa
         // Without this, product rows from earlier binds of this holder would pile up.
         vh.llContent.removeAllViews();
 
-        for (int i1 = 0; i1 < entity.sizeList.size(); i1++) {
+        for (int i = 0; i < entity.sizeList.size(); i++) {
             View view = LayoutInflater.from(mContext).inflate(R.layout.activity_order_item, null);
 
             ImageView ivImage = view.findViewById(R.id.iv_image);
@@ -165,11 +165,11 @@ public class TiktokSellOrderListAdapter extends RVBaseAdapter<List<TiktokOrderDa
             TextView tvItemGuige = view.findViewById(R.id.tv_item_guige);
             TextView tvItemNum = view.findViewById(R.id.tv_item_num);
 
-            GlideTools.loadImg(mContext, ivImage, entity.sizeList.get(i1).src);
+            GlideTools.loadImg(mContext, ivImage, entity.sizeList.get(i).src);
             tvMemberName.setText(entity.memberName);
-            tvItemPrice.setText(entity.sizeList.get(i1).price);
-            tvItemGuige.setText(entity.sizeList.get(i1).productTitle);
-            tvItemNum.setText("X " + entity.sizeList.get(i1).number);
+            tvItemPrice.setText(entity.sizeList.get(i).price);
+            tvItemGuige.setText(entity.sizeList.get(i).productTitle);
+            tvItemNum.setText("X " + entity.sizeList.get(i).number);
             vh.llContent.addView(view);
 
         }

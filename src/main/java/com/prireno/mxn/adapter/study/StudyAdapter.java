@@ -22,8 +22,8 @@ import java.util.List;
 
 public class StudyAdapter extends RVBaseAdapter<List<StudyBean>> {
 
-    public StudyAdapter(List<StudyBean> strings, Context context) {
-        super(strings, context);
+    public StudyAdapter(List<StudyBean> data, Context context) {
+        super(data, context);
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
@@ -110,13 +111,12 @@ public class ADActivity extends BaseActivity {
 
     private void showPrivacyDialog(Context mContext) {
         SpannableStringBuilder builder = new SpannableStringBuilder("感谢您信任并使用棉晓南!我们根据最新法律要求，更新了隐私政策,特地向您推送本提示。我们一直采取行业领先的安全防护措施来保护您的信息安全。我们会根据您使用服务的具体功能需要收集使用信息(可能涉及账户、交易、设备等相关信息)。我们不会向任何第三方提供您的信息，除非得到您的授权。若我们将信息用于您未授权用途或目的，我们会事先再次征求您的同意。您可以阅读我们完整的《隐私政策》与《用户协议》了解我们的承诺。");
-        // 18 is Spanned.SPAN_INCLUSIVE_INCLUSIVE.
-        builder.setSpan(new ForegroundColorSpan(Color.parseColor("#62839A")), 179, 185, 18);
-        builder.setSpan(new textClick(), 179, 185, 18);
-        builder.setSpan(new ForegroundColorSpan(Color.parseColor("#62839A")), 186, 191, 18);
-        builder.setSpan(new textClick2(), 186, 192, 18);
+        builder.setSpan(new ForegroundColorSpan(Color.parseColor("#62839A")), 179, 185, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        builder.setSpan(new textClick(), 179, 185, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        builder.setSpan(new ForegroundColorSpan(Color.parseColor("#62839A")), 186, 191, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        builder.setSpan(new textClick2(), 186, 192, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         SpannableStringBuilder builders = new SpannableStringBuilder("不同意并退出");
-        builders.setSpan(new ForegroundColorSpan(Color.parseColor("#62839A")), 0, 6, 18);
+        builders.setSpan(new ForegroundColorSpan(Color.parseColor("#62839A")), 0, 6, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         //设置弹窗内容
         PrivacyDialog build = new PrivacyDialog(mContext, "用户协议和隐私条款提示", builder, "同意", builders);
         build.show();

@@ -48,7 +48,7 @@ public class ADActivity extends BaseActivity {
     @BindView(R.id.skip_ad)
     TextView skip_ad;
 
-    Integer flag = 5;
+    Integer secondsLeft = 5;
 
     private String uuid;
     boolean isJump = false;
@@ -99,9 +99,9 @@ public class ADActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
 
-            if (flag >= 0 && !isJump) {
-                skip_ad.setText("跳过 " + flag);
-                flag--;
+            if (secondsLeft >= 0 && !isJump) {
+                skip_ad.setText("跳过 " + secondsLeft);
+                secondsLeft--;
                 handler.sendMessageDelayed(handler.obtainMessage(), 1000);
             } else if (!isJump) {
                 jumpPage();

@@ -118,20 +118,20 @@ public class ADActivity extends BaseActivity {
         SpannableStringBuilder builders = new SpannableStringBuilder("不同意并退出");
         builders.setSpan(new ForegroundColorSpan(Color.parseColor("#62839A")), 0, 6, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         //设置弹窗内容
-        PrivacyDialog build = new PrivacyDialog(mContext, "用户协议和隐私条款提示", builder, "同意", builders);
-        build.show();
-        build.setCancelable(false);
-        build.setClickListener(new PrivacyDialog.ClickInterface() {
+        PrivacyDialog privacyDialog = new PrivacyDialog(mContext, "用户协议和隐私条款提示", builder, "同意", builders);
+        privacyDialog.show();
+        privacyDialog.setCancelable(false);
+        privacyDialog.setClickListener(new PrivacyDialog.ClickInterface() {
             @Override
             public void doCofirm() {
-                build.dismiss();
+                privacyDialog.dismiss();
                 SPUtils.put(ADActivity.this, "showAd", UUID.randomUUID().toString(), "unique");
                 jumpPage();
             }
 
             @Override
             public void doCancel() {
-                build.dismiss();
+                privacyDialog.dismiss();
                 finish();
             }
         });

@@ -183,8 +183,8 @@ public class ForgotPwdActivity extends BaseActivity {
         mCountDownTimer.start();
         // The send button stays disabled until the countdown finishes or the request fails.
         btnSend.setClickable(false);
-        SendSmsInterface resetPwdInterface=new SendSmsInterface();
-        new WebService<Integer>(this,resetPwdInterface,etPhone.getText().toString()) {
+        SendSmsInterface sendSmsInterface=new SendSmsInterface();
+        new WebService<Integer>(this,sendSmsInterface,etPhone.getText().toString()) {
 
             @Override
             public void onComplete(Integer obj) {

@@ -228,10 +228,10 @@ public class FansSearchActivity extends NavigateBaseActivity {
             key = etSearch.getText().toString();
         }
 
-        FansListInterface accountInfo = new FansListInterface();
+        FansListInterface fansListInterface = new FansListInterface();
         // Sends user id, merchant id, page and search key. The response replaces the list on page
         // 0 and is appended otherwise.
-        new WebService<FanPageInfo>(this, accountInfo, userBean.getUserId(), userBean.getMerchantId(), page, key) {
+        new WebService<FanPageInfo>(this, fansListInterface, userBean.getUserId(), userBean.getMerchantId(), page, key) {
 
             @Override
             public void onComplete(FanPageInfo list) {
@@ -272,10 +272,10 @@ public class FansSearchActivity extends NavigateBaseActivity {
     private void black(int position) {
         final FansList data = mAdapter.getDataByPosition(position);
         UserBean user = Session.getInstance().getUser(this);
-        FansToBlacklistInterface deleleFansInterface = new FansToBlacklistInterface();
+        FansToBlacklistInterface fansToBlacklistInterface = new FansToBlacklistInterface();
         // The requested state is 1 - current flag, so 0 asks for 1 and 1 asks for 0. This assumes
         // the flag is only ever 0 or 1.
-        new WebService<Integer>(this, deleleFansInterface, user.getUserId(), data.getMemberMerchantId(), 1 - data.getIsBlacklist()) {
+        new WebService<Integer>(this, fansToBlacklistInterface, user.getUserId(), data.getMemberMerchantId(), 1 - data.getIsBlacklist()) {
 
             @Override
             public void onComplete(Integer list) {

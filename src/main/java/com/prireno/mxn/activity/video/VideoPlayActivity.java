@@ -29,7 +29,7 @@ public class VideoPlayActivity extends AppCompatActivity {
         setContentView(R.layout.activity_video_play);
         ButterKnife.bind(this);
         url=getIntent().getStringExtra("url");
-        jzvdStd.setUp(url, "",0);
+        jzvdStd.setUp(url, "",Jzvd.SCREEN_NORMAL);
         // The battery/time and fullscreen controls are hidden, so playback stays in this layout.
         jzvdStd.batteryTimeLayout.setVisibility(View.GONE);
         jzvdStd.fullscreenButton.setVisibility(View.GONE);

@@ -8,7 +8,6 @@ import androidx.appcompat.app.AppCompatActivity
 import com.raldaren.emilibrary.async.WebService
 import com.prireno.mxn.R
 import com.prireno.mxn.Session
-import com.prireno.mxn.activity.file.utils.X5WebView
 import com.prireno.mxn.bean.news.NewsListDetailBean
 import com.prireno.mxn.webinterface.home.ShareNumberInterface
 import com.prireno.mxn.webinterface.news.NewsListInfoInterface
@@ -37,9 +36,7 @@ class NewsActivity : AppCompatActivity() {
         // and before the URL below is built, since both use it.
         newId = intent.getStringExtra("newId")!!
         getDataPre()
-        // The cast throws ClassCastException if the layout's tv_content view is not an X5WebView.
-        val unicorn = tv_content as X5WebView
-        unicorn.loadUrl("http://api.shop.example/shop/#/news/newsDetail?newsId=$newId&type=2")
+        tv_content.loadUrl("http://api.shop.example/shop/#/news/newsDetail?newsId=$newId&type=2")
 
     }
 

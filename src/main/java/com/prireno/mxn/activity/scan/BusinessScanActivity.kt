@@ -59,21 +59,21 @@ class BusinessScanActivity : AppCompatActivity() {
             // The raw scanned text is sent as the request parameter. The loading dialog is already
             // shown above, so the call runs without its own progress view.
             object : WebService<ScanQrCodeEntity>(this@BusinessScanActivity, webSrvInterface, jsonStr) {
-                override fun onComplete(user: ScanQrCodeEntity) {
+                override fun onComplete(entity: ScanQrCodeEntity) {
                     customDialog.dismiss()
                     // A null msg counts as success; any non-null msg is shown in the result dialog
                     // instead of opening the next screen.
-                    if (user.msg == null) {
+                    if (entity.msg == null) {
                         startActivity(
                             Intent(this@BusinessScanActivity, CreateWeChatPromoListActivity::class.java)
-                                .putExtra("ScanQrCodeEntity", user as Serializable)
+                                .putExtra("ScanQrCodeEntity", entity as Serializable)
                         )
                         // The entity goes both into the intent extra and into App.scanQrCodeEntity
                         // before this screen closes.
-                        App.scanQrCodeEntity=user
+                        App.scanQrCodeEntity=entity
                         finish()
                     } else {
-                        show(user.msg)
+                        show(entity.msg)
                     }
                 }
 

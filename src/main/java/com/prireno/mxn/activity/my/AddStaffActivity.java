@@ -82,7 +82,7 @@ public class AddStaffActivity extends NavigateBaseActivity implements Permission
     CountEditText etDescCount;
     @BindView(R.id.ll_store)
     LinearLayout mLlStore;
-    @BindView(2131362914)
+    @BindView(R.id.rv)
     RecyclerView rv;
     @BindView(R.id.rv_head)
     RecyclerView mRvHead;

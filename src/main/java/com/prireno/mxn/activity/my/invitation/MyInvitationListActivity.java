@@ -69,7 +69,7 @@ public class MyInvitationListActivity extends AppCompatActivity {
      */
     private List<InvitationListBean> mStores = new ArrayList<>();
 
-    @BindView(2131362867)
+    @BindView(R.id.refresh_layout)
     SmartRefreshLayout refreshLayout;
     /**
      * Zero-based page index, reset to 0 by refresh.

@@ -31,7 +31,7 @@ public class SpellActivity extends NavigateBaseActivity {
      * The numeric id must stay equal to the one SpellActivity_ViewBinding uses, since the view is
      * looked up by that same value.
      */
-    @BindView(2131362914)
+    @BindView(R.id.rv)
     RecyclerView rv;
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;

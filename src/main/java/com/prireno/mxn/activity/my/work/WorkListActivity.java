@@ -46,7 +46,7 @@ public class WorkListActivity extends NavigateBaseActivity {
     /**
      * The numeric id must stay equal to the one WorkListActivity_ViewBinding uses.
      */
-    @BindView(2131362914)
+    @BindView(R.id.rv)
     SwipeMenuRecyclerView recyclerView;
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;

@@ -301,9 +301,9 @@ public class AddStaffActivity extends NavigateBaseActivity implements Permission
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. data and its extras are used without a null check, and only
+        // data and its extras are used without a null check, and only
         // the first photo is uploaded.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             Bundle extras = data.getExtras();
             List<String> photos = (List<String>) extras.getSerializable("photos");
             if (photos != null && photos.size() > 0) {

@@ -103,7 +103,7 @@ public class UpdateUserActivity extends NavigateBaseActivity {
                                 merchantDel();
                                 return false;
                             }
-                        }).setButtonOrientation(0);
+                        }).setButtonOrientation(LinearLayout.HORIZONTAL);
             }
         });
 

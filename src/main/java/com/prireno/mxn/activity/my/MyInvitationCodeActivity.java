@@ -121,7 +121,7 @@ public class MyInvitationCodeActivity extends NavigateBaseActivity {
             // Both buttons share this 65dp width.
             int width = screenUtils.dp2Px(65);// 各种文字和图标属性设置
 
-            SwipeMenuItem top_item = new SwipeMenuItem(MyInvitationCodeActivity.this)
+            SwipeMenuItem edit_item = new SwipeMenuItem(MyInvitationCodeActivity.this)
                     .setBackgroundColor(getResources().getColor(R.color.color_999999))
                     .setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
                     .setTextColor(getResources().getColor(R.color.white))
@@ -135,7 +135,7 @@ public class MyInvitationCodeActivity extends NavigateBaseActivity {
 
             // Order sets menu positions: edit is 0 and delete is 1. The click listener relies on
             // this, so reordering swaps the actions.
-            rightMenu.addMenuItem(top_item);
+            rightMenu.addMenuItem(edit_item);
             rightMenu.addMenuItem(delete_item);
         }
     };

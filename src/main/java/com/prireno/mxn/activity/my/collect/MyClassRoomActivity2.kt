@@ -91,9 +91,9 @@ class MyClassRoomActivity2 : AppCompatActivity() {
 
 
         mAdapter = object : MyClassRoom02Adapter(mStores,this@MyClassRoomActivity2) {
-            override fun onClicks(inviteMerchantId: String) {
+            override fun onClicks(courseId: String) {
                 val intent = Intent(this@MyClassRoomActivity2, MyClassRoomDetailActivity::class.java)
-                intent.putExtra("courseId", inviteMerchantId)
+                intent.putExtra("courseId", courseId)
                 startActivity(intent)
             }
         }

@@ -205,31 +205,31 @@ public class WithDrawInvActivity extends NavigateBaseActivity {
     }
 
     private Boolean checkInput() {
-        boolean b = true;
+        boolean valid = true;
         if (StringUtils.isEmpty(etMoney.getText().toString())) {
             showToast("请输入提现金额");
-            b = false;
+            valid = false;
         }
         if (DoubleTool.strToDouble(etMoney.getText().toString()) > DoubleTool.strToDouble(tvMoney.getText().toString())) {
             showToast("提现金额不得大于可提现金额");
-            b = false;
+            valid = false;
         }
 
         if (StringUtils.isEmpty(etBankNum.getText().toString())) {
             showToast("请输入正确的银行卡号");
-            b = false;
+            valid = false;
         } else if (StringUtils.isEmpty(etBank.getText().toString())) {
             showToast("请输入所属支行");
-            b = false;
+            valid = false;
         } else if (StringUtils.isEmpty(etName.getText().toString())) {
             showToast("请输入姓名");
-            b = false;
+            valid = false;
         }
         if (StringUtils.isEmpty(etTobank.getText().toString())) {
             showToast("请输入所属银行");
-            b = false;
+            valid = false;
         }
-        return b;
+        return valid;
     }
 
     private void bankSave(UserBean user, String money) {

@@ -260,21 +260,21 @@ public class WithDrawInvActivity extends NavigateBaseActivity {
 
     private void addWithDraw(String money, UserBean user) {
 
-        String banktemp = etBank.getText().toString();
-        String bankNumtemp = etBankNum.getText().toString();
-        String nametemp = etName.getText().toString();
-        String tobanknumtemp = etTobank.getText().toString();
+        String bank = etBank.getText().toString();
+        String bankNum = etBankNum.getText().toString();
+        String name = etName.getText().toString();
+        String tobank = etTobank.getText().toString();
         if (type.equals("")) {
-            banktemp = "";
-            bankNumtemp = "";
-            nametemp = "";
-            tobanknumtemp = "";
+            bank = "";
+            bankNum = "";
+            name = "";
+            tobank = "";
         }
         // The argument order matters to the interface. etTobank carries the bank and etBank the
         // branch, as the prompts in checkInput name them. Bank fields are sent for both types,
         // including when they are hidden.
         new WebService<Integer>(this, new WithdrawAddInvInterface(), user.getUserId(), user.getMerchantId(), money,
-                etRemark.getValue(), type, tobanknumtemp, banktemp, bankNumtemp, nametemp, logIds) {
+                etRemark.getValue(), type, tobank, bank, bankNum, name, logIds) {
 
             @Override
             public void onError(int code, String message) {

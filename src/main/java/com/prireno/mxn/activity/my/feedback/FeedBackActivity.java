@@ -143,10 +143,10 @@ public class FeedBackActivity extends NavigateBaseActivity {
     }
 
     private void addFeedback() {
-        String s = editInput.getText()
+        String content = editInput.getText()
                 .toString();
         // Blank input shows a toast and sends no request.
-        if (StringUtils.isEmpty(s)) {
+        if (StringUtils.isEmpty(content)) {
             showToast("意见内容不能为空");
             return;
         }
@@ -154,7 +154,7 @@ public class FeedBackActivity extends NavigateBaseActivity {
         new WebService<Feedback>(this, new AddFeedbackListInterface(),
                 new Object[]{
                         user.getUserId()
-                        , s
+                        , content
                 }) {
             @Override
             public void onComplete(Feedback result) {

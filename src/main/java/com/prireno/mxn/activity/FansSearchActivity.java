@@ -234,17 +234,17 @@ public class FansSearchActivity extends NavigateBaseActivity {
         new WebService<FanPageInfo>(this, fansListInterface, userBean.getUserId(), userBean.getMerchantId(), page, key) {
 
             @Override
-            public void onComplete(FanPageInfo list) {
+            public void onComplete(FanPageInfo pageInfo) {
                 // A null result leaves the list and the no-more-data state unchanged, but the
                 // spinners below are still stopped.
-                if (list != null) {
+                if (pageInfo != null) {
                     if (page == 0) {
                         mAdapter.clear();
                     }
-                    mAdapter.addData(list.getList());
+                    mAdapter.addData(pageInfo.getList());
 
                     //刷新列表footer
-                    int total = list.getTotal();
+                    int total = pageInfo.getTotal();
                     // total is compared with page + 1 as a page count. Example: on page 2 (the
                     // third page) with total 3, 3 <= 3 marks no more data.
                     if (total <= page + 1) {
@@ -278,7 +278,7 @@ public class FansSearchActivity extends NavigateBaseActivity {
         new WebService<Integer>(this, fansToBlacklistInterface, user.getUserId(), data.getMemberMerchantId(), 1 - data.getIsBlacklist()) {
 
             @Override
-            public void onComplete(Integer list) {
+            public void onComplete(Integer result) {
                 recyclerView.smoothCloseMenu();
                 // The local flag is flipped only after the server succeeds. On error the row keeps
                 // its old state.
@@ -301,7 +301,7 @@ public class FansSearchActivity extends NavigateBaseActivity {
         new WebService<Integer>(this, deleleFansInterface, user.getUserId(), data.getMemberMerchantId()) {
 
             @Override
-            public void onComplete(Integer list) {
+            public void onComplete(Integer result) {
                 recyclerView.smoothCloseMenu();
                 // Removes the row at the position captured on confirm. If the list changed while
                 // the request ran, a different row may be removed.

@@ -114,15 +114,15 @@ public class MyInvitationPlan01Fragment extends BaseFragment {
       new WebService<MerchantInfo>(mActivity, new MerchantInfoInterface(), "", user.getMerchantId()) {
 
         @Override
-        public void onComplete(MerchantInfo list) {
+        public void onComplete(MerchantInfo merchantInfo) {
           customDialog.dismiss();
           // A null result leaves the list and the adapter unchanged.
-          if (list == null) {
+          if (merchantInfo == null) {
             return;
           }
           // Appends rather than replaces, so each successful call adds its tickets to what is
           // already shown.
-          mStores.addAll(list.ticketInfo);
+          mStores.addAll(merchantInfo.ticketInfo);
           mAdapter.notifyDataSetChanged();
         }
 
@@ -143,7 +143,7 @@ public class MyInvitationPlan01Fragment extends BaseFragment {
     new WebService<Integer>(mActivity, new MyTicketUseInterface(), user.getUserId(),user.getMerchantId(),src) {
 
       @Override
-      public void onComplete(Integer list) {
+      public void onComplete(Integer result) {
         customDialog.dismiss();
 
       }

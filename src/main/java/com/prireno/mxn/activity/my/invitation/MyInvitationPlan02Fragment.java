@@ -182,16 +182,16 @@ public class MyInvitationPlan02Fragment extends BaseFragment {
     new WebService<InvitationBean>(mActivity, new MyInvitationListInterface(), user.getUserId(),user.getMerchantId(),page,text,"") {
 
       @Override
-      public void onComplete(InvitationBean list) {
+      public void onComplete(InvitationBean result) {
         customDialog.dismiss();
-        if (list != null) {
-          // Shows list.getCount() as received; it is not derived from the rows held in mStores.
-          tv_ivn_num.setText(""+list.getCount());
-          mStores.addAll(list.getList());
+        if (result != null) {
+          // Shows result.getCount() as received; it is not derived from the rows held in mStores.
+          tv_ivn_num.setText(""+result.getCount());
+          mStores.addAll(result.getList());
 
           // Total is compared as a page count. With total 3, the response for page 2 (the third
           // page) gives 3 <= 3 and ends paging.
-          if (list.getTotal()<= page+1){
+          if (result.getTotal()<= page+1){
             refreshLayout.setNoMoreData(true);//数据全部加载完毕，将不能再次触发加载功能
           }
           // Checks all accumulated rows, so the empty view appears only when nothing at all has

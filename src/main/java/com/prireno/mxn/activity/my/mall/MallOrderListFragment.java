@@ -178,7 +178,7 @@ public class MallOrderListFragment extends BaseFragment {
                 new Object[]{user.getLightUserId(), id, user.getUserId()}) {
 
             @Override
-            public void onComplete(OrderPayBean s) {
+            public void onComplete(OrderPayBean result) {
                 customDialog.dismiss();
 
                 // A successful cancel changes the order's state, so the list reloads from page 0.
@@ -212,7 +212,7 @@ public class MallOrderListFragment extends BaseFragment {
                 new Object[]{user.getLightUserId(), id, user.getUserId()}) {
 
             @Override
-            public void onComplete(OrderPayBean s) {
+            public void onComplete(OrderPayBean result) {
                 customDialog.dismiss();
 
                 // After a receipt is confirmed, the list reloads from page 0 so the order shows
@@ -305,17 +305,17 @@ public class MallOrderListFragment extends BaseFragment {
                 new Object[]{user.getLightUserId(), state, user.getUserId()}) {
 
             @Override
-            public void onComplete(GiftOrderPageInfo s) {
-                if (s != null) {
+            public void onComplete(GiftOrderPageInfo pageInfo) {
+                if (pageInfo != null) {
                     // Rows are appended, so callers that want a fresh list clear it and reset page
                     // first.
-                    mStroes.addAll(s.list);
+                    mStroes.addAll(pageInfo.list);
 
                     mAdapter.notifyDataSetChanged();
 
                     // If page + 1 has reached total, the footer stops offering more. For example,
                     // with total 3 and page 2, 3 <= 3, so loading stops.
-                    if (s.total <= page + 1) {
+                    if (pageInfo.total <= page + 1) {
                         refreshLayout.setNoMoreData(true);
                     }
                     // The empty view follows the size of the whole list shown.

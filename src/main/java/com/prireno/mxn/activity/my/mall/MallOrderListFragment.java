@@ -64,10 +64,10 @@ public class MallOrderListFragment extends BaseFragment {
     private String state="";
 
 
-    public static MallOrderListFragment newInstance(int position, String s) {
+    public static MallOrderListFragment newInstance(int position, String state) {
         Bundle args = new Bundle();
         args.putInt("position", position);
-        args.putString("text", s);
+        args.putString("text", state);
         MallOrderListFragment fragment = new MallOrderListFragment();
         fragment.setArguments(args);
         return fragment;
@@ -144,9 +144,9 @@ public class MallOrderListFragment extends BaseFragment {
             }
 
             @Override
-            public void onDetail(GiftOrderDataModelEntity orderId) {
+            public void onDetail(GiftOrderDataModelEntity order) {
                 Intent intent = new Intent(mActivity, GiftOrderDetailActivity.class);
-                intent.putExtra("orderId", orderId.orderId + "");
+                intent.putExtra("orderId", order.orderId + "");
                 startActivity(intent);
             }
         });

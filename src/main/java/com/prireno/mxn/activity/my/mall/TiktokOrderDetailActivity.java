@@ -286,7 +286,7 @@ public class TiktokOrderDetailActivity extends AppCompatActivity {
         for (int i = 0; i < result.sizeList.size(); i++) {
             View view = LayoutInflater.from(TiktokOrderDetailActivity.this).inflate(R.layout.activity_order_item, null);
             ImageView imageView = view.findViewById(R.id.iv_img);
-            TextView title = view.findViewById(2131363478);
+            TextView title = view.findViewById(R.id.tv_titles);
             TextView price = view.findViewById(R.id.tv_item_price);
             TextView model = view.findViewById(R.id.tv_item_guige);
             TextView num = view.findViewById(R.id.tv_item_num);

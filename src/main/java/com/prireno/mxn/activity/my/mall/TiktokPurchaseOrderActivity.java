@@ -82,7 +82,7 @@ public class TiktokPurchaseOrderActivity extends AppCompatActivity {
         // A TabLayout's first child is the strip that holds the tab views. Setting 2
         // (SHOW_DIVIDER_MIDDLE) draws dividers only between tabs.
         LinearLayout linearLayout = (LinearLayout) tabLayout.getChildAt(0);
-        linearLayout.setShowDividers(2);
+        linearLayout.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
         linearLayout.setDividerDrawable(ContextCompat.getDrawable(this, R.drawable.divider));
         // 方法：tablayout 关联 viewpager
         tabLayout.setupWithViewPager(vpContent);

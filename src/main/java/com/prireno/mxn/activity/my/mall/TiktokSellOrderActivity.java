@@ -120,12 +120,12 @@ public class TiktokSellOrderActivity extends AppCompatActivity {
         tabLayout.setupWithViewPager(vpContent);
         // Titles are matched by index to the fragments in list, so both lists must keep the same
         // length and order.
-        List<String> list1 = new ArrayList<>();
-        list1.add("全部");
-        list1.add("待付款");
-        list1.add("待处理");
-        list1.add("已完成");
-        list1.add("已取消");
+        List<String> titles = new ArrayList<>();
+        titles.add("全部");
+        titles.add("待付款");
+        titles.add("待处理");
+        titles.add("已完成");
+        titles.add("已取消");
 
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
@@ -158,8 +158,8 @@ public class TiktokSellOrderActivity extends AppCompatActivity {
         list.add(goodFragment4);
         goodFragment5 = TiktokSellOrderListFragment.newInstance(3, "9");
         list.add(goodFragment5);
-        // The adapter pairs page i of list with title i of list1.
-        BasePageAdapter adapter = new BasePageAdapter(getSupportFragmentManager(), list, list1);
+        // The adapter pairs page i of list with title i of titles.
+        BasePageAdapter adapter = new BasePageAdapter(getSupportFragmentManager(), list, titles);
         vpContent.setAdapter(adapter);
     }
 

@@ -98,7 +98,7 @@ public class UpLoadSellAddressActivity extends AppCompatActivity {
 
         orderId= getIntent().getStringExtra("orderId");
         // If commit is pressed before this fetch completes, logisticsName is still empty and the
-        // create path in doPay is used.
+        // create path in submitLogistics is used.
         getDatas(orderId);
         initBar();
     }
@@ -176,7 +176,7 @@ public class UpLoadSellAddressActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // Fields are read at click time. imageOss holds whatever the last finished upload
                 // set.
-                doPay(et_name.getText().toString(),et_phone.getText().toString(),imageOss);
+                submitLogistics(et_name.getText().toString(),et_phone.getText().toString(),imageOss);
             }
         });
 
@@ -229,7 +229,7 @@ public class UpLoadSellAddressActivity extends AppCompatActivity {
      * image key may be empty. The create path sends user and merchant ids, while the update path
      * sends only the order fields.
      */
-    private void doPay(String name,String phone, String orderImageOss) {
+    private void submitLogistics(String name,String phone, String orderImageOss) {
         if(logisticsName.equals("")){
             if (name.isEmpty()) {
                 ToastUtils.showMsg(this, "快递物流名称不能为空");

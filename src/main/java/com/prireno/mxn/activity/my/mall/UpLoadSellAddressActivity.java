@@ -246,7 +246,7 @@ public class UpLoadSellAddressActivity extends AppCompatActivity {
                     new TiktokOrderDealWithInterface(),
                     user.getUserId(), user.getMerchantId(), orderId,name,phone,orderImageOss) {
                 @Override
-                public void onComplete(OrderPayBean detailBean) {
+                public void onComplete(OrderPayBean result) {
                     customDialog.dismiss();
                     ToastUtil.show(UpLoadSellAddressActivity.this, "订单处理成功！");
                     App.isDoSellOrder = true;
@@ -280,7 +280,7 @@ public class UpLoadSellAddressActivity extends AppCompatActivity {
                     new OrderLogisticsInterface(),
                     orderId, name, phone, orderImageOss) {
                 @Override
-                public void onComplete(Integer detailBean) {
+                public void onComplete(Integer result) {
                     customDialog.dismiss();
                   ToastUtil.show(UpLoadSellAddressActivity.this, "订单物流信息回填成功！");
                     App.isDoSellOrder = true;

@@ -183,13 +183,13 @@ public class NoticeActivity extends NavigateBaseActivity {
             // width.
             int dp65 = new ScreenUtils(NoticeActivity.this).dp2Px(65);
 
-            SwipeMenuItem addItem = new SwipeMenuItem(NoticeActivity.this).setBackgroundColor(getResources().getColor(R.color.color_999999))
+            SwipeMenuItem markReadItem = new SwipeMenuItem(NoticeActivity.this).setBackgroundColor(getResources().getColor(R.color.color_999999))
                     .setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
                     .setTextColor(getResources().getColor(R.color.white))
                     .setText("标记已读")
                     .setWidth(dp65);
 
-            SwipeMenuItem closeItem = new SwipeMenuItem(NoticeActivity.this).setBackgroundColor(getResources().getColor(R.color.color_divider_selected))
+            SwipeMenuItem deleteItem = new SwipeMenuItem(NoticeActivity.this).setBackgroundColor(getResources().getColor(R.color.color_divider_selected))
                     .setText("删除").setTextColor(getResources().getColor(R.color.white))
                     .setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
                     .setWidth(dp65);
@@ -197,20 +197,20 @@ public class NoticeActivity extends NavigateBaseActivity {
             // Rows of view type 99 get the extra mark-read item, so their menu positions are 0 for
             // mark-read and 1 for delete. Other rows have delete alone at position 0.
             if (viewType == 99) {
-                rightMenu.addMenuItem(addItem);
+                rightMenu.addMenuItem(markReadItem);
             }
-            rightMenu.addMenuItem(closeItem);
+            rightMenu.addMenuItem(deleteItem);
         }
     };
 
     private SwipeMenuItemClickListener menuItemClickListener = new SwipeMenuItemClickListener() {
         @Override
-        public void onItemClick(SwipeMenuBridge closeable) {
-            closeable.closeMenu();
-            closeable.getDirection();
-            int adapterPosition = closeable.getAdapterPosition();
+        public void onItemClick(SwipeMenuBridge menuBridge) {
+            menuBridge.closeMenu();
+            menuBridge.getDirection();
+            int adapterPosition = menuBridge.getAdapterPosition();
             // Index of the tapped item within the right menu.
-            int menuPosition = closeable.getPosition();
+            int menuPosition = menuBridge.getPosition();
 
             // One dialog is reused for every delete prompt, and its button listeners are replaced
             // each time.

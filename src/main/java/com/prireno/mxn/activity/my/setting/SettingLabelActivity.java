@@ -196,21 +196,21 @@ public class SettingLabelActivity extends NavigateBaseActivity {
             // 65 dp is converted to pixels so the buttons keep the same size on any screen
             // density.
             int width = screenUtils.dp2Px(65);
-            SwipeMenuItem item = new SwipeMenuItem(SettingLabelActivity.this)
+            SwipeMenuItem editItem = new SwipeMenuItem(SettingLabelActivity.this)
                     .setBackgroundColor(getResources().getColor(R.color.color_999999))
                     .setHeight(LayoutParams.MATCH_PARENT)
                     .setTextColor(getResources().getColor(R.color.white))
                     .setText("编辑")
                     .setWidth(width);
 
-            SwipeMenuItem item2 = new SwipeMenuItem(SettingLabelActivity.this)
+            SwipeMenuItem deleteItem = new SwipeMenuItem(SettingLabelActivity.this)
                     .setBackgroundColor(getResources().getColor(R.color.color_divider_selected))
                     .setText("删除")
                     .setTextColor(getResources().getColor(R.color.white))
                     .setHeight(LayoutParams.MATCH_PARENT)
                     .setWidth(width);
-            rightMenu.addMenuItem(item);
-            rightMenu.addMenuItem(item2);
+            rightMenu.addMenuItem(editItem);
+            rightMenu.addMenuItem(deleteItem);
         }
     };
 

@@ -108,8 +108,8 @@ public class NoticeDetailActivity extends NavigateBaseActivity {
     private void getData() {
         new WebService<NoticeDetail>(this, new NoticeDetailInterface(), new Object[]{mNewsId}) {
             @Override
-            public void onComplete(NoticeDetail pageInfo) {
-                mNoticeDetail = pageInfo;
+            public void onComplete(NoticeDetail detail) {
+                mNoticeDetail = detail;
                 showNoticeDetail();
             }
 

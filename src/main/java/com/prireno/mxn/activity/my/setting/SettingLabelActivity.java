@@ -132,8 +132,8 @@ public class SettingLabelActivity extends NavigateBaseActivity {
         }
         new WebService<Integer>(this, new DeleteStoreInterface(), user.getUserId(), storeId) {
             @Override
-            public void onComplete(Integer i) {
-                if(i != null && i == 0){
+            public void onComplete(Integer result) {
+                if(result != null && result == 0){
                     SettingLabelActivity.this.getData();
                 }
             }

@@ -2,6 +2,7 @@ package com.prireno.mxn.activity.my.setting;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -106,7 +107,7 @@ public class SettingWarehouseActivity extends NavigateBaseActivity {
             // row height.
             SwipeMenuItem editItem = new SwipeMenuItem(SettingWarehouseActivity.this)
                     .setBackgroundColor(getResources().getColor(R.color.color_999999))
-                    .setHeight(-1)
+                    .setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
                     .setTextColor(getResources().getColor(R.color.white))
                     .setText("编辑")
                     .setWidth(width);
@@ -115,7 +116,7 @@ public class SettingWarehouseActivity extends NavigateBaseActivity {
                     .setBackgroundColor(getResources().getColor(R.color.color_divider_selected))
                     .setText("删除")
                     .setTextColor(getResources().getColor(R.color.white))
-                    .setHeight(-1)
+                    .setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
                     .setWidth(width);
             // Insertion order decides menuPosition in onItemClick, so swapping these two lines
             // swaps the actions.

@@ -53,9 +53,8 @@ public class SettingWordActivity extends NavigateBaseActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                String string = editable.toString();
                 // Shows the current length over 100, e.g. "12/100".
-                tvNumber.setText(string.length() + "/100");
+                tvNumber.setText(editable.toString().length() + "/100");
             }
         });
     }

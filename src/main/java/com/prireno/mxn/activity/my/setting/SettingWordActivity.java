@@ -84,9 +84,9 @@ public class SettingWordActivity extends NavigateBaseActivity {
     public void navigateRightClick() {
         super.navigateRightClick();
 
-        String string = etInput.getText().toString();
+        String keywords = etInput.getText().toString();
         // Empty text is rejected here, so the keyword list cannot be cleared from this screen.
-        if (StringUtils.isEmpty(string)) {
+        if (StringUtils.isEmpty(keywords)) {
             showToast("关键字不能为空");
             return;
         }
@@ -94,7 +94,7 @@ public class SettingWordActivity extends NavigateBaseActivity {
         UserBean user = Session.getInstance().getUser(this);
         new WebService<Integer>(this, new KeywordsSetInterface(), new Object[]{
                 user.getUserId(),
-                string
+                keywords
         }) {
             @Override
             public void onComplete(Integer integer) {

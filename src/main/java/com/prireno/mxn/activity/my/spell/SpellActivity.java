@@ -110,7 +110,7 @@ public class SpellActivity extends NavigateBaseActivity {
         }
 
         // 加载不使用进度条
-        WebService<SpellPageInfo> s = new WebService<SpellPageInfo>(SpellActivity.this, new SpellListInterface(), page) {
+        new WebService<SpellPageInfo>(SpellActivity.this, new SpellListInterface(), page) {
 
             @Override
             public void onComplete(SpellPageInfo result) {
@@ -142,8 +142,7 @@ public class SpellActivity extends NavigateBaseActivity {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }
-        };
-        s.getWebDataWithoutProgress();
+        }.getWebDataWithoutProgress();
     }
 
 

@@ -203,7 +203,7 @@ public class WorkListActivity extends NavigateBaseActivity {
             return;
         }
 
-        WebService<Integer> s = new WebService<Integer>(WorkListActivity.this, new DeleteJobInterface(), user.getUserId(), jobId) {
+        new WebService<Integer>(WorkListActivity.this, new DeleteJobInterface(), user.getUserId(), jobId) {
 
             @Override
             public void onComplete(Integer result) {
@@ -219,8 +219,7 @@ public class WorkListActivity extends NavigateBaseActivity {
             @Override
             public void onError(int code, String msg) {
             }
-        };
-        s.getWebData();
+        }.getWebData();
     }
 
     //获取数据
@@ -233,7 +232,7 @@ public class WorkListActivity extends NavigateBaseActivity {
         }
 
         // 加载不使用进度条
-        WebService<WorkBeanPageInfo> s = new WebService<WorkBeanPageInfo>(WorkListActivity.this, new JobListListInterface(), user.getUserId(), page) {
+        new WebService<WorkBeanPageInfo>(WorkListActivity.this, new JobListListInterface(), user.getUserId(), page) {
 
             @Override
             public void onComplete(WorkBeanPageInfo result) {
@@ -276,8 +275,7 @@ public class WorkListActivity extends NavigateBaseActivity {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }
-        };
-        s.getWebDataWithoutProgress();
+        }.getWebDataWithoutProgress();
     }
 
 }

@@ -134,16 +134,16 @@ public class SelectUnionStoreListActivity extends NavigateBaseActivity {
     /**
      * 保存选中的门店
      *
-     * @param sb 门店id，以逗号分隔
+     * @param storeIds 门店id，以逗号分隔
      */
-    private void pushData(String sb) {
+    private void pushData(String storeIds) {
 
         UserBean user = Session.getInstance().getUser(this);
         // Without a logged-in user nothing is saved and no message is shown.
         if (user == null) {
             return;
         }
-        WebService<List<Store>> webService = new WebService<List<Store>>(this, new MerchantStoreSaveInterface(), user.getMerchantId(), sb, activityId) {
+        WebService<List<Store>> webService = new WebService<List<Store>>(this, new MerchantStoreSaveInterface(), user.getMerchantId(), storeIds, activityId) {
             @Override
             public void onComplete(List<Store> response) {
                 // The returned list is ignored. Success only toasts and closes without setResult,

@@ -137,16 +137,16 @@ public abstract class ShareOrderListAdapter extends RecyclerView.Adapter {
 
 		public ViewHolder(View convertView) {
 			super(convertView);
-			tv_time = (TextView) convertView.findViewById(R.id.tv_time);
-			tv_nickName = (TextView) convertView.findViewById(R.id.tv_nickName);
-			img_head = (ImageView) convertView.findViewById(R.id.img_head);
-			tv_check = (TextView) convertView.findViewById(R.id.tv_check);
-			tv_status = (TextView) convertView.findViewById(R.id.tv_status);
-			ll_check = (RelativeLayout) convertView.findViewById(R.id.ll_check);
-			ll_view = (View) convertView.findViewById(R.id.ll_view);
-			tv_cancel = (TextView) convertView.findViewById(R.id.tv_cancel);
-			rv = (RecyclerView) convertView.findViewById(R.id.rv);
-			tv_no = (TextView) convertView.findViewById(R.id.tv_no);
+			tv_time = convertView.findViewById(R.id.tv_time);
+			tv_nickName = convertView.findViewById(R.id.tv_nickName);
+			img_head = convertView.findViewById(R.id.img_head);
+			tv_check = convertView.findViewById(R.id.tv_check);
+			tv_status = convertView.findViewById(R.id.tv_status);
+			ll_check = convertView.findViewById(R.id.ll_check);
+			ll_view = convertView.findViewById(R.id.ll_view);
+			tv_cancel = convertView.findViewById(R.id.tv_cancel);
+			rv = convertView.findViewById(R.id.rv);
+			tv_no = convertView.findViewById(R.id.tv_no);
 
 		}
 	}

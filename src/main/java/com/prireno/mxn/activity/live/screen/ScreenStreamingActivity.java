@@ -95,7 +95,7 @@ private Camera camera;
     protected void initView() {
 
         setContentView(R.layout.activity_screen_streaming);
-        mTimeTv = (TextView) findViewById(R.id.time_tv);
+        mTimeTv = findViewById(R.id.time_tv);
         mCameraFragment = new CameraFragment( R.layout.fragment_camera,mCameraId);
 
 

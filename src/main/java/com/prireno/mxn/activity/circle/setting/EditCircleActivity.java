@@ -277,8 +277,8 @@ public class EditCircleActivity  extends AppCompatActivity {
 
         // 处理用户选择的照片
         if (resultCode == RESULT_OK) {
-            Bundle intent =  data.getExtras();
-            List<String> photos = (List<String>) intent.getSerializable("photos");
+            Bundle extras =  data.getExtras();
+            List<String> photos = (List<String>) extras.getSerializable("photos");
             Log.e("resultCode",photos.toString());
             if(photos!=null && photos.size()>0){
                 // Each picked path is compressed with its own fileMap, and every success starts

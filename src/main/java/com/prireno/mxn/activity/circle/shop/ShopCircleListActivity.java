@@ -277,8 +277,8 @@ public class ShopCircleListActivity extends NavigateBaseActivity {
      */
     public void getCodeImage(Integer productId) {
         UserBean user = Session.getInstance().getUser(this);
-        ProductQrImgInterface insert = new ProductQrImgInterface();
-        new WebService<GoodsImg>(this, insert, new Object[]{user.getUserId(),
+        ProductQrImgInterface productQrImgInterface = new ProductQrImgInterface();
+        new WebService<GoodsImg>(this, productQrImgInterface, new Object[]{user.getUserId(),
                 productId}) {
             @Override
             public void onComplete(GoodsImg goodsImg) {
@@ -298,8 +298,8 @@ public class ShopCircleListActivity extends NavigateBaseActivity {
      */
     private void delProduct(int prodectId, int pos) {
         UserBean user = Session.getInstance().getUser(this);
-        ProductDelInterface productList = new ProductDelInterface();
-        new WebService<Integer>(this, productList, new Object[]{user.getUserId(),
+        ProductDelInterface productDelInterface = new ProductDelInterface();
+        new WebService<Integer>(this, productDelInterface, new Object[]{user.getUserId(),
                 prodectId}) {
             @Override
             public void onComplete(Integer integer) {

@@ -146,10 +146,10 @@ public class ShareHolderMerchantActivity extends AppCompatActivity {
         // The tabs are filled from the adapter's titles once vpContent.setAdapter runs below.
         tabLayout.setupWithViewPager(vpContent);
         // Titles must keep the same order as the fragments added to this.list.
-        List<String> list = new ArrayList<>();
-        list.add("看客");
-        list.add("顾客");
-        list.add("股东");
+        List<String> titles = new ArrayList<>();
+        titles.add("看客");
+        titles.add("顾客");
+        titles.add("股东");
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -178,7 +178,7 @@ public class ShareHolderMerchantActivity extends AppCompatActivity {
         orderListFragment3 = ShareHolderListFragment03.newInstance(hotId,text);
         this.list.add(orderListFragment3);
 
-        BasePageAdapter adapter = new BasePageAdapter(getSupportFragmentManager(), this.list, list);
+        BasePageAdapter adapter = new BasePageAdapter(getSupportFragmentManager(), this.list, titles);
         vpContent.setAdapter(adapter);
     }
 }

@@ -113,11 +113,11 @@ class ShareScanActivity : AppCompatActivity() {
 
                 // The scanned code carries the order to verify as JSON
                 try {
-                    val s = JSONObject(content.text)
-                    orderId = s.getString("orderId")
-                    type = s.getString("type")
-                    merchantId = s.getString("merchantId")
-                    page = s.getString("page")
+                    val json = JSONObject(content.text)
+                    orderId = json.getString("orderId")
+                    type = json.getString("type")
+                    merchantId = json.getString("merchantId")
+                    page = json.getString("page")
                 } catch (e: JSONException) {
                     showEmpty()
                     return

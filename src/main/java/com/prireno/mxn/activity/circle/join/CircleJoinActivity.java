@@ -228,7 +228,7 @@ public class CircleJoinActivity extends AppCompatActivity {
         // is ignored.
         if ("0".equals(joinState)) {
             if (isToll == 0) {//免费加入
-                pay2();
+                joinFree();
             } else {
                 pay();
             }
@@ -274,7 +274,7 @@ public class CircleJoinActivity extends AppCompatActivity {
     }
 
     //免费加入
-    private void pay2() {
+    private void joinFree() {
         // Joins a free circle. The server's message is shown, and confirming it ends the activity.
         UserBean user = Session.getInstance().getUser(this);
         if (user == null) return;

@@ -264,8 +264,7 @@ public class LiveVideoSaveActivity extends AppCompatActivity {
             Log.e("获取文件大小", "文件不存在!");
         }
         String value = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US)).format(size / 1048576.0);
-        BigDecimal bigSize = new BigDecimal(value);
-        return bigSize;
+        return new BigDecimal(value);
     }
 
     private void fetchVideoUpload(Map<String, String> map){

@@ -591,9 +591,8 @@ class SettingShareHolderActivity : AppCompatActivity() {
         // which passes the "> 50" check at the caller, and 52,500,000 gives 50.07, which does not.
         // A missing file counts as 0 bytes and gives ".00", which BigDecimal reads as zero.
         val s = df.format(size.toDouble() / 1048576)
-        val result=BigDecimal(s)
 
-        return result
+        return BigDecimal(s)
     }
 
     private fun fetchUpload(fileMap: HashMap<String, String>) {

@@ -98,14 +98,14 @@ public class ShareHolderOrderListFragment02 extends BaseFragment {
     }
 
     /**
-     * s must be non-null. "1" clears the text filter and any other value filters by starttime.
+     * s must be non-null. "1" clears the text filter and any other value filters by searchText.
      * Either way the list restarts from page 0.
      */
-    public void setFreeca(String s, String starttime) {
+    public void setFreeca(String s, String searchText) {
         if (s.equals("1")) {
             text = "";
         } else {
-            text = starttime;
+            text = searchText;
         }
         refresh();
     }

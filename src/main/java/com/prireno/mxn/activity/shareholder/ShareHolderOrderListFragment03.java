@@ -97,14 +97,14 @@ public class ShareHolderOrderListFragment03 extends BaseFragment {
     }
 
     /**
-     * s must be non-null. "1" drops the text filter and anything else uses starttime as the
+     * s must be non-null. "1" drops the text filter and anything else uses searchText as the
      * filter. The list then reloads from page 0.
      */
-    public void setFreeca(String s, String starttime) {
+    public void setFreeca(String s, String searchText) {
         if (s.equals("1")) {
             text = "";
         } else {
-            text = starttime;
+            text = searchText;
         }
         // Cleared first because onComplete appends to mStores instead of replacing it.
         mStores.clear();

@@ -34,8 +34,7 @@ public class ShareHolderMerchantListInterface extends WebInterfaceBase<JointMerc
 
     @Override
     public JointMerchantBean unboxJson(String response) {
-        String jsonData = getJsonData(response);
-        return new Gson().fromJson(jsonData, JointMerchantBean.class);
+        return new Gson().fromJson(getJsonData(response), JointMerchantBean.class);
     }
 
 }

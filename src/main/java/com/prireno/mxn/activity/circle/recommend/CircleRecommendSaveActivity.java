@@ -262,7 +262,7 @@ public class CircleRecommendSaveActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 88 is the circle search result. A missing "starId" gives -1, which keeps saving blocked.
-        if (resultCode == 88) {
+        if (resultCode == CircleSearchListActivity.RESULT_PICKED) {
             starId = data.getIntExtra("starId", -1);
             starName = data.getStringExtra("starName");
             itemLabelContent.setText(starName);

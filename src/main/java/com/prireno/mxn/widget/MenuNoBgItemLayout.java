@@ -120,11 +120,11 @@ public class MenuNoBgItemLayout extends FrameLayout {
     public void showRedHintText(String text) {
         // Null or empty hides the badge with GONE (8). Any other text makes it VISIBLE (0).
         if ((text == null) || ("".equals(text))) {
-            this.redHintText.setVisibility(8);
+            this.redHintText.setVisibility(View.GONE);
             return;
         }
         this.redHintText.setText(text);
-        this.redHintText.setVisibility(0);
+        this.redHintText.setVisibility(View.VISIBLE);
     }
 
     public boolean isShowRedHintImg() {

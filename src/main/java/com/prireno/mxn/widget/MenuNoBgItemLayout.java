@@ -59,10 +59,10 @@ public class MenuNoBgItemLayout extends FrameLayout {
         this.mView = ((LayoutInflater) this.mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.item_menu_no_bg_layout, this, true);
 
-        this.titleTv = (TextView) this.mView.findViewById(R.id.menu_item_text);
-        this.hintTv = (TextView) this.mView.findViewById(R.id.menu_item_text_hint);
-        this.iconImg = (ImageView) this.mView.findViewById(R.id.menu_item_icon_img);
-        this.redHintText = (TextView) this.mView.findViewById(R.id.menu_item_red_hint);
+        this.titleTv = this.mView.findViewById(R.id.menu_item_text);
+        this.hintTv = this.mView.findViewById(R.id.menu_item_text_hint);
+        this.iconImg = this.mView.findViewById(R.id.menu_item_icon_img);
+        this.redHintText = this.mView.findViewById(R.id.menu_item_red_hint);
         this.itemDot = this.mView.findViewById(R.id.menu_item_dot);
         // Reuses the MenuItemLayout styleable: 5 title, 0 hint, 1 icon, 3 jump url, 4 red hint
         // text. Index 2 is not read.

@@ -54,7 +54,7 @@ public class NoIconMenuItemLayout extends FrameLayout{
 		LayoutInflater mInflater = (LayoutInflater) this.mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// With attachToRoot true, inflate returns the root, so mView is this layout itself.
 		this.mView = mInflater.inflate(R.layout.item_menu_no_icon_layout, this, true);
-		this.titleTv = (TextView) this.mView.findViewById(R.id.menu_item_text);
+		this.titleTv = this.mView.findViewById(R.id.menu_item_text);
 		this.hintTv = this.mView.findViewById(R.id.menu_item_text_hint);
 		this.redHintText= this.mView.findViewById(R.id.menu_item_red_hint);
 		this.itemDot=this.mView.findViewById(R.id.menu_item_dot);

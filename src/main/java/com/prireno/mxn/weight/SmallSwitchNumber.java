@@ -36,9 +36,9 @@ public class SmallSwitchNumber extends LinearLayout implements View.OnClickListe
         // findViewById below finds them.
         LayoutInflater.from(context).inflate(R.layout.view_small_switch_number, this, true);
         //初始化控件
-        TextView switch_number_reduce = (TextView) findViewById(R.id.switch_number_reduce);
-        switch_number_show = (EditText) findViewById(R.id.switch_number_show);
-        TextView switch_number_add = (TextView) findViewById(R.id.switch_number_add);
+        TextView switch_number_reduce = findViewById(R.id.switch_number_reduce);
+        switch_number_show = findViewById(R.id.switch_number_show);
+        TextView switch_number_add = findViewById(R.id.switch_number_add);
 
         //默认数字
         switch_number_show.setText(String.valueOf(showNumber));

@@ -71,8 +71,8 @@ public class GoodInfoItemView extends LinearLayout {
         inflate(context, R.layout.view_goodinfo_item, this);
         // Looked up in the inflated row: this view itself may carry item_title in its screen's layout.
         View row = getChildAt(0);
-        itemTitle = (TextView) row.findViewById(R.id.item_title);
-        itemContent = (EditText) row.findViewById(R.id.item_content);
+        itemTitle = row.findViewById(R.id.item_title);
+        itemContent = row.findViewById(R.id.item_content);
         itemMust = row.findViewById(R.id.item_must);
     }
 

@@ -72,9 +72,9 @@ public class GoodInfoNumberItemView extends LinearLayout {
     private void initView(Context context) {
         inflate(context, R.layout.view_goodinfo_number_item, this);
 
-        ll_parant = (LinearLayout) findViewById(R.id.ll_parant);
-        itemTitle = (TextView) findViewById(R.id.item_title);
-        itemContent = (EditText) findViewById(R.id.item_content);
+        ll_parant = findViewById(R.id.ll_parant);
+        itemTitle = findViewById(R.id.item_title);
+        itemContent = findViewById(R.id.item_content);
         itemMust = findViewById(R.id.item_must);
 
 

@@ -32,7 +32,7 @@ public class ShowCircleDialog extends Dialog {
         // Setup runs in onCreate, so showImage is read when the dialog is first shown, not at
         // construction.
         setContentView(R.layout.dialog_show_img);
-        imageView = (ImageView) findViewById(R.id.imageView);
+        imageView = findViewById(R.id.imageView);
         GlideTools.loadImg(getContext(), imageView, showImage);
         setCanceledOnTouchOutside(true);
 

@@ -33,7 +33,7 @@ public class ShowImageBusinessDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_show_business_img);
-        imageView = (ImageView) findViewById(R.id.imageView);
+        imageView = findViewById(R.id.imageView);
 
         GlideTools.loadImg(getContext(), imageView, showImage);
 

@@ -34,8 +34,8 @@ public class ShowImageDialogLongImage extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_show_img_long);
-        imageView = (ImageView) findViewById(R.id.imageView);
-        iv_del = (ImageView) findViewById(R.id.iv_del);
+        imageView = findViewById(R.id.imageView);
+        iv_del = findViewById(R.id.iv_del);
 
         GlideTools.loadImg(getContext(), imageView, showImage);
 

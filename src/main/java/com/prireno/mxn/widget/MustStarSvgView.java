@@ -51,7 +51,7 @@ public class MustStarSvgView extends RelativeLayout {
         // With this as root, must_star_view is attached here. The view is this layout and must
         // hold tv_xinghao.
         View view = LayoutInflater.from(context).inflate(R.layout.must_star_view, this);
-        tv_xinghao = (TextView)view.findViewById(R.id.tv_xinghao);
+        tv_xinghao = view.findViewById(R.id.tv_xinghao);
     }
 
 }

@@ -64,12 +64,12 @@ public class PrivacyDialog extends Dialog {
 		// is set below.
 		View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_ad_detail, null);
 		setContentView(contentView);
-		btnNo= (TextView) contentView.findViewById(R.id.privacy_no);
-		tvTltle = (TextView) contentView.findViewById(R.id.privacy_title);
-		tvWelcom= (TextView) contentView.findViewById(R.id.privacy_welcom);
+		btnNo= contentView.findViewById(R.id.privacy_no);
+		tvTltle = contentView.findViewById(R.id.privacy_title);
+		tvWelcom= contentView.findViewById(R.id.privacy_welcom);
 
-		tvContent= (TextView) contentView.findViewById(R.id.privacy_content);
-		btnYes = (Button) contentView.findViewById(R.id.privacy_yes);
+		tvContent= contentView.findViewById(R.id.privacy_content);
+		btnYes = contentView.findViewById(R.id.privacy_yes);
 		tvTltle.setText(title);
 		tvContent.setMovementMethod(LinkMovementMethod.getInstance()); //可点击超链接
 		// content is flattened to a string and parsed as HTML, so its spans are lost and its tags

@@ -624,7 +624,7 @@ public class HomeFragment extends BaseFragment {
                         // not change where older views lead.
                         final int finalI = i;
                         View view = View.inflate(mActivity, R.layout.vf_noticelayout, null);
-                        TextView tv_news = (TextView) view.findViewById(R.id.tv_news);
+                        TextView tv_news = view.findViewById(R.id.tv_news);
                         tv_news.setText(result.list.get(i).title);
                         tv_news.setOnClickListener(new View.OnClickListener() {
                             @Override

@@ -156,8 +156,8 @@ public abstract class BottomAdvertisementPop extends PopupWindow {
                 RecyclerView.LayoutManager layoutParams = parent.getLayoutManager();
                 int position = parent.getChildAdapterPosition(view);
 
-                outRect.right = (int) new ScreenUtils(context).dp2Px(10);
-                outRect.bottom = (int) new ScreenUtils(context).dp2Px(8);
+                outRect.right = new ScreenUtils(context).dp2Px(10);
+                outRect.bottom = new ScreenUtils(context).dp2Px(8);
             }
         });
 

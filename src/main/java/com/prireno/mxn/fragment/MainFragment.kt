@@ -1,6 +1,5 @@
 package com.prireno.mxn.fragment
 
-import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -306,7 +305,7 @@ class MainFragment : Fragment() {
                     .setOnNotificationClickListener(object : OnNotificationClickListener {
                         override fun onClick() {
                             readDel(1, newId)
-                            NoticeDetailActivity.launch(activity as Activity?, newId)
+                            NoticeDetailActivity.launch(activity, newId)
                         }
                     })
                     .setOnDismissListener(object : OnDismissListener {

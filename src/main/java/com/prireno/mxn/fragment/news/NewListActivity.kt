@@ -1,7 +1,5 @@
 package com.prireno.mxn.fragment.news
 
-import androidx.fragment.app.Fragment
-
 import com.prireno.mxn.R
 import com.prireno.mxn.activity.tiktok.BaseActivity
 
@@ -13,7 +11,7 @@ class NewListActivity : BaseActivity() {
 
     override fun init() {
         supportFragmentManager.beginTransaction()
-            .add(R.id.framelayout, NewsListFragment() as Fragment)
+            .add(R.id.framelayout, NewsListFragment())
             .commit()
     }
 

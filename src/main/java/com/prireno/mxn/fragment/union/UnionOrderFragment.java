@@ -62,11 +62,11 @@ public class UnionOrderFragment extends BaseFragment {
      * Arguments go through the Bundle so they are kept when the fragment is re-created; the keys
      * must match the ones read in onCreateView.
      */
-    public static UnionOrderFragment newInstance(String activityId, String text, String str) {
+    public static UnionOrderFragment newInstance(String activityId, String text, String type) {
         Bundle args = new Bundle();
         args.putString("activityId", activityId);
         args.putString("text", text);
-        args.putString("type", str);
+        args.putString("type", type);
         UnionOrderFragment fragment = new UnionOrderFragment();
         fragment.setArguments(args);
         return fragment;

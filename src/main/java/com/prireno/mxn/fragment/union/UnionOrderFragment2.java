@@ -63,11 +63,11 @@ public class UnionOrderFragment2 extends BaseFragment {
      * Arguments go through the Bundle so they are kept when the fragment is re-created; the keys
      * must match the ones read in onCreateView.
      */
-    public static UnionOrderFragment2 newInstance(String activityId, String text, String str) {
+    public static UnionOrderFragment2 newInstance(String activityId, String text, String type) {
         Bundle args = new Bundle();
         args.putString("activityId", activityId);
         args.putString("text", text);
-        args.putString("type", str);
+        args.putString("type", type);
         UnionOrderFragment2 fragment = new UnionOrderFragment2();
         fragment.setArguments(args);
         return fragment;

@@ -385,8 +385,8 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 View view = v.getChildAt(0);
-                int v1 = view.getMeasuredHeight();
-                int v2 = v.getMeasuredHeight();
+                int contentHeight = view.getMeasuredHeight();
+                int scrollViewHeight = v.getMeasuredHeight();
             }
         });
 

@@ -294,14 +294,14 @@ class MainFragment : Fragment() {
 
     protected fun receivedMsg(strData: String?) {
         try {
-            val object1 = JSONObject(strData)
+            val msgJson = JSONObject(strData)
             // getString throws JSONException when "title" is missing, and so does getInt without
             // "newsId". The catch then drops the message, so no notification is shown.
-            if (object1.getString("title") != null) {
+            if (msgJson.getString("title") != null) {
                 // The click handler reads this field when tapped, so a newer message changes which
                 // notice an older notification opens.
-                newId = object1.getInt("newsId")
-                Notification.show(activity,"消息",object1.getString("title"), R.mipmap.ic_launcher)
+                newId = msgJson.getInt("newsId")
+                Notification.show(activity,"消息",msgJson.getString("title"), R.mipmap.ic_launcher)
                     .setOnNotificationClickListener(object : OnNotificationClickListener {
                         override fun onClick() {
                             readDel(1, newId)

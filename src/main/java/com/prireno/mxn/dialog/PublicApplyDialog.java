@@ -45,8 +45,7 @@ public abstract class PublicApplyDialog extends Dialog {
 
         // When StringUtils.isEmpty accepts the input, a toast is shown and the dialog stays open.
         // Otherwise onCommit runs and the dialog closes.
-        boolean empty2 = StringUtils.isEmpty(editInput.getValue());
-        if(empty2){
+        if(StringUtils.isEmpty(editInput.getValue())){
             ToastUtils.showMsg(mContext, "请输入内容");
             return;
         }

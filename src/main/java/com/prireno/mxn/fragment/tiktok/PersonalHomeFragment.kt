@@ -191,12 +191,12 @@ class PersonalHomeFragment : BaseFragment(), View.OnClickListener {
                     // This runs after the label block, so tv_tag1 ends up showing typeName even
                     // when labelInfo has entries.
                     requireView().findViewById<TextView>(R.id.tv_tag1).text = result.typeName
-                    var show1 : String = NumUtils.numberFilter(result.praiseNumber.toInt())
-                    var show2 : String = NumUtils.numberFilter(result.focusNumber.toInt())
-                    var show3 : String = NumUtils.numberFilter(result.focusMyNumber.toInt())
-                    requireView().findViewById<TextView>(R.id.tvGetLikeCount).text = show1
-                    requireView().findViewById<TextView>(R.id.tvFocusCount).text = show2
-                    requireView().findViewById<TextView>(R.id.tvFansCount).text = show3
+                    var likeCountText : String = NumUtils.numberFilter(result.praiseNumber.toInt())
+                    var focusCountText : String = NumUtils.numberFilter(result.focusNumber.toInt())
+                    var fansCountText : String = NumUtils.numberFilter(result.focusMyNumber.toInt())
+                    requireView().findViewById<TextView>(R.id.tvGetLikeCount).text = likeCountText
+                    requireView().findViewById<TextView>(R.id.tvFocusCount).text = focusCountText
+                    requireView().findViewById<TextView>(R.id.tvFansCount).text = fansCountText
                     setTabLayout()
                     customDialog.dismiss()
                 }

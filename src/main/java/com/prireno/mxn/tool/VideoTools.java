@@ -105,10 +105,8 @@ public class VideoTools {
      * kind MINI_KIND: 512 x 384，MICRO_KIND: 96 x 96
      */
     public static Bitmap getVideoThumbnail1(String path, int kind) {
-        Bitmap bm = null;
         // kind selects the thumbnail size as in the comment above; a null return means no
         // thumbnail could be made.
-        bm = ThumbnailUtils.createVideoThumbnail(path, kind);
-        return bm;
+        return ThumbnailUtils.createVideoThumbnail(path, kind);
     }
 }

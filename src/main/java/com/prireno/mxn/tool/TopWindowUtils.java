@@ -68,8 +68,8 @@ public class TopWindowUtils {
     /**
      * Multiplies by screen density and truncates, e.g. 10 at density 2.0 gives 20.
      */
-    private static int dp2px(int px) {
-        return (int) (px * Resources.getSystem().getDisplayMetrics().density);
+    private static int dp2px(int dp) {
+        return (int) (dp * Resources.getSystem().getDisplayMetrics().density);
     }
 
     /**

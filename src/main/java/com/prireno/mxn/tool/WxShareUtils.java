@@ -118,8 +118,7 @@ public class WxShareUtils {
         WXMediaMessage msg = new WXMediaMessage(webpage);
         msg.title = titleStr;
         msg.description = content;
-        byte[] thumb = Utils.bitmap2Bytes(Utils.returnBitmap(imgUrl), 35);
-        msg.thumbData = thumb;
+        msg.thumbData = Utils.bitmap2Bytes(Utils.returnBitmap(imgUrl), 35);
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = "webpage";
@@ -144,8 +143,7 @@ public class WxShareUtils {
         WXMediaMessage msg = new WXMediaMessage(webpage);
         msg.title = titleStr;
         msg.description = content;
-        byte[] thumb = Utils.bitmap2Bytes(Utils.returnBitmap(imgUrl), 35);
-        msg.thumbData = thumb;
+        msg.thumbData = Utils.bitmap2Bytes(Utils.returnBitmap(imgUrl), 35);
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = "webpage";
@@ -177,8 +175,7 @@ public class WxShareUtils {
         WXMediaMessage msg = new WXMediaMessage(miniProgram);
         msg.title = titleStr;   // 小程序消息 title
         msg.description = "我是描述";               // 小程序消息 desc
-        byte[] thumb = Utils.bitmap2Bytes(Utils.returnBitmap(imgUrl), 35);
-        msg.thumbData = thumb;
+        msg.thumbData = Utils.bitmap2Bytes(Utils.returnBitmap(imgUrl), 35);
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         // A time-based transaction makes each request distinct, unlike the fixed "webpage" value
@@ -211,8 +208,7 @@ public class WxShareUtils {
         WXMediaMessage msg = new WXMediaMessage(miniProgram);
         msg.title = titleStr;   // 小程序消息 title
         msg.description = "我是描述";               // 小程序消息 desc
-        byte[] thumb = Utils.bitmap2Bytes(Utils.returnBitmap(imgUrl), 35);
-        msg.thumbData = thumb;
+        msg.thumbData = Utils.bitmap2Bytes(Utils.returnBitmap(imgUrl), 35);
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = buildTransaction("miniProgram");

@@ -59,10 +59,10 @@ public class SmallSwitchNumber extends LinearLayout implements View.OnClickListe
                     if (iGetNumber != null)
                         iGetNumber.getNumber(Integer.parseInt(switch_number_show.getText().toString()));
                 } else {
-                    int k = Integer.parseInt(s.toString());
+                    int number = Integer.parseInt(s.toString());
                     // Values above maximum are replaced with maximum. Values below minimum are not
                     // checked here.
-                    if (k > maximum) {
+                    if (number > maximum) {
                         switch_number_show.setText(maximum + "");
                         if (iGetNumber != null)
                             iGetNumber.getNumber(Integer.parseInt(switch_number_show.getText().toString()));
@@ -111,34 +111,34 @@ public class SmallSwitchNumber extends LinearLayout implements View.OnClickListe
         }
         // The field must hold a decimal integer here. The watcher refills an emptied field with
         // minimum.
-        int k = Integer.parseInt(switch_number_show.getText().toString());
+        int number = Integer.parseInt(switch_number_show.getText().toString());
         switch (v.getId()) {
             //点击了加法
             case R.id.switch_number_add:
-                // Add stops at maximum. With maximum 5 and k 5, only the toast is shown.
-                if (maximum <= k) {
+                // Add stops at maximum. With maximum 5 and number 5, only the toast is shown.
+                if (maximum <= number) {
                     Toast.makeText(context, "最多购买" + maximum + "商品", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                k = k + 1;
-                // setText triggers the watcher, which already reports k. The call below reports it
+                number = number + 1;
+                // setText triggers the watcher, which already reports number. The call below reports it
                 // again.
-                switch_number_show.setText(String.valueOf(k));
+                switch_number_show.setText(String.valueOf(number));
                 if (iGetNumber != null)
-                    iGetNumber.getNumber(k);
+                    iGetNumber.getNumber(number);
                 break;
             //点击了减法
             case R.id.switch_number_reduce:
-                // Reduce stops only when k equals minimum exactly. The toast text does not use
+                // Reduce stops only when number equals minimum exactly. The toast text does not use
                 // minimum.
-                if (minimum == k) {
+                if (minimum == number) {
                     Toast.makeText(context, "最少购买" + 1 + "件商品", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                k = k - 1;
-                switch_number_show.setText(String.valueOf(k));
+                number = number - 1;
+                switch_number_show.setText(String.valueOf(number));
                 if (iGetNumber != null)
-                    iGetNumber.getNumber(k);
+                    iGetNumber.getNumber(number);
                 break;
         }
 

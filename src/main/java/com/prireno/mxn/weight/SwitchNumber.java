@@ -48,10 +48,10 @@ public class SwitchNumber extends LinearLayout implements View.OnClickListener {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // An emptied field is left empty and nothing is reported.
                 if (!s.toString().isEmpty()) {
-                    int k = Integer.parseInt(s.toString());
+                    int number = Integer.parseInt(s.toString());
                     // Values above maximum are replaced with maximum. The setText re-enters this
                     // watcher, which then reports the clamped value.
-                    if (k > maximum) {
+                    if (number > maximum) {
                         switch_number_show.setText(maximum + "");
                         if (iGetNumber != null)
                             iGetNumber.getNumber(Integer.parseInt(switch_number_show.getText().toString()));
@@ -100,33 +100,33 @@ public class SwitchNumber extends LinearLayout implements View.OnClickListener {
         }
         // The field must hold a decimal integer here, or be empty, which counts as minimum.
         String text = switch_number_show.getText().toString();
-        int k = text.isEmpty() ? minimum : Integer.parseInt(text);
+        int number = text.isEmpty() ? minimum : Integer.parseInt(text);
         switch (v.getId()) {
             //点击了加法
             case R.id.switch_number_add:
-                // Add stops at maximum. With maximum 5 and k 5, only the toast is shown.
-                if (this.maximum <= k) {
+                // Add stops at maximum. With maximum 5 and number 5, only the toast is shown.
+                if (this.maximum <= number) {
                     Toast.makeText(context, "最多购买" + this.maximum + "商品", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                k = k + 1;
-                // setText triggers the watcher, which already reports k. The call below reports it
+                number = number + 1;
+                // setText triggers the watcher, which already reports number. The call below reports it
                 // again.
-                switch_number_show.setText(String.valueOf(k));
+                switch_number_show.setText(String.valueOf(number));
                 if (iGetNumber != null)
-                    iGetNumber.getNumber(k);
+                    iGetNumber.getNumber(number);
                 break;
             //点击了减法
             case R.id.switch_number_reduce:
-                // Reduce stops only when k equals minimum exactly.
-                if (this.minimum == k) {
+                // Reduce stops only when number equals minimum exactly.
+                if (this.minimum == number) {
                     Toast.makeText(context, "最少购买" + 1 + "件商品", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                k = k - 1;
-                switch_number_show.setText(String.valueOf(k));
+                number = number - 1;
+                switch_number_show.setText(String.valueOf(number));
                 if (iGetNumber != null)
-                    iGetNumber.getNumber(k);
+                    iGetNumber.getNumber(number);
                 break;
         }
 

@@ -53,10 +53,10 @@ public abstract class AddMsgPop extends PopupWindow {
         setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         etContent.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public boolean onKey(View view, int i, KeyEvent event) {
+            public boolean onKey(View view, int keyCode, KeyEvent event) {
                 // Only an Enter key-down with non-empty text sends. Returning true consumes the
                 // key. Empty text falls through to default handling.
-                if (i == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN &&
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN &&
                         !TextUtils.isEmpty(etContent.getText().toString())) {
                     onSend(etContent.getText().toString());
                     return true;

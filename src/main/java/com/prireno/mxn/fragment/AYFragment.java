@@ -274,15 +274,15 @@ public class AYFragment extends com.raldaren.emilibrary.base.BaseFragment {
 
             case "1"://小程序跳转
                 // Opens a mini program at objectUrl; no objectId check applies to this type.
-                IWXAPI req = WXAPIFactory.createWXAPI(getActivity(), "YOUR_WX_APP_ID");
-                WXLaunchMiniProgram.Req req1= new WXLaunchMiniProgram.Req();
+                IWXAPI api = WXAPIFactory.createWXAPI(getActivity(), "YOUR_WX_APP_ID");
+                WXLaunchMiniProgram.Req req= new WXLaunchMiniProgram.Req();
                 //要打开的小程序的原始id
-                req1.userName = "YOUR_MINI_PROGRAM_ID";
+                req.userName = "YOUR_MINI_PROGRAM_ID";
                 //拉起的小程序页面的可带参路径
-                req1.path = bannerData.objectUrl;
+                req.path = bannerData.objectUrl;
                 //小程序的版本类型，0 为正式版
-                req1.miniprogramType = 0;
-                req.sendReq(req1);
+                req.miniprogramType = 0;
+                api.sendReq(req);
                 break;
 
             case "5"://话题和榜单

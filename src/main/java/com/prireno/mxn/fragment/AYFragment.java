@@ -281,7 +281,7 @@ public class AYFragment extends com.raldaren.emilibrary.base.BaseFragment {
                 //拉起的小程序页面的可带参路径
                 req.path = bannerData.objectUrl;
                 //小程序的版本类型，0 为正式版
-                req.miniprogramType = 0;
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                 api.sendReq(req);
                 break;
 

@@ -18,6 +18,7 @@ import com.prireno.mxn.dialog.Custom2btnDialog;
 import com.prireno.mxn.tool.SPHelper;
 import com.prireno.mxn.webinterface.AppFastLoginInterface;
 import com.prireno.mxn.webinterface.AppLoginInterface;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -48,10 +49,10 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
     @Override
     public void onResp(BaseResp resp) {
         // errCode 0 means success; cancelled or failed results just close the activity.
-        if (resp.errCode == 0) {
+        if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
             // Type 1 is the SendAuth (login authorization) response; other response types are
             // ignored.
-            if (resp.getType() == 1) {
+            if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
                 //获取微信传回的code
                 SendAuth.Resp resp1= ((SendAuth.Resp) resp);
                 //判断是否是通过注册登陆过来

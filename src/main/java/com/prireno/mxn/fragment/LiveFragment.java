@@ -159,9 +159,9 @@ public class LiveFragment extends BaseFragment {
         tabLayout.setupWithViewPager(vpContent);
         // The cast relies on the first child of the TabLayout being a LinearLayout.
         // SHOW_DIVIDER_MIDDLE draws dividers only between tabs, not at the edges.
-        LinearLayout v = (LinearLayout) tabLayout.getChildAt(0);
-        v.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
-        v.setDividerDrawable(ContextCompat.getDrawable(mActivity, R.drawable.divider));
+        LinearLayout linearLayout = (LinearLayout) tabLayout.getChildAt(0);
+        linearLayout.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
+        linearLayout.setDividerDrawable(ContextCompat.getDrawable(mActivity, R.drawable.divider));
         // The page order must match the title order below. onActivityResult also relies on index 0
         // being the ShowPlanFragment created with 0.
         fragments.add(ShowPlanFragment.newInstance(0));

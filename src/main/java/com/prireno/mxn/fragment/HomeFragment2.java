@@ -214,11 +214,11 @@ public class HomeFragment2 extends BaseFragment {
         switch (page) {
             case 0: //小程序
                 IWXAPI api = WXAPIFactory.createWXAPI(getActivity(), "YOUR_WECHAT_APP_ID");//，上面的appid就是对应的微信AppID
-                WXLaunchMiniProgram.Req req2 = new WXLaunchMiniProgram.Req();
-                req2.userName = "YOUR_MINI_PROGRAM_ID"; // 填小程序原始id
-                req2.path = data.objectUrl;//拉起小程序页面的可带参路径，不填默认拉起小程序首页，对于小游戏，可以只传入 query 部分，来实现传参效果，如：传入 "?foo=bar"。
-                req2.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
-                api.sendReq(req2);
+                WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
+                req.userName = "YOUR_MINI_PROGRAM_ID"; // 填小程序原始id
+                req.path = data.objectUrl;//拉起小程序页面的可带参路径，不填默认拉起小程序首页，对于小游戏，可以只传入 query 部分，来实现传参效果，如：传入 "?foo=bar"。
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                api.sendReq(req);
                 break;
             case 1://企业
                 // objectId must not be null; an empty id skips both the click report and the

@@ -253,8 +253,8 @@ class MainFragment : Fragment() {
                     strHashMap["type"] = "login"
                     strHashMap["userId"] = Session.getInstance().getUser(activity).userId
                     strHashMap["key"] = Session.getInstance().getKey(activity)
-                    val json = Gson()
-                    val content = json.toJson(strHashMap)
+                    val gson = Gson()
+                    val content = gson.toJson(strHashMap)
                     sendMsg(content)
                 }
                 2 -> {

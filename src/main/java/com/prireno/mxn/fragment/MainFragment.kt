@@ -345,10 +345,10 @@ class MainFragment : Fragment() {
                 Session.getInstance().mallId=returnObj.mallId
 
                 Session.getInstance().columnInfo=returnObj.columnInfo
-                val type = returnObj.columnInfo
+                val columnInfo = returnObj.columnInfo
                 // columnInfo is a comma-separated list of codes; "8004" turns on tab_dingdan and
                 // "8002" turns on tab_zhibo. This code only ever sets those flags to "1".
-                val split = type.split(",".toRegex()).toTypedArray()
+                val split = columnInfo.split(",".toRegex()).toTypedArray()
 
                 Session.getInstance().operationInfo=Arrays.asList(*returnObj.operationInfo.split(",".toRegex())
                     .toTypedArray())

@@ -241,10 +241,10 @@ class PersonalHomeFragment : BaseFragment(), View.OnClickListener {
                 if (percent > 0.8) {
                     requireView().findViewById<TextView>(R.id.tvTitle).visibility = View.VISIBLE
                     // fade the title in over the last part of the collapse
-                    val f = 1f - (1f - percent) * 5
-                    // Worked numbers for f: a percent of 0.8 gives alpha 0, 0.9 gives 0.5, and 1.0
+                    val alpha = 1f - (1f - percent) * 5
+                    // Worked numbers: a percent of 0.8 gives alpha 0, 0.9 gives 0.5, and 1.0
                     // gives 1. The title is fully opaque only at full collapse.
-                    requireView().findViewById<TextView>(R.id.tvTitle).setAlpha(f)
+                    requireView().findViewById<TextView>(R.id.tvTitle).setAlpha(alpha)
 
                 } else {
                     requireView().findViewById<TextView>(R.id.tvTitle).visibility = View.GONE

@@ -89,7 +89,7 @@ public class BaseFullBottomSheetFragment extends BottomSheetDialogFragment {
             behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
             // view is non-null here because onCreateView always runs before onStart.
-            ImageView back_img = (ImageView) view.findViewById(R.id.re_back_img);
+            ImageView back_img = view.findViewById(R.id.re_back_img);
             back_img.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -124,7 +124,7 @@ public class BaseFullBottomSheetFragment extends BottomSheetDialogFragment {
     }
 
     private void initViews(View view) {
-        RecyclerView mRecyclerView = (RecyclerView) view.findViewById(R.id.fragment_share_recyclerView);
+        RecyclerView mRecyclerView = view.findViewById(R.id.fragment_share_recyclerView);
         mRecyclerView.setLayoutManager(new GridLayoutManager(
 
                 mContext, 3));

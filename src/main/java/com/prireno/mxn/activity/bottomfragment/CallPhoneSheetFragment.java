@@ -116,10 +116,10 @@ public class CallPhoneSheetFragment extends BottomSheetDialogFragment {
     }
 
     private void initViews(View view) {
-        ImageView save = (ImageView) view.findViewById(R.id.tv_save);
-        TextView tv_phone = (TextView) view.findViewById(R.id.tv_phone);
-        TextView tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
-        TextView tv_call = (TextView) view.findViewById(R.id.tv_call);
+        ImageView save = view.findViewById(R.id.tv_save);
+        TextView tv_phone = view.findViewById(R.id.tv_phone);
+        TextView tv_cancel = view.findViewById(R.id.tv_cancel);
+        TextView tv_call = view.findViewById(R.id.tv_call);
         tv_phone.setText(phone);
         tv_call.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -116,7 +116,7 @@ public class CircleBbsSheetFragment extends BottomSheetDialogFragment {
             behavior.setHideable(false);
             behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
-            ImageView back_img = (ImageView) view.findViewById(R.id.re_back_img);
+            ImageView back_img = view.findViewById(R.id.re_back_img);
             back_img.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -154,9 +154,9 @@ public class CircleBbsSheetFragment extends BottomSheetDialogFragment {
     }
 
     private void initViews(View view) {
-        SwipeMenuRecyclerView mRecyclerView = (SwipeMenuRecyclerView) view.findViewById(R.id.fragment_share_recyclerView);
-        refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refreshLayout);
-        noDataView = (NoDataView) view.findViewById(R.id.noDataView);
+        SwipeMenuRecyclerView mRecyclerView = view.findViewById(R.id.fragment_share_recyclerView);
+        refreshLayout = view.findViewById(R.id.refreshLayout);
+        noDataView = view.findViewById(R.id.noDataView);
         mRecyclerView.setLayoutManager(new GridLayoutManager(
 
                 mContext, 3));
@@ -179,8 +179,8 @@ public class CircleBbsSheetFragment extends BottomSheetDialogFragment {
 
 
 
-        TextView tv_send = (TextView) view.findViewById(R.id.tv_send);
-        et_input = (AppCompatEditText) view.findViewById(R.id.et_input);
+        TextView tv_send = view.findViewById(R.id.tv_send);
+        et_input = view.findViewById(R.id.et_input);
 
         tv_send.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -164,11 +164,11 @@ public class BaseFullBottomSheetFragment extends BottomSheetDialogFragment {
                 userBean.getMerchantId(),""}
         ) {
             @Override
-            public void onComplete(List<StaffList> mqSendBeans) {
+            public void onComplete(List<StaffList> staffLists) {
                 // A null result leaves the list unchanged, and errors are ignored, so the sheet
                 // simply shows nothing new.
-                if (mqSendBeans != null) {
-                    mAdapter.addData(mqSendBeans);
+                if (staffLists != null) {
+                    mAdapter.addData(staffLists);
 
 
                 }

@@ -210,7 +210,7 @@ public class CircleBbsSheetFragment extends BottomSheetDialogFragment {
                 new CirclebbsDelInterface(), new Object[]{userBean.getUserId(),id}
         ) {
             @Override
-            public void onComplete(Integer mqSendBeans) {
+            public void onComplete(Integer result) {
                 // After a delete, the input is cleared, the no-more-data flag is reset and the
                 // list reloads from page 0.
                 et_input.setText("");
@@ -236,7 +236,7 @@ public class CircleBbsSheetFragment extends BottomSheetDialogFragment {
                 new CirclebbsSaveInterface(), new Object[]{userBean.getUserId(),circleDetailList.getContentId(),et_input.getText().toString()}
         ) {
             @Override
-            public void onComplete(Integer mqSendBeans) {
+            public void onComplete(Integer result) {
                 et_input.setText("");
                 refreshLayout.setNoMoreData(false);
 
@@ -260,15 +260,15 @@ public class CircleBbsSheetFragment extends BottomSheetDialogFragment {
                 new CirclebbsListInterface(), new Object[]{userBean.getUserId(),circleDetailList.getContentId(),page}
         ) {
             @Override
-            public void onComplete(CircleBbsListBean mqSendBeans) {
-                if (mqSendBeans != null) {
+            public void onComplete(CircleBbsListBean bbsListBean) {
+                if (bbsListBean != null) {
                     // Appends to mStores, the same list the adapter was built with, then notifies
                     // the adapter below.
-                    mStores.addAll(mqSendBeans.getList());
+                    mStores.addAll(bbsListBean.getList());
 
                     // total is compared as a page count, covering pages 0 to total-1. For example,
                     // with total 3, loading page 2 gives 3 <= 3 and turns off load-more.
-                    if(mqSendBeans.getTotal()<=page+1) {
+                    if(bbsListBean.getTotal()<=page+1) {
                         refreshLayout.setNoMoreData(true);
 
 

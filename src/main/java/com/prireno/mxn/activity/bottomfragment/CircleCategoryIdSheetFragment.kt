@@ -162,12 +162,12 @@ class CircleCategoryIdSheetFragment(categoryId: String, typeId: String, starId: 
                 var i=0
                 val size = result.size
                 while (i < size) {
-                    val list = result[i]
+                    val category = result[i]
                     val textView = TextView(mContext)
                     textView.layoutParams=lp
                     textView.setBackgroundResource(R.drawable.shape_tv_green)
                     textView.setPadding(12,12,12,12)
-                    textView.text = list.title
+                    textView.text = category.title
                     textView.setTextColor(-0xa94965)
                     textView.textSize = 16f
                     textView.setOnClickListener(object : View.OnClickListener {
@@ -175,7 +175,7 @@ class CircleCategoryIdSheetFragment(categoryId: String, typeId: String, starId: 
                         override fun onClick(view: View) {
                             // Each listener captures its own entry, so a tap reports that entry's
                             // category with the current type and closes the sheet.
-                            categoryId = list.categoryId.toString() + ""
+                            categoryId = category.categoryId.toString() + ""
                             baseFullBottomSheetFragmentClick.click(categoryId, typeId)
                             behavior!!.state = BottomSheetBehavior.STATE_HIDDEN
                         }

@@ -82,7 +82,6 @@ class CircleCategoryIdSheetFragment(categoryId: String, typeId: String, starId: 
             // The sheet opens fully at the two-thirds height set above rather than resting at the
             // peek position.
             behavior!!.state = BottomSheetBehavior.STATE_EXPANDED
-            val view = view
             view!!.findViewById<ImageView>(R.id.re_back_img).setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
                     behavior!!.state = BottomSheetBehavior.STATE_HIDDEN
@@ -93,12 +92,10 @@ class CircleCategoryIdSheetFragment(categoryId: String, typeId: String, starId: 
 
     protected val peekHeight: Int
         get() {
-            val peekHeight: Int
             val display = resources.displayMetrics.heightPixels
             // This is two thirds of the screen height using integer division; for example, 1920 px
             // gives 1920 - 640 = 1280 px.
-            peekHeight = display - display / 3
-            return peekHeight
+            return display - display / 3
         }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -69,7 +69,7 @@ public class JointOrderDetailSheetFragment extends BottomSheetDialogFragment {
         final BottomSheetDialog dialog = (BottomSheetDialog) getDialog();
         // A transparent container lets the inflated layout's own background and shape show.
         dialog.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        FrameLayout bottomSheet = (FrameLayout) dialog.getDelegate().findViewById(R.id.design_bottom_sheet);
+        FrameLayout bottomSheet = dialog.getDelegate().findViewById(R.id.design_bottom_sheet);
         if (bottomSheet != null) {
             CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) bottomSheet.getLayoutParams();
             // The container height equals the peek height, so even when expanded the sheet stops

@@ -65,7 +65,7 @@ public class ShopVideoLabelSheetFragment extends BottomSheetDialogFragment {
         super.onStart();
         final BottomSheetDialog dialog = (BottomSheetDialog) getDialog();
         dialog.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        FrameLayout bottomSheet = (FrameLayout) dialog.getDelegate().findViewById(R.id.design_bottom_sheet);
+        FrameLayout bottomSheet = dialog.getDelegate().findViewById(R.id.design_bottom_sheet);
         if (bottomSheet != null) {
             CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) bottomSheet.getLayoutParams();
             // Container height equals peek height, so the expanded sheet covers two thirds of the

@@ -119,7 +119,7 @@ public class SpecificationSelectionSheetFragment extends BottomSheetDialogFragme
         // drawn.
         BottomSheetDialog dialog = (BottomSheetDialog) getDialog();
         dialog.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        FrameLayout bottomSheet = (FrameLayout) dialog.getDelegate().findViewById(R.id.design_bottom_sheet);
+        FrameLayout bottomSheet = dialog.getDelegate().findViewById(R.id.design_bottom_sheet);
         // BottomSheetDialog ties cancelable to the sheet being hideable. While false, outside
         // taps, back and swipe-down do not dismiss it. Close and confirm set it back to true
         // before asking for STATE_HIDDEN.

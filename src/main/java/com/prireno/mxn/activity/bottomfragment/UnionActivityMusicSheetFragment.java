@@ -67,7 +67,7 @@ public class UnionActivityMusicSheetFragment extends BottomSheetDialogFragment {
         super.onStart();
         BottomSheetDialog dialog = (BottomSheetDialog) getDialog();
         dialog.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        FrameLayout bottomSheet = (FrameLayout) dialog.getDelegate().findViewById(R.id.design_bottom_sheet);
+        FrameLayout bottomSheet = dialog.getDelegate().findViewById(R.id.design_bottom_sheet);
         // The sheet is fixed at two thirds of the screen and opens expanded. It stays cancelable,
         // so moving to STATE_HIDDEN dismisses it.
         if (bottomSheet != null) {

@@ -225,8 +225,8 @@ public class SpecificationSelectionSheetFragment extends BottomSheetDialogFragme
     /**
      * These keep the last count and the unrounded float sum from JiSuan.
      */
-    Float ssd = 0f;
-    Integer numd = 0;
+    Float totalPrice = 0f;
+    Integer totalCount = 0;
 
     // Sums the selected quantities and their total retail price over all specs
     private void JiSuan() {
@@ -243,10 +243,10 @@ public class SpecificationSelectionSheetFragment extends BottomSheetDialogFragme
                 }
             }
         }
-        numd = num;
-        ssd = sum;
+        totalCount = num;
+        totalPrice = sum;
         tv_num.setText(num.toString());
-        // Only the displayed price is rounded to two decimals, half up, while ssd keeps the float.
+        // Only the displayed price is rounded to two decimals, half up, while totalPrice keeps the float.
         // The rounding applies to the float's exact binary value, so a sum stored as 2.6749999…
         // shows 2.67.
         sum = new BigDecimal(sum.floatValue()).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();

@@ -226,11 +226,11 @@ public class CreateAddWeChatActivity extends NavigateBaseActivity {
                 // The listener writes back by index into App.mUnionProductLists, so that list must
                 // keep its order and length while this screen is open.
                 final int finalI = i;
-                final int finalF = j;
+                final int finalJ = j;
                 sn_number.setiGetNumber(new SmallSwitchNumber.I_GetNumber() {
                     @Override
                     public void getNumber(int number) {
-                        App.mUnionProductLists.get(finalI).getSizeInfo().get(finalF).number = number;
+                        App.mUnionProductLists.get(finalI).getSizeInfo().get(finalJ).number = number;
                         calculatePrice();
                     }
                 });

@@ -189,11 +189,11 @@ public class AddWeChatActivity extends NavigateBaseActivity {
             EditText etLimit = view.findViewById(R.id.et_limit);
             TextView content = view.findViewById(R.id.item_content);
             String rPrice = retailPrice.getValue();
-            // Despite the name, this is the limit count from etLimit. It is required even when the
+            // This is the limit count from etLimit. It is required even when the
             // switch is off and must parse as an int.
-            String promoPrice = etLimit.getText().toString();
+            String numberString = etLimit.getText().toString();
             int isLimit = switchButton.isChecked() ? 1 : 0;
-            if (rPrice.length() == 0 || promoPrice.length() == 0) {
+            if (rPrice.length() == 0 || numberString.length() == 0) {
                 ToastUtils.showMsg(this, "请完善规格信息");
                 return;
             }
@@ -207,7 +207,7 @@ public class AddWeChatActivity extends NavigateBaseActivity {
             } else {
                 sizeInfo.activity_size_id = "";
             }
-            sizeInfo.number = Integer.parseInt(promoPrice);
+            sizeInfo.number = Integer.parseInt(numberString);
             sizeInfo.isLimit = isLimit;
             mSizeList.add(sizeInfo);
         }

@@ -166,9 +166,9 @@ public class AddWeChatActivity extends NavigateBaseActivity {
     /**
      * Drops entries of mSizeList whose promoSizeId equals the given id.
      */
-    private void delProduct(int activity_id) {
+    private void delProduct(int promoSizeId) {
         for (int i = 0; i < mSizeList.size(); i++) {
-            if (activity_id == mSizeList.get(i).promoSizeId) {
+            if (promoSizeId == mSizeList.get(i).promoSizeId) {
                 mSizeList.remove(mSizeList.get(i));
             }
         }

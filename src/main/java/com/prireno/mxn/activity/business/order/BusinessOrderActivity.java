@@ -144,11 +144,11 @@ public class BusinessOrderActivity extends AppCompatActivity {
     private void initBar() {
         etSearch.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public boolean onKey(View view, int i, KeyEvent keyEvent) {
+            public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
                 boolean res = false;
                 // Keys arrive as both down and up events. Acting only on ACTION_DOWN runs the
                 // search once per press.
-                if (i == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     // Empty text leaves the key unconsumed and starts no search.
                     if (!TextUtils.isEmpty(etSearch.getText().toString())) {
                         page = 0;

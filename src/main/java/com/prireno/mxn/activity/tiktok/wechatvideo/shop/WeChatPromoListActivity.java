@@ -115,8 +115,7 @@ public class WeChatPromoListActivity extends NavigateBaseActivity {
         for (int i = 0; i < mStores.size(); i++) {
             ProductBean productBean = mStores.get(i);
             for (int j = 0; j < productBean.getSizeInfo().size(); j++) {
-                boolean isCheck = productBean.getSizeInfo().get(j).isCheck;
-                if (isCheck) {
+                if (productBean.getSizeInfo().get(j).isCheck) {
 
                     // Two picks are enough to reject the choice, so the scan stops before adding a
                     // third. For example, with three products checked the list ends up holding two

@@ -286,12 +286,12 @@ public class WeChatPromoListActivity extends NavigateBaseActivity {
      * The row is removed only after the server confirms. pos is taken at swipe time, so it must
      * still index the same product in mStores.
      */
-    private void delProduct(int promoId, int pos) {
+    private void delProduct(int productId, int pos) {
 
         UserBean u = Session.getInstance().getUser(this);
         WebService service = new WebService<Integer>(this,
                 new ProductDelInterface(),
-                new Object[]{u.getUserId(), promoId}) {
+                new Object[]{u.getUserId(), productId}) {
             @Override
             public void onComplete(Integer data) {
                 mStores.remove(pos);

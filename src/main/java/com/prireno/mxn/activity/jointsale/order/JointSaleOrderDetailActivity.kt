@@ -40,7 +40,7 @@ class JointSaleOrderDetailActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_joint_sale_order_detail)
-        customDialog = QMUITipDialog.Builder(this).setIconType(1).setTipWord("数据加载中...").create()
+        customDialog = QMUITipDialog.Builder(this).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).setTipWord("数据加载中...").create()
         // type is only read when toolId is present. Otherwise both keep their defaults, "" and
         // "3".
         if (intent.getStringExtra("toolId") != null) {

@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import android.widget.EditText
+import android.widget.LinearLayout
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.DefaultItemAnimator
@@ -94,7 +95,7 @@ class JointSaleMerchantActivity : AppCompatActivity() {
                     }.setOnCancelButtonClickListener { baseDialog, v ->
                     OrderCheckAndCancel(orderId, "4")
                     false
-                }.setButtonOrientation(0)
+                }.setButtonOrientation(LinearLayout.HORIZONTAL)
             }
 
             override fun Edit(orderId: String) {
@@ -105,7 +106,7 @@ class JointSaleMerchantActivity : AppCompatActivity() {
                     }.setOnCancelButtonClickListener { baseDialog, v ->
                     OrderCheckAndCancel(orderId, "4")
                     false
-                }.setButtonOrientation(0)
+                }.setButtonOrientation(LinearLayout.HORIZONTAL)
             }
 
             override fun Refund(orderId: String) {
@@ -113,7 +114,7 @@ class JointSaleMerchantActivity : AppCompatActivity() {
                     .setOnOkButtonClickListener { baseDialog, v ->
                         OrderRefund(orderId)
                         false
-                    }.setButtonOrientation(0)
+                    }.setButtonOrientation(LinearLayout.HORIZONTAL)
             }
         }
         rv_recycler.adapter = mAdapter

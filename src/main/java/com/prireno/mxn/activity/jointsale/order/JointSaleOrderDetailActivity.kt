@@ -112,19 +112,19 @@ class JointSaleOrderDetailActivity : AppCompatActivity() {
             this, OrderDetailRankingInterface(), page,
             toolId, Session.getInstance().getUser(this).merchantId,
       type) {
-            override fun onComplete(list: JointOrderDetailBean) {
+            override fun onComplete(result: JointOrderDetailBean) {
                 customDialog.dismiss()
 
 
-                tv_totalPrice.text = list.totalPrice;
-                tv_totalSharePrice.text = list.totalSharePrice;
+                tv_totalPrice.text = result.totalPrice;
+                tv_totalSharePrice.text = result.totalSharePrice;
                 // Results are appended, so a refresh has to clear the list first or the old rows
                 // would stay.
-                mStores.addAll(list.list)
+                mStores.addAll(result.list)
 
                 // Pages are zero-based and total is compared as a page count. With total = 3,
                 // loading page 2 gives 3 <= 3, so load-more is switched off.
-                if (list.total <= page+1) {
+                if (result.total <= page+1) {
                     refreshLayout.setNoMoreData(true);
                 }
 

@@ -334,114 +334,114 @@ class CreateJointSaleActivity : AppCompatActivity() {
         for (j in mIdAttachments.indices) {
             val m = j
             if (mIdAttachments[j].type == 1) {
-                val car1 = layoutInflater.inflate(R.layout.item_freeca_wenzi, null, false)
+                val rowView = layoutInflater.inflate(R.layout.item_freeca_wenzi, null, false)
                 //只有一项的情况
                 if (mIdAttachments.size == 1) {
-                    car1.iv_up.setImageResource(R.drawable.ic_up_gray)
-                    car1.iv_down.setImageResource(R.drawable.ic_down_gray)
-                    car1.iv_up.setEnabled(false)
-                    car1.iv_down.setEnabled(false)
+                    rowView.iv_up.setImageResource(R.drawable.ic_up_gray)
+                    rowView.iv_down.setImageResource(R.drawable.ic_down_gray)
+                    rowView.iv_up.setEnabled(false)
+                    rowView.iv_down.setEnabled(false)
                 } else {
                     if (m == 0) {
-                        car1.iv_up.setImageResource(R.drawable.ic_up_gray)
-                        car1.iv_down.setImageResource(R.drawable.ic_down)
-                        car1.iv_up.setEnabled(false)
-                        car1.iv_down.setEnabled(true)
-                        car1.iv_down.setOnClickListener(WenziMoveDownFirst(j, this@CreateJointSaleActivity))
+                        rowView.iv_up.setImageResource(R.drawable.ic_up_gray)
+                        rowView.iv_down.setImageResource(R.drawable.ic_down)
+                        rowView.iv_up.setEnabled(false)
+                        rowView.iv_down.setEnabled(true)
+                        rowView.iv_down.setOnClickListener(WenziMoveDownFirst(j, this@CreateJointSaleActivity))
                     } else if (mIdAttachments.size == m + 1) {
                         //如果是最后一项
-                        car1.iv_up.setImageResource(R.drawable.ic_up)
-                        car1.iv_down.setImageResource(R.drawable.ic_down_gray)
-                        car1.iv_up.setEnabled(true)
-                        car1.iv_down.setEnabled(false)
-                        car1.iv_up.setOnClickListener(WenziMoveUpLast(j, this@CreateJointSaleActivity))
+                        rowView.iv_up.setImageResource(R.drawable.ic_up)
+                        rowView.iv_down.setImageResource(R.drawable.ic_down_gray)
+                        rowView.iv_up.setEnabled(true)
+                        rowView.iv_down.setEnabled(false)
+                        rowView.iv_up.setOnClickListener(WenziMoveUpLast(j, this@CreateJointSaleActivity))
                     } else {
-                        car1.iv_up.setImageResource(R.drawable.ic_up)
-                        car1.iv_down.setImageResource(R.drawable.ic_down)
-                        car1.iv_up.setEnabled(true)
-                        car1.iv_down.setEnabled(true)
-                        car1.iv_up.setOnClickListener(WenziMoveUp(j, this@CreateJointSaleActivity))
-                        car1.iv_down.setOnClickListener(WenziMoveDown(j, this@CreateJointSaleActivity))
+                        rowView.iv_up.setImageResource(R.drawable.ic_up)
+                        rowView.iv_down.setImageResource(R.drawable.ic_down)
+                        rowView.iv_up.setEnabled(true)
+                        rowView.iv_down.setEnabled(true)
+                        rowView.iv_up.setOnClickListener(WenziMoveUp(j, this@CreateJointSaleActivity))
+                        rowView.iv_down.setOnClickListener(WenziMoveDown(j, this@CreateJointSaleActivity))
                     }
                 }
 
-                car1.findViewById<ImageView>(R.id.iv_del).setOnClickListener(WenziRemove(j, this@CreateJointSaleActivity))
+                rowView.findViewById<ImageView>(R.id.iv_del).setOnClickListener(WenziRemove(j, this@CreateJointSaleActivity))
                 // The text is set before the watcher is attached, so filling in stored content
                 // does not fire the watcher.
-                car1.findViewById<EditText>(R.id.et_input).setText(mIdAttachments[j].content)
-                ll_content.addView(car1)
-                car1.findViewById<EditText>(R.id.et_input).addTextChangedListener(WenziTextWatcher(j, this@CreateJointSaleActivity))
+                rowView.findViewById<EditText>(R.id.et_input).setText(mIdAttachments[j].content)
+                ll_content.addView(rowView)
+                rowView.findViewById<EditText>(R.id.et_input).addTextChangedListener(WenziTextWatcher(j, this@CreateJointSaleActivity))
             } else if (mIdAttachments[j].type == 2) {
-                val car1 = layoutInflater.inflate(R.layout.item_freeca_image, null, false)
+                val rowView = layoutInflater.inflate(R.layout.item_freeca_image, null, false)
                 //只有一项的情况
                 if (mIdAttachments.size == 1) {
-                    car1.iv_up.setImageResource(R.drawable.ic_up_gray)
-                    car1.iv_down.setImageResource(R.drawable.ic_down_gray)
-                    car1.iv_up.setEnabled(false)
-                    car1.iv_down.setEnabled(false)
+                    rowView.iv_up.setImageResource(R.drawable.ic_up_gray)
+                    rowView.iv_down.setImageResource(R.drawable.ic_down_gray)
+                    rowView.iv_up.setEnabled(false)
+                    rowView.iv_down.setEnabled(false)
                 } else {
                     if (m == 0) {
-                        car1.iv_up.setImageResource(R.drawable.ic_up_gray)
-                        car1.iv_down.setImageResource(R.drawable.ic_down)
-                        car1.iv_up.setEnabled(false)
-                        car1.iv_down.setEnabled(true)
-                        car1.iv_down.setOnClickListener(ImageMoveDownFirst(j, this@CreateJointSaleActivity))
+                        rowView.iv_up.setImageResource(R.drawable.ic_up_gray)
+                        rowView.iv_down.setImageResource(R.drawable.ic_down)
+                        rowView.iv_up.setEnabled(false)
+                        rowView.iv_down.setEnabled(true)
+                        rowView.iv_down.setOnClickListener(ImageMoveDownFirst(j, this@CreateJointSaleActivity))
                     } else if (mIdAttachments.size == m + 1) {
                         //如果是最后一项
-                        car1.iv_up.setImageResource(R.drawable.ic_up)
-                        car1.iv_down.setImageResource(R.drawable.ic_down_gray)
-                        car1.iv_up.setEnabled(true)
-                        car1.iv_down.setEnabled(false)
-                        car1.iv_up.setOnClickListener(ImageMoveUpLast(j, this@CreateJointSaleActivity))
+                        rowView.iv_up.setImageResource(R.drawable.ic_up)
+                        rowView.iv_down.setImageResource(R.drawable.ic_down_gray)
+                        rowView.iv_up.setEnabled(true)
+                        rowView.iv_down.setEnabled(false)
+                        rowView.iv_up.setOnClickListener(ImageMoveUpLast(j, this@CreateJointSaleActivity))
                     } else {
-                        car1.iv_up.setImageResource(R.drawable.ic_up)
-                        car1.iv_down.setImageResource(R.drawable.ic_down)
-                        car1.iv_up.setEnabled(true)
-                        car1.iv_down.setEnabled(true)
-                        car1.iv_up.setOnClickListener(ImageMoveUp(j, this@CreateJointSaleActivity))
-                        car1.iv_down.setOnClickListener(ImageMoveDown(j, this@CreateJointSaleActivity))
+                        rowView.iv_up.setImageResource(R.drawable.ic_up)
+                        rowView.iv_down.setImageResource(R.drawable.ic_down)
+                        rowView.iv_up.setEnabled(true)
+                        rowView.iv_down.setEnabled(true)
+                        rowView.iv_up.setOnClickListener(ImageMoveUp(j, this@CreateJointSaleActivity))
+                        rowView.iv_down.setOnClickListener(ImageMoveDown(j, this@CreateJointSaleActivity))
                     }
                 }
-                car1.findViewById<android.widget.ImageView>(R.id.iv_del).setOnClickListener(ImageRemove(j, this@CreateJointSaleActivity))
-                Glide.with(this@CreateJointSaleActivity).load(mIdAttachments[j].showUrl).into(car1.findViewById<ImageView>(R.id.iv_img))
-                ll_content.addView(car1)
+                rowView.findViewById<android.widget.ImageView>(R.id.iv_del).setOnClickListener(ImageRemove(j, this@CreateJointSaleActivity))
+                Glide.with(this@CreateJointSaleActivity).load(mIdAttachments[j].showUrl).into(rowView.findViewById<ImageView>(R.id.iv_img))
+                ll_content.addView(rowView)
             } else if (mIdAttachments[j].type == 3) {
-                val car1 = layoutInflater.inflate(R.layout.item_freeca_video, null, false)
+                val rowView = layoutInflater.inflate(R.layout.item_freeca_video, null, false)
                 //只有一项的情况
                 if (mIdAttachments.size == 1) {
-                    car1.iv_up.setImageResource(R.drawable.ic_up_gray)
-                    car1.iv_down.setImageResource(R.drawable.ic_down_gray)
-                    car1.iv_up.setEnabled(false)
-                    car1.iv_down.setEnabled(false)
+                    rowView.iv_up.setImageResource(R.drawable.ic_up_gray)
+                    rowView.iv_down.setImageResource(R.drawable.ic_down_gray)
+                    rowView.iv_up.setEnabled(false)
+                    rowView.iv_down.setEnabled(false)
                 } else {
                     if (m == 0) {
-                        car1.iv_up.setImageResource(R.drawable.ic_up_gray)
-                        car1.iv_down.setImageResource(R.drawable.ic_down)
-                        car1.iv_up.setEnabled(false)
-                        car1.iv_down.setEnabled(true)
-                        car1.iv_down.setOnClickListener(VideoMoveDownFirst(j, this@CreateJointSaleActivity))
+                        rowView.iv_up.setImageResource(R.drawable.ic_up_gray)
+                        rowView.iv_down.setImageResource(R.drawable.ic_down)
+                        rowView.iv_up.setEnabled(false)
+                        rowView.iv_down.setEnabled(true)
+                        rowView.iv_down.setOnClickListener(VideoMoveDownFirst(j, this@CreateJointSaleActivity))
                     } else if (mIdAttachments.size == m + 1) {
                         //如果是最后一项
-                        car1.iv_up.setImageResource(R.drawable.ic_up)
-                        car1.iv_down.setImageResource(R.drawable.ic_down_gray)
-                        car1.iv_up.setEnabled(true)
-                        car1.iv_down.setEnabled(false)
-                        car1.iv_up.setOnClickListener(VideoMoveUpLast(j, this@CreateJointSaleActivity))
+                        rowView.iv_up.setImageResource(R.drawable.ic_up)
+                        rowView.iv_down.setImageResource(R.drawable.ic_down_gray)
+                        rowView.iv_up.setEnabled(true)
+                        rowView.iv_down.setEnabled(false)
+                        rowView.iv_up.setOnClickListener(VideoMoveUpLast(j, this@CreateJointSaleActivity))
                     } else {
-                        car1.iv_up.setImageResource(R.drawable.ic_up)
-                        car1.iv_down.setImageResource(R.drawable.ic_down)
-                        car1.iv_up.setEnabled(true)
-                        car1.iv_down.setEnabled(true)
-                        car1.iv_up.setOnClickListener(VideoMoveUp(j, this@CreateJointSaleActivity))
-                        car1.iv_down.setOnClickListener(VideoMoveDown(j, this@CreateJointSaleActivity))
+                        rowView.iv_up.setImageResource(R.drawable.ic_up)
+                        rowView.iv_down.setImageResource(R.drawable.ic_down)
+                        rowView.iv_up.setEnabled(true)
+                        rowView.iv_down.setEnabled(true)
+                        rowView.iv_up.setOnClickListener(VideoMoveUp(j, this@CreateJointSaleActivity))
+                        rowView.iv_down.setOnClickListener(VideoMoveDown(j, this@CreateJointSaleActivity))
                     }
                 }
-                car1.findViewById<android.widget.ImageView>(R.id.iv_del).setOnClickListener(VideoRemove(j, this@CreateJointSaleActivity))
-                car1.findViewById<JzvdStd>(R.id.jz_video).setUp(mIdAttachments[j].showUrl, "", JzvdStd.SCREEN_NORMAL)
-                car1.findViewById<JzvdStd>(R.id.jz_video).backButton.setVisibility(View.GONE)
-                car1.findViewById<JzvdStd>(R.id.jz_video).batteryTimeLayout.setVisibility(View.GONE)
+                rowView.findViewById<android.widget.ImageView>(R.id.iv_del).setOnClickListener(VideoRemove(j, this@CreateJointSaleActivity))
+                rowView.findViewById<JzvdStd>(R.id.jz_video).setUp(mIdAttachments[j].showUrl, "", JzvdStd.SCREEN_NORMAL)
+                rowView.findViewById<JzvdStd>(R.id.jz_video).backButton.setVisibility(View.GONE)
+                rowView.findViewById<JzvdStd>(R.id.jz_video).batteryTimeLayout.setVisibility(View.GONE)
                 // Blocks with any type other than 1, 2 or 3 get no row.
-                ll_content.addView(car1)
+                ll_content.addView(rowView)
             }
         }
     }

@@ -553,8 +553,7 @@ class CreateJointSaleActivity : AppCompatActivity() {
         // Bytes are divided by 1,048,576 to get MB, rounded to two decimals, e.g. 31,457,280 bytes
         // gives "30.00". An empty file formats as ".00", which BigDecimal reads as 0.00.
         val s = df.format(size / 1048576.toDouble())
-        val set = BigDecimal(s)
-        return set
+        return BigDecimal(s)
     }
 
     private fun fetchUpload(fileMap: Map<String, String>) {

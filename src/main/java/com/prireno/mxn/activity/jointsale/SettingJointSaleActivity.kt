@@ -536,12 +536,12 @@ class SettingJointSaleActivity : AppCompatActivity() {
                 val images = data.getStringArrayListExtra("selectItems")
                 if (images != null && images.size > 0) {
                     try {
-                        val photo_file_length = getFileSize(File(images[0]))
+                        val videoSize = getFileSize(File(images[0]))
                         // getFileSize returns megabytes rounded to two decimals. For example,
                         // 53,000,000 bytes gives about 50.55 and is rejected, while 52,428,800
                         // bytes gives 50.00 and is accepted. If measuring throws, the video is
                         // still uploaded.
-                        if (photo_file_length.toDouble() > 50) {
+                        if (videoSize.toDouble() > 50) {
                             Toast.makeText(this, "请选择50M以内的视频", Toast.LENGTH_LONG).show()
                             return
                         }

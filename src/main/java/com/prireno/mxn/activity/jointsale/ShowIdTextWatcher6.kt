@@ -3,8 +3,6 @@ package com.prireno.mxn.activity.jointsale
 import android.text.Editable
 import android.text.TextWatcher
 
-import com.prireno.mxn.bean.freeca.UploadDataEntity
-
 internal class ShowIdTextWatcher6(private val position: Int, private val activity: SettingJointSaleActivity,
                                   private val bools: Boolean) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
@@ -16,6 +14,6 @@ internal class ShowIdTextWatcher6(private val position: Int, private val activit
      * ClassCastException if the entry is not an UploadDataEntity.
      */
     override fun afterTextChanged(s: Editable?) {
-        (activity.mIdAttachments[position] as UploadDataEntity).content = s.toString()
+        activity.mIdAttachments[position].content = s.toString()
     }
 }

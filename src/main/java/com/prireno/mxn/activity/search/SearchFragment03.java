@@ -300,12 +300,12 @@ public class SearchFragment03 extends BaseFragment {
             switch (videoTagEnum) {
                 case TAG_AUTO_PLAY_VIDEO:
                     // startVideo is skipped when state is already 5.
-                    if (videoItem.state != 5) {
+                    if (videoItem.state != Jzvd.STATE_PLAYING) {
                         videoItem.startVideo();
                     }
                     break;
                 case TAG_PAUSE_VIDEO:
-                    if (videoItem.state != 6) {
+                    if (videoItem.state != Jzvd.STATE_PAUSE) {
                         // Pausing goes through the start button's click, and is skipped when state
                         // is 6.
                         videoItem.startButton.performClick();

@@ -299,12 +299,12 @@ public class SearchFragment04 extends BaseFragment {
         private void handleVideo(VideoTagEnum videoTagEnum, MyJzvdStd videoItem) {
             switch (videoTagEnum) {
                 case TAG_AUTO_PLAY_VIDEO:
-                    if (videoItem.state != 5) {
+                    if (videoItem.state != Jzvd.STATE_PLAYING) {
                         videoItem.startVideo();
                     }
                     break;
                 case TAG_PAUSE_VIDEO:
-                    if (videoItem.state != 6) {
+                    if (videoItem.state != Jzvd.STATE_PAUSE) {
                         videoItem.startButton.performClick();
                     }
                     break;

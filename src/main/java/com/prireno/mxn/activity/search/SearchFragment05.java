@@ -331,14 +331,14 @@ public class SearchFragment05 extends BaseFragment{
             switch (tagEnum) {
                 case TAG_AUTO_PLAY_VIDEO:
 
-                    if (jzVideo.state != 5) {
+                    if (jzVideo.state != Jzvd.STATE_PLAYING) {
                         jzVideo.startVideo();
                     }
                     break;
 
                 case TAG_PAUSE_VIDEO:
                     // 很明显 这样写也比较臃肿，暂时无更优解
-                    if (jzVideo.state != 6) {
+                    if (jzVideo.state != Jzvd.STATE_PAUSE) {
                         // Pausing goes through the start button's click handler rather than a
                         // direct call.
                         jzVideo.startButton.performClick();

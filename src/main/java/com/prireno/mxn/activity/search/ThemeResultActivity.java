@@ -262,12 +262,12 @@ public class ThemeResultActivity extends AppCompatActivity {
         private void handleVideo(VideoTagEnum vte, MyJzvdStd videoStd) {
             switch (vte) {
                 case TAG_AUTO_PLAY_VIDEO:
-                    if (videoStd.state != 5) {
+                    if (videoStd.state != Jzvd.STATE_PLAYING) {
                         videoStd.startVideo();
                     }
                     return;
                 case TAG_PAUSE_VIDEO:
-                    if (videoStd.state != 6) {
+                    if (videoStd.state != Jzvd.STATE_PAUSE) {
                         videoStd.startButton.performClick();
                     }
                     return;

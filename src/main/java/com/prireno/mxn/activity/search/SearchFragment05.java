@@ -106,7 +106,7 @@ public class SearchFragment05 extends BaseFragment{
                 public void onClick(View v) {
                     String search = etSearchText.getText().toString();
                     if (TextUtils.isEmpty(search)) {
-                        Toast.makeText(mActivity, "请输入要查询的课程", 1).show();
+                        Toast.makeText(mActivity, "请输入要查询的课程", Toast.LENGTH_LONG).show();
                         return;
                     }
                     searchText(search);

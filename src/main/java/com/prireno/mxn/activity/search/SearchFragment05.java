@@ -184,13 +184,13 @@ public class SearchFragment05 extends BaseFragment{
         new WebService<ComprehensiveSearchListBean>(mActivity, new ComprehensiveSearchInterface(),
                 new Object[]{user.getUserId(), label, page}) {
             @Override
-            public void onComplete(ComprehensiveSearchListBean arr) {
+            public void onComplete(ComprehensiveSearchListBean result) {
                 customDialog.dismiss();
-                if (arr != null) {
-                    mStores.addAll(arr.list);
+                if (result != null) {
+                    mStores.addAll(result.list);
                     // page is zero-based. For example, with total 3, loading page 2 gives 3 <= 3,
                     // so load-more is switched off.
-                    if (arr.total <=page + 1) {
+                    if (result.total <=page + 1) {
                         refreshLayout.setNoMoreData(true);
                     }
                     // This checks the accumulated mStores, not only the current response.

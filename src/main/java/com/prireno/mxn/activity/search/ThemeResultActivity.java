@@ -288,8 +288,8 @@ public class ThemeResultActivity extends AppCompatActivity {
     private void getDataPre(String label) {
         customDialog.show();
 
-        UserBean beans = Session.getInstance().getUser(this);
-        if (beans == null) {
+        UserBean user = Session.getInstance().getUser(this);
+        if (user == null) {
             customDialog.dismiss();
             refreshLayout.finishLoadMore();
             refreshLayout.finishRefresh();
@@ -299,16 +299,16 @@ public class ThemeResultActivity extends AppCompatActivity {
         // Arguments are positional for VideoListListInterface: the page index is second, the label
         // fourth, and objectId ninth.
         new WebService<VideoListBean>(this, new VideoListListInterface(),
-                new Object[]{beans.getMerchantId(), page, "", label, "", "", "2",beans.getUserId(), objectId, ""}) {
+                new Object[]{user.getMerchantId(), page, "", label, "", "", "2",user.getUserId(), objectId, ""}) {
             @Override
-            public void onComplete(VideoListBean courseBeans) {
+            public void onComplete(VideoListBean result) {
                 customDialog.dismiss();
 
-                if (courseBeans != null) {
+                if (result != null) {
                     // The first page replaces the whole list; later pages are appended to it.
                     if (page == 0)
                         mStores.clear();
-                    mStores.addAll(courseBeans.list);
+                    mStores.addAll(result.list);
                     mAdapter.notifyDataSetChanged();
                 }
                 // Both finish calls run on success and on error, so the header and footer

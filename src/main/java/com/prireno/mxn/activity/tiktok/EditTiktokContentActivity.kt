@@ -526,7 +526,7 @@ class EditTiktokContentActivity : AppCompatActivity(), PermissionUtil.Permission
     }
 
     private fun setTextView(desc:String,tv:TextView?):CharSequence{
-        val spannableString = SpannableString(desc as CharSequence)
+        val spannableString = SpannableString(desc)
         // Matches text wrapped in two '#' with no '#', '|' or '.' inside (all literal inside the
         // class); in "a #b# c" the group is "b".
         val pattern = Pattern.compile( "#([^\\#|.]+)#")
@@ -556,7 +556,7 @@ class EditTiktokContentActivity : AppCompatActivity(), PermissionUtil.Permission
                 }
             }
 
-            spannableString.setSpan(clickableSpan, start.toInt(), end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) // 设置点击事件
+            spannableString.setSpan(clickableSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) // 设置点击事件
         }
         return spannableString
     }

@@ -197,13 +197,13 @@ public class FansMerchantListActivity extends AppCompatActivity {
         }
         new WebService<UnionMerchantBean>(this, new FansMerchantListInterface(), new Object[]{userBean.getMerchantId(),
                 page}) {
-            public void onComplete(UnionMerchantBean list) {
+            public void onComplete(UnionMerchantBean result) {
                 customDialog.dismiss();
-                if (list != null) {
-                    mStores.addAll(list.getList());
+                if (result != null) {
+                    mStores.addAll(result.getList());
                     // total is compared as a page count. With total 2, page 1 gives 2 <= 2, so
                     // load-more stops.
-                    if (list.total <= page + 1) {
+                    if (result.total <= page + 1) {
                         refreshLayout.setNoMoreData(true);
                     }
                     // Visibility follows the size of mStores, not of this response alone.

@@ -230,12 +230,12 @@ public class TiktokListFragment02 extends BaseFragment {
         // list; TiktokListFragment01 sends 0 in that place.
         new WebService<JointMerchantBean>(mActivity, new TiktokMerchantListInterface(), new Object[]{userBean.getMerchantId(), page, "", "", 1, userBean.getUserId()}) {
             @Override
-            public void onComplete(JointMerchantBean list) {
-                if (null != list) {
-                    mStores.addAll(list.getList());
+            public void onComplete(JointMerchantBean merchantBean) {
+                if (null != merchantBean) {
+                    mStores.addAll(merchantBean.getList());
                     // total is compared as a page count. With total 3, loading page 2 (the third
                     // page) gives 3 <= 2 + 1, which ends load-more.
-                    if (list.total <= page + 1) {
+                    if (merchantBean.total <= page + 1) {
                         refreshLayout.setNoMoreData(true);
                     }
                     // Visibility follows the size of mStores after the page is added.

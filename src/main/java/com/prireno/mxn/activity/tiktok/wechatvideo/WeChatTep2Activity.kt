@@ -19,7 +19,6 @@ import com.daimajia.numberprogressbar.NumberProgressBar
 import com.raldaren.emilibrary.async.UploadFile
 import com.raldaren.emilibrary.async.WebService
 import com.raldaren.emilibrary.net.webinterface.OperationJson
-import com.raldaren.emilibrary.net.webinterface.WebInterfaceBase
 import com.raldaren.emilibrary.tool.MD5
 import com.raldaren.emilibrary.utils.DimenUtils
 import com.raldaren.emilibrary.utils.L
@@ -133,7 +132,7 @@ class WeChatTep2Activity : AppCompatActivity() {
         }
         // The dialog cannot be dismissed; it closes only when publishing completes.
         customDialog?.setCancelable(false)
-        val web = FilesVideoUploadWeChatWebInterface() as WebInterfaceBase<UploadImgDataEntity>
+        val web = FilesVideoUploadWeChatWebInterface()
         val params = HashMap<String, Any>()
         params["uId"] = uId
         object : UploadFile<UploadImgDataEntity>(this, web, params, fileMap) {
@@ -141,9 +140,9 @@ class WeChatTep2Activity : AppCompatActivity() {
                 // Only the id of the first uploaded entry is published.
                 if (results.isNotEmpty()) {
                     val bean = UploadFileVideoDataEntity()
-                    bean.id = (results[0] as UploadImgDataEntity).id
-                    bean.original = (results[0] as UploadImgDataEntity).original
-                    pushData((results[0] as UploadImgDataEntity).id)
+                    bean.id = results[0].id
+                    bean.original = results[0].original
+                    pushData(results[0].id)
                 }
             }
         }.uploadNoProgress()
@@ -152,7 +151,7 @@ class WeChatTep2Activity : AppCompatActivity() {
     fun pushData(aliyunVideoId: String) {
         val userBean = Session.getInstance()
             .getUser(this@WeChatTep2Activity)
-        val web = MerchantdishPublishVideoInterface() as WebInterfaceBase<Int?>
+        val web = MerchantdishPublishVideoInterface()
         // When a product is attached, its first entry is sent with the flag "1"; otherwise an
         // empty value and "0" are sent.
         object : WebService<Int?>(

@@ -311,14 +311,14 @@ class EditVideoMsgActivity : AppCompatActivity() {
                         holder.getView<TextView>(R.id.tv_cancel).text = "未设置"
                     }
                     holder.setText(R.id.tv_title, t.title)
-                    val aa = StringBuffer()
+                    val sizeText = StringBuffer()
                     for (i in t.sizeInfo.indices) {
                         // Drawing a row marks every size of that product as checked, which changes
                         // the shared product beans.
                         t.sizeInfo[i].isCheck = true
-                        aa.append("规格:" + t.sizeInfo[i].sizeTitle + " ———— 售价:" + t.sizeInfo[i].retailPrice + "\r\n")
+                        sizeText.append("规格:" + t.sizeInfo[i].sizeTitle + " ———— 售价:" + t.sizeInfo[i].retailPrice + "\r\n")
                     }
-                    holder.setText(R.id.retailPrice, aa.toString())
+                    holder.setText(R.id.retailPrice, sizeText.toString())
                     holder.getView<ImageView>(R.id.iv_del).setOnClickListener {
                         // The row is removed from the shared App list, so other screens using that
                         // list see the removal too.
@@ -359,12 +359,12 @@ class EditVideoMsgActivity : AppCompatActivity() {
                     holder.getView<TextView>(R.id.tv_cancel).setBackgroundResource(R.drawable.bg_union_color3)
                     holder.getView<TextView>(R.id.tv_cancel).text = "不可设置"
                     holder.setText(R.id.tv_title, t.title)
-                    val aa = StringBuffer()
+                    val sizeText = StringBuffer()
                     for (i in t.sizeInfo.indices) {
                         t.sizeInfo[i].isCheck = true
-                        aa.append("规格:" + t.sizeInfo[i].sizeTitle + " ———— 售价:" + t.sizeInfo[i].retailPrice + "\r\n")
+                        sizeText.append("规格:" + t.sizeInfo[i].sizeTitle + " ———— 售价:" + t.sizeInfo[i].retailPrice + "\r\n")
                     }
-                    holder.setText(R.id.retailPrice, aa.toString())
+                    holder.setText(R.id.retailPrice, sizeText.toString())
                     holder.getView<ImageView>(R.id.iv_del).setOnClickListener {
                         mUnionProductLists.removeAt(position)
                         notifyDataSetChanged()

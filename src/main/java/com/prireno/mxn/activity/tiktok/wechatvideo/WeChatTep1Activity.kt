@@ -49,12 +49,12 @@ import java.util.UUID
  */
 class WeChatTep1Activity : AppCompatActivity() {
     private var objectVideoId: String = ""
-    private var imagePaths: String? = null
+    private var videoPath: String? = null
     private var isLimit:Int=0
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_we_chat_tep1)
-        imagePaths = intent.getStringExtra("upfile")
+        videoPath = intent.getStringExtra("upfile")
         val manager = LinearLayoutManager(this)
         manager.orientation = RecyclerView.VERTICAL
         rv_product.layoutManager = manager
@@ -62,7 +62,7 @@ class WeChatTep1Activity : AppCompatActivity() {
         // Each visit starts with no bound products. Products that other screens add to this shared
         // list later appear when onResume rebuilds the adapter.
         App.mUnionProductLists.clear()
-        val bitmap = createVideoThumbnail(imagePaths)
+        val bitmap = createVideoThumbnail(videoPath)
         // Scales and crops the frame to 600x600. Flag 2 is ThumbnailUtils.OPTIONS_RECYCLE_INPUT,
         // so the source bitmap is recycled and must not be used afterwards. A null frame gives a
         // null thumbnail.
@@ -113,7 +113,7 @@ class WeChatTep1Activity : AppCompatActivity() {
                 // and this class never changes it from 0. Finishing here means Back from step two
                 // does not return to this screen.
                 startActivity(Intent(this@WeChatTep1Activity, WeChatTep2Activity::class.java)
-                        .putExtra("upfile", imagePaths).putExtra("isLimit",isLimit.toString())
+                        .putExtra("upfile", videoPath).putExtra("isLimit",isLimit.toString())
                         .putExtra("objectVideoId", if (objectVideoId == "") "" else objectVideoId)
                         .putExtra("desc", et_remark.value.toString()))
                 finish()

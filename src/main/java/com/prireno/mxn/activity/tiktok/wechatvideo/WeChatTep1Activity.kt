@@ -66,7 +66,7 @@ class WeChatTep1Activity : AppCompatActivity() {
         // Scales and crops the frame to 600x600. Flag 2 is ThumbnailUtils.OPTIONS_RECYCLE_INPUT,
         // so the source bitmap is recycled and must not be used afterwards. A null frame gives a
         // null thumbnail.
-        val videoThumbnail = ThumbnailUtils.extractThumbnail(bitmap, 600, 600, 2)
+        val videoThumbnail = ThumbnailUtils.extractThumbnail(bitmap, 600, 600, ThumbnailUtils.OPTIONS_RECYCLE_INPUT)
         Glide.with(this).load(videoThumbnail).into(imageView2)
         tv_cancel.setOnClickListener(object :View.OnClickListener{
             override fun onClick(p0: View?) {

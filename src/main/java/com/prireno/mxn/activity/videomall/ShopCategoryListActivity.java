@@ -283,7 +283,7 @@ public class ShopCategoryListActivity extends AppCompatActivity {
             menuBridge.closeMenu();
 
             // This is the row's adapter position, used directly as the index into mStores.
-            int direction = menuBridge.getAdapterPosition();
+            int position = menuBridge.getAdapterPosition();
             int menuPosition = menuBridge.getPosition();
 
             if (dialog == null) {
@@ -292,9 +292,9 @@ public class ShopCategoryListActivity extends AppCompatActivity {
 
             if (menuPosition == 0) {
                 // The id is turned into a string because showTitleDialog treats the id as text.
-                showTitleDialog(mStores.get(direction).getTitle(), mStores.get(direction).getCategoryId() + "");
+                showTitleDialog(mStores.get(position).getTitle(), mStores.get(position).getCategoryId() + "");
             } else if (menuPosition == 1) {
-                starStaffCheck(mStores.get(direction).getCategoryId());
+                starStaffCheck(mStores.get(position).getCategoryId());
             }
         }
     };

@@ -273,7 +273,7 @@ public class ShopVideoSaveActivity extends AppCompatActivity {
         if (userBean==null){customDialog.dismiss(); return;}
         // Arguments are positional, so reordering them changes what each slot sends; this.videoId
         // and the bare videoId both appear.
-        WebService<Integer> webDataWithoutProgress = new WebService<Integer>(this, new ShopVideoSaveInterface(), new Object[]{userBean.getUserId(),Integer.valueOf(userBean.getMerchantId()),Session.getInstance().getMallId(),etTitle.getText().toString(),this.videoId, videoImg,result,videoId,etRemark.getValue()}){
+        WebService<Integer> webService = new WebService<Integer>(this, new ShopVideoSaveInterface(), new Object[]{userBean.getUserId(),Integer.valueOf(userBean.getMerchantId()),Session.getInstance().getMallId(),etTitle.getText().toString(),this.videoId, videoImg,result,videoId,etRemark.getValue()}){
 
             @Override
             public void onComplete(Integer obj) {
@@ -287,7 +287,7 @@ public class ShopVideoSaveActivity extends AppCompatActivity {
                 customDialog.dismiss();
             }
         };
-        webDataWithoutProgress.getWebDataWithoutProgress();
+        webService.getWebDataWithoutProgress();
     }
 
 

@@ -270,13 +270,13 @@ public class ShopVideoListActivity extends AppCompatActivity {
                 new Object[]{bean.getUserId(), bean.getMerchantId(), Session.getInstance().getMallId(), page, ""}) {
 
             @Override
-            public void onComplete(ShopVideoBean s) {
+            public void onComplete(ShopVideoBean videoBean) {
                 customDialog.dismiss();
-                if (s != null) {
-                    mStores.addAll(s.getList());
+                if (videoBean != null) {
+                    mStores.addAll(videoBean.getList());
                     // total is compared with page + 1, so it is counted in pages. With total 3,
                     // page 2 gives 3 <= 3 and load-more is switched off.
-                    if (s.getTotal() <= page + 1) {
+                    if (videoBean.getTotal() <= page + 1) {
                         refreshLayout.setNoMoreData(true);
                     }
 

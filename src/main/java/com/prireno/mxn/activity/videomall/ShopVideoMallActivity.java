@@ -238,12 +238,12 @@ public class ShopVideoMallActivity extends AppCompatActivity {
                 new Object[]{bean.getUserId(), Session.getInstance().getMallId(), mallVideoId}) {
 
             @Override
-            public void onComplete(ShopVideoMallListBean s) {
+            public void onComplete(ShopVideoMallListBean mallListBean) {
                 customDialog.dismiss();
-                if (s != null) {
+                if (mallListBean != null) {
                     // Cleared when the response arrives, so it never duplicates existing rows.
                     mStores.clear();
-                    mStores.addAll(s.getList());
+                    mStores.addAll(mallListBean.getList());
                     // Unlike the video list, emptiness here is judged on the full list.
                     if (mStores.size() == 0) {
                         noDataView.setVisibility(View.VISIBLE);

@@ -82,7 +82,7 @@ public class OpenShowActivity extends AppCompatActivity {
      * passed on unscaled to the next screen.
      */
     private int mRetouch, mWhite, mRed;
-    @BindView(2131361983)
+    @BindView(R.id.cb_agree)
     CheckBox cbAgree;
     @BindView(R.id.tv_tip)
     TextView tvTip;

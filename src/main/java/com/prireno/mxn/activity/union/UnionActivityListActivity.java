@@ -65,7 +65,7 @@ public class UnionActivityListActivity extends AppCompatActivity {
     RelativeLayout rlRight;
     @BindView(R.id.tv_right)
     TextView tvRight;
-    @BindView(2131362914)
+    @BindView(R.id.rv)
     SwipeMenuRecyclerView recyclerView;
     @BindView(R.id.no_data)
     NoDataView noDataView;

@@ -66,7 +66,7 @@ public class ShopAdvertImgListActivity extends AppCompatActivity {
     RelativeLayout rlRight;
     @BindView(R.id.tv_right)
     TextView tvRight;
-    @BindView(2131362914)
+    @BindView(R.id.rv)
     SwipeMenuRecyclerView recyclerView;
     @BindView(R.id.refresh_layout)
     SmartRefreshLayout refreshLayout;

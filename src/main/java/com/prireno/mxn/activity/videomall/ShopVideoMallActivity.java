@@ -63,7 +63,7 @@ public class ShopVideoMallActivity extends AppCompatActivity {
     RelativeLayout rlRight;
     @BindView(R.id.tv_right)
     TextView tvRight;
-    @BindView(2131362943)
+    @BindView(R.id.rv_list)
     SwipeMenuRecyclerView recyclerView;
     @BindView(R.id.noDataView)
     NoDataView noDataView;

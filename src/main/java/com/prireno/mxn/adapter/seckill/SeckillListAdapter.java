@@ -100,13 +100,13 @@ public abstract class SeckillListAdapter extends RVBaseAdapter<List<SeckillListB
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131363421)
+        @BindView(R.id.tv_share)
         TextView tvShare;
         @BindView(R.id.tv_head_img)
         ImageView tvHeadImg;
-        @BindView(2131363331)
+        @BindView(R.id.tv_name)
         TextView tvName;
-        @BindView(2131363467)
+        @BindView(R.id.tv_tips)
         TextView tvTips;
         @BindView(R.id.tv_total_number)
         TextView tvTotalNumber;

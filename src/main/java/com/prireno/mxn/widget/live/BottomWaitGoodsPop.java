@@ -39,7 +39,7 @@ import java.util.List;
 public  abstract  class BottomWaitGoodsPop extends PopupWindow {
     @BindView(R.id.re_view)
     RecyclerView recyclerView;
-    @BindView(2131362865)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
 
     private ProductLiveAdapter mAdapter;

@@ -45,7 +45,7 @@ public class ImageAdapter extends RVBaseAdapter<List<String>> {
         /**
          * Bound by a numeric id, which must equal the id used in the binding class.
          */
-        @BindView(2131362350)
+        @BindView(R.id.iv_img)
         ImageView iv_img;
 
         public ViewHolder(View view) {

@@ -297,11 +297,11 @@ class SettingJointSaleActivity : AppCompatActivity() {
     }
 
     /**
-     * Rebuilds every block view from mIdAttachments. bools sets edit mode: it shows the move and
+     * Rebuilds every block view from mIdAttachments. editable sets edit mode: it shows the move and
      * remove buttons and makes text editable. Each listener captures its index i, so every change
      * to the list must end with another showId call, or later clicks act on stale positions.
      */
-    fun showId(bools: Boolean) {
+    fun showId(editable: Boolean) {
         // Video players are released before their views are discarded, so none keeps playing from
         // a removed view.
         Jzvd.releaseAllVideos()
@@ -310,7 +310,7 @@ class SettingJointSaleActivity : AppCompatActivity() {
             //1文字 2图片 3视频
             if (entity.type == 1) {
                 val contentView = layoutInflater.inflate(R.layout.item_freeca_wenzi, null, false)
-                if (bools) {
+                if (editable) {
                     contentView.iv_up.visibility = View.VISIBLE
                     contentView.iv_down.visibility = View.VISIBLE
                     contentView.iv_close.visibility = View.VISIBLE
@@ -341,7 +341,7 @@ class SettingJointSaleActivity : AppCompatActivity() {
                         // moving index 2 down in a list of 5 puts that block at index 3.
                         val id = mIdAttachments.removeAt(i)
                         mIdAttachments.add(i + 1, id)
-                        showId(bools)
+                        showId(editable)
                     }
                 } else if (mIdAttachments.size == (i + 1)) {
                     contentView.iv_up.setImageResource(R.drawable.ic_up)
@@ -351,7 +351,7 @@ class SettingJointSaleActivity : AppCompatActivity() {
                     contentView.iv_up.setOnClickListener {
                         val id = mIdAttachments.removeAt(i)
                         mIdAttachments.add(i - 1, id)
-                        showId(bools)
+                        showId(editable)
                     }
                 } else {
                     contentView.iv_up.setImageResource(R.drawable.ic_up)
@@ -361,17 +361,17 @@ class SettingJointSaleActivity : AppCompatActivity() {
                     contentView.iv_up.setOnClickListener {
                         val id = mIdAttachments.removeAt(i)
                         mIdAttachments.add(i - 1, id)
-                        showId(bools)
+                        showId(editable)
                     }
                     contentView.iv_down.setOnClickListener {
                         val id = mIdAttachments.removeAt(i)
                         mIdAttachments.add(i + 1, id)
-                        showId(bools)
+                        showId(editable)
                     }
                 }
                 contentView.iv_close.setOnClickListener {
                     mIdAttachments.removeAt(i)
-                    showId(bools)
+                    showId(editable)
                 }
                 // The text is set before the watcher is attached, so filling the field does not
                 // write back into the entity.
@@ -405,7 +405,7 @@ class SettingJointSaleActivity : AppCompatActivity() {
                 })
             } else if (entity.type == 2) {
                 val contentView = layoutInflater.inflate(R.layout.item_freeca_image, null, false)
-                if (bools) {
+                if (editable) {
                     contentView.iv_up.visibility = View.VISIBLE
                     contentView.iv_down.visibility = View.VISIBLE
                     contentView.iv_close.visibility = View.VISIBLE
@@ -427,7 +427,7 @@ class SettingJointSaleActivity : AppCompatActivity() {
                     contentView.iv_down.setOnClickListener {
                         val id = mIdAttachments.removeAt(i)
                         mIdAttachments.add(i + 1, id)
-                        showId(bools)
+                        showId(editable)
                     }
                 } else if (mIdAttachments.size == (i + 1)) {
                     contentView.iv_up.setImageResource(R.drawable.ic_up)
@@ -437,7 +437,7 @@ class SettingJointSaleActivity : AppCompatActivity() {
                     contentView.iv_up.setOnClickListener {
                         val id = mIdAttachments.removeAt(i)
                         mIdAttachments.add(i - 1, id)
-                        showId(bools)
+                        showId(editable)
                     }
                 } else {
                     contentView.iv_up.setImageResource(R.drawable.ic_up)
@@ -447,23 +447,23 @@ class SettingJointSaleActivity : AppCompatActivity() {
                     contentView.iv_up.setOnClickListener {
                         val id = mIdAttachments.removeAt(i)
                         mIdAttachments.add(i - 1, id)
-                        showId(bools)
+                        showId(editable)
                     }
                     contentView.iv_down.setOnClickListener {
                         val id = mIdAttachments.removeAt(i)
                         mIdAttachments.add(i + 1, id)
-                        showId(bools)
+                        showId(editable)
                     }
                 }
                 contentView.iv_close.setOnClickListener {
                     mIdAttachments.removeAt(i)
-                    showId(bools)
+                    showId(editable)
                 }
                 Glide.with(this).load(entity.showUrl).into(contentView.iv_image)
                 ll_content.addView(contentView)
             } else if (entity.type == 3) {
                 val contentView = layoutInflater.inflate(R.layout.item_freeca_video, null, false)
-                if (bools) {
+                if (editable) {
                     contentView.iv_up.visibility = View.VISIBLE
                     contentView.iv_down.visibility = View.VISIBLE
                     contentView.iv_close.visibility = View.VISIBLE
@@ -485,7 +485,7 @@ class SettingJointSaleActivity : AppCompatActivity() {
                     contentView.iv_down.setOnClickListener {
                         val id = mIdAttachments.removeAt(i)
                         mIdAttachments.add(i + 1, id)
-                        showId(bools)
+                        showId(editable)
                     }
                 } else if (mIdAttachments.size == (i + 1)) {
                     contentView.iv_up.setImageResource(R.drawable.ic_up)
@@ -495,7 +495,7 @@ class SettingJointSaleActivity : AppCompatActivity() {
                     contentView.iv_up.setOnClickListener {
                         val id = mIdAttachments.removeAt(i)
                         mIdAttachments.add(i - 1, id)
-                        showId(bools)
+                        showId(editable)
                     }
                 } else {
                     contentView.iv_up.setImageResource(R.drawable.ic_up)
@@ -505,17 +505,17 @@ class SettingJointSaleActivity : AppCompatActivity() {
                     contentView.iv_up.setOnClickListener {
                         val id = mIdAttachments.removeAt(i)
                         mIdAttachments.add(i - 1, id)
-                        showId(bools)
+                        showId(editable)
                     }
                     contentView.iv_down.setOnClickListener {
                         val id = mIdAttachments.removeAt(i)
                         mIdAttachments.add(i + 1, id)
-                        showId(bools)
+                        showId(editable)
                     }
                 }
                 contentView.iv_close.setOnClickListener {
                     mIdAttachments.removeAt(i)
-                    showId(bools)
+                    showId(editable)
                 }
                 // The video block plays the uploaded address. The back button and battery/time bar
                 // are hidden because the player sits inline in the list.

@@ -5,7 +5,7 @@ import android.view.View
 import java.util.Collections
 
 internal class ShowIdMoveDownListener7(private val position: Int, private val activity: SettingJointSaleActivity,
-                                       private val bools: Boolean) : View.OnClickListener {
+                                       private val editable: Boolean) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Exchanges only two slots; every other entry keeps its index.
         Collections.swap(activity.mIdAttachments, position, position + 1)

@@ -5,7 +5,7 @@ import android.view.View
 import java.util.Collections
 
 internal class ShowIdMoveUpListener9(private val position: Int, private val activity: SettingJointSaleActivity,
-                                     private val bools: Boolean) : View.OnClickListener {
+                                     private val editable: Boolean) : View.OnClickListener {
     /**
      * Uses the index captured when the listener was built, not one looked up per click.
      */

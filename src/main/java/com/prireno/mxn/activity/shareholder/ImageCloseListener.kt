@@ -6,9 +6,9 @@ import android.view.View
  * Removes this block, then redraws the remaining blocks.
  */
 internal class ImageCloseListener(private val position: Int, private val activity: SettingShareHolderActivity,
-                                  private val bools: Boolean) : View.OnClickListener {
+                                  private val editable: Boolean) : View.OnClickListener {
     override fun onClick(v: View?) {
         activity.mIdAttachments.removeAt(position)
-        activity.showId(bools)
+        activity.showId(editable)
     }
 }

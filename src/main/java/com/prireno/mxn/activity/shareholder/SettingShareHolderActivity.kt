@@ -310,7 +310,7 @@ class SettingShareHolderActivity : AppCompatActivity() {
     /**
      * 刷新显示页面
      */
-    fun showId(bools: Boolean) {
+    fun showId(editable: Boolean) {
         // Every change rebuilds the whole list from mIdAttachments. Players in the old views are
         // released first so none keeps playing after its view is removed.
         Jzvd.releaseAllVideos()
@@ -321,9 +321,9 @@ class SettingShareHolderActivity : AppCompatActivity() {
             if (uploadDataEntity.type == 1) {//添加文字
 
                 var view = this.layoutInflater.inflate(R.layout.item_freeca_wenzi, null, false)
-                // bools true shows the move and delete controls and makes text editable in black;
+                // editable true shows the move and delete controls and makes text editable in black;
                 // false hides them and shows the text read-only in gray.
-                if (bools) {
+                if (editable) {
                     view.findViewById<ImageView>(R.id.iv_up).visibility = View.VISIBLE
                     view.findViewById<ImageView>(R.id.iv_down).visibility = View.VISIBLE
                     view.findViewById<ImageView>(R.id.iv_close).visibility = View.VISIBLE
@@ -349,31 +349,31 @@ class SettingShareHolderActivity : AppCompatActivity() {
                     view.findViewById<ImageView>(R.id.iv_down).setImageResource(R.drawable.ic_down)
                     view.findViewById<ImageView>(R.id.iv_up).isEnabled = false
                     view.findViewById<ImageView>(R.id.iv_down).isEnabled = true
-                    view.findViewById<ImageView>(R.id.iv_down).setOnClickListener(WenziDownFirstListener(index, this, bools))
+                    view.findViewById<ImageView>(R.id.iv_down).setOnClickListener(WenziDownFirstListener(index, this, editable))
                 } else if (mIdAttachments.size == (index + 1)) {
                     view.findViewById<ImageView>(R.id.iv_up).setImageResource(R.drawable.ic_up)
                     view.findViewById<ImageView>(R.id.iv_down).setImageResource(R.drawable.ic_down_gray)
                     view.findViewById<ImageView>(R.id.iv_up).isEnabled = true
                     view.findViewById<ImageView>(R.id.iv_down).isEnabled = false
-                    view.findViewById<ImageView>(R.id.iv_up).setOnClickListener(WenziUpLastListener(index, this, bools))
+                    view.findViewById<ImageView>(R.id.iv_up).setOnClickListener(WenziUpLastListener(index, this, editable))
                 } else {
                     view.findViewById<ImageView>(R.id.iv_up).setImageResource(R.drawable.ic_up)
                     view.findViewById<ImageView>(R.id.iv_down).setImageResource(R.drawable.ic_down)
                     view.findViewById<ImageView>(R.id.iv_up).isEnabled = true
                     view.findViewById<ImageView>(R.id.iv_down).isEnabled = true
-                    view.findViewById<ImageView>(R.id.iv_up).setOnClickListener(WenziUpMidListener(index, this, bools))
-                    view.findViewById<ImageView>(R.id.iv_down).setOnClickListener(WenziDownMidListener(index, this, bools))
+                    view.findViewById<ImageView>(R.id.iv_up).setOnClickListener(WenziUpMidListener(index, this, editable))
+                    view.findViewById<ImageView>(R.id.iv_down).setOnClickListener(WenziDownMidListener(index, this, editable))
                 }
-                view.findViewById<ImageView>(R.id.iv_close).setOnClickListener(WenziCloseListener(index, this, bools))
+                view.findViewById<ImageView>(R.id.iv_close).setOnClickListener(WenziCloseListener(index, this, editable))
                 view.findViewById<EditText>(R.id.et_input).setText(uploadDataEntity.content)
                 ll_content.addView(view)
                 // The text listener is added only after setText, so filling in the stored content
                 // does not fire WenziTextListener; it sees only user edits.
-                view.findViewById<EditText>(R.id.et_input).addTextChangedListener(WenziTextListener(index, this, bools))
+                view.findViewById<EditText>(R.id.et_input).addTextChangedListener(WenziTextListener(index, this, editable))
 
             } else if (uploadDataEntity.type == 2) {//添加图片
                 var view = this.layoutInflater.inflate(R.layout.item_freeca_image, null, false)
-                if (bools) {
+                if (editable) {
                     view.findViewById<ImageView>(R.id.iv_up).visibility = View.VISIBLE
                     view.findViewById<ImageView>(R.id.iv_down).visibility = View.VISIBLE
                     view.findViewById<ImageView>(R.id.iv_close).visibility = View.VISIBLE
@@ -392,29 +392,29 @@ class SettingShareHolderActivity : AppCompatActivity() {
                     view.findViewById<ImageView>(R.id.iv_down).setImageResource(R.drawable.ic_down)
                     view.findViewById<ImageView>(R.id.iv_up).isEnabled = false
                     view.findViewById<ImageView>(R.id.iv_down).isEnabled = true
-                    view.findViewById<ImageView>(R.id.iv_down).setOnClickListener(ImageDownFirstListener(index, this, bools))
+                    view.findViewById<ImageView>(R.id.iv_down).setOnClickListener(ImageDownFirstListener(index, this, editable))
                 } else if (mIdAttachments.size == (index + 1)) {
                     view.findViewById<ImageView>(R.id.iv_up).setImageResource(R.drawable.ic_up)
                     view.findViewById<ImageView>(R.id.iv_down).setImageResource(R.drawable.ic_down_gray)
                     view.findViewById<ImageView>(R.id.iv_up).isEnabled = true
                     view.findViewById<ImageView>(R.id.iv_down).isEnabled = false
-                    view.findViewById<ImageView>(R.id.iv_up).setOnClickListener(ImageUpLastListener(index, this, bools))
+                    view.findViewById<ImageView>(R.id.iv_up).setOnClickListener(ImageUpLastListener(index, this, editable))
                 } else {
                     view.findViewById<ImageView>(R.id.iv_up).setImageResource(R.drawable.ic_up)
                     view.findViewById<ImageView>(R.id.iv_down).setImageResource(R.drawable.ic_down)
                     view.findViewById<ImageView>(R.id.iv_up).isEnabled = true
                     view.findViewById<ImageView>(R.id.iv_down).isEnabled = true
-                    view.findViewById<ImageView>(R.id.iv_up).setOnClickListener(ImageUpMidListener(index, this, bools))
-                    view.findViewById<ImageView>(R.id.iv_down).setOnClickListener(ImageDownMidListener(index, this, bools))
+                    view.findViewById<ImageView>(R.id.iv_up).setOnClickListener(ImageUpMidListener(index, this, editable))
+                    view.findViewById<ImageView>(R.id.iv_down).setOnClickListener(ImageDownMidListener(index, this, editable))
                 }
-                view.findViewById<ImageView>(R.id.iv_close).setOnClickListener(ImageCloseListener(index, this, bools))
+                view.findViewById<ImageView>(R.id.iv_close).setOnClickListener(ImageCloseListener(index, this, editable))
                 Glide.with(this).load(uploadDataEntity.showUrl).into(view.findViewById<ImageView>(R.id.iv_content))
                 ll_content.addView(view)
 
 
             } else if (uploadDataEntity.type == 3) {//添加视频
                 var view = this.layoutInflater.inflate(R.layout.item_freeca_video, null, false)
-                if (bools) {
+                if (editable) {
                     view.findViewById<ImageView>(R.id.iv_up).visibility = View.VISIBLE
                     view.findViewById<ImageView>(R.id.iv_down).visibility = View.VISIBLE
                     view.findViewById<ImageView>(R.id.iv_close).visibility = View.VISIBLE
@@ -433,23 +433,23 @@ class SettingShareHolderActivity : AppCompatActivity() {
                     view.findViewById<ImageView>(R.id.iv_down).setImageResource(R.drawable.ic_down)
                     view.findViewById<ImageView>(R.id.iv_up).isEnabled = false
                     view.findViewById<ImageView>(R.id.iv_down).isEnabled = true
-                    view.findViewById<ImageView>(R.id.iv_down).setOnClickListener(VideoDownFirstListener(index, this, bools))
+                    view.findViewById<ImageView>(R.id.iv_down).setOnClickListener(VideoDownFirstListener(index, this, editable))
                 } else if (mIdAttachments.size == (index + 1)) {
                     view.findViewById<ImageView>(R.id.iv_up).setImageResource(R.drawable.ic_up)
                     view.findViewById<ImageView>(R.id.iv_down).setImageResource(R.drawable.ic_down_gray)
                     view.findViewById<ImageView>(R.id.iv_up).isEnabled = true
                     view.findViewById<ImageView>(R.id.iv_down).isEnabled = false
-                    view.findViewById<ImageView>(R.id.iv_up).setOnClickListener(VideoUpLastListener(index, this, bools))
+                    view.findViewById<ImageView>(R.id.iv_up).setOnClickListener(VideoUpLastListener(index, this, editable))
                 } else {
                     view.findViewById<ImageView>(R.id.iv_up).setImageResource(R.drawable.ic_up)
                     view.findViewById<ImageView>(R.id.iv_down).setImageResource(R.drawable.ic_down)
                     view.findViewById<ImageView>(R.id.iv_up).isEnabled = true
                     view.findViewById<ImageView>(R.id.iv_down).isEnabled = true
-                    view.findViewById<ImageView>(R.id.iv_up).setOnClickListener(VideoUpMidListener(index, this, bools))
-                    view.findViewById<ImageView>(R.id.iv_down).setOnClickListener(VideoDownMidListener(index, this, bools))
+                    view.findViewById<ImageView>(R.id.iv_up).setOnClickListener(VideoUpMidListener(index, this, editable))
+                    view.findViewById<ImageView>(R.id.iv_down).setOnClickListener(VideoDownMidListener(index, this, editable))
                 }
 
-                view.findViewById<ImageView>(R.id.iv_close).setOnClickListener(VideoCloseListener(index, this, bools))
+                view.findViewById<ImageView>(R.id.iv_close).setOnClickListener(VideoCloseListener(index, this, editable))
                 view.findViewById<JzvdStd>(R.id.js_jzvdStd).setUp(uploadDataEntity.showUrl, "", 0)
                 // The inline players hide the back button and the battery and time bar.
                 view.findViewById<JzvdStd>(R.id.js_jzvdStd).backButton.visibility=View.GONE//隐藏返回键

@@ -8,9 +8,9 @@ import java.util.Collections
  * Moves this block down one place, then redraws the blocks in their new order.
  */
 internal class WenziDownMidListener(private val position: Int, private val activity: SettingShareHolderActivity,
-                                    private val bools: Boolean) : View.OnClickListener {
+                                    private val editable: Boolean) : View.OnClickListener {
     override fun onClick(v: View?) {
         Collections.swap(activity.mIdAttachments, position, position + 1)
-        activity.showId(bools)
+        activity.showId(editable)
     }
 }

@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 
 internal class WenziTextListener(private val position: Int, private val activity: SettingShareHolderActivity,
-                                 private val bools: Boolean) : TextWatcher {
+                                 private val editable: Boolean) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit

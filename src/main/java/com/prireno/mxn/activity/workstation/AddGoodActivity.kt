@@ -567,10 +567,10 @@ class AddGoodActivity : NavigateBaseActivity() {
      * Rebuilds every content block view from mIdAttachments on each call. The list order is the
      * order saved with the product. Each row captures its index when it is built, so any change to
      * the list must be followed by another call, or the swap, delete and text handlers will act on
-     * stale positions. With bools true the move and delete controls show and text is editable;
+     * stale positions. With editable true the move and delete controls show and text is editable;
      * with false they are hidden and the text is greyed.
      */
-    internal fun showId(bools: Boolean) {
+    internal fun showId(editable: Boolean) {
         // Any playing video is released before its player view is dropped by removeAllViews below.
         Jzvd.releaseAllVideos()
         findViewById<LinearLayout>(R.id.ll_content).removeAllViews()
@@ -579,7 +579,7 @@ class AddGoodActivity : NavigateBaseActivity() {
             if (entity.type == 1) {
 
                 var inflate = layoutInflater.inflate(R.layout.item_freeca_wenzi, null, false)
-                if (bools) {
+                if (editable) {
 
                     inflate.findViewById<ImageView>(R.id.iv_up).visibility = View.VISIBLE
                     inflate.findViewById<ImageView>(R.id.iv_down).visibility = View.VISIBLE
@@ -612,7 +612,7 @@ class AddGoodActivity : NavigateBaseActivity() {
                         inflate.findViewById<ImageView>(R.id.iv_down).isEnabled = true
                         inflate.findViewById<ImageView>(R.id.iv_down).setOnClickListener {
                             Collections.swap(mIdAttachments, index, index + 1)
-                            showId(bools)
+                            showId(editable)
                         }
 
                     } else {
@@ -623,7 +623,7 @@ class AddGoodActivity : NavigateBaseActivity() {
                             inflate.findViewById<ImageView>(R.id.iv_down).isEnabled = false
                             inflate.findViewById<ImageView>(R.id.iv_up).setOnClickListener {
                                 Collections.swap(mIdAttachments, index - 1, index)
-                                showId(bools)
+                                showId(editable)
                             }
                         } else {
                             inflate.findViewById<ImageView>(R.id.iv_up).setImageResource(R.drawable.ic_up)
@@ -632,11 +632,11 @@ class AddGoodActivity : NavigateBaseActivity() {
                             inflate.findViewById<ImageView>(R.id.iv_down).isEnabled = true
                             inflate.findViewById<ImageView>(R.id.iv_up).setOnClickListener {
                                 Collections.swap(mIdAttachments, index - 1, index)
-                                showId(bools)
+                                showId(editable)
                             }
                             inflate.findViewById<ImageView>(R.id.iv_down).setOnClickListener {
                                 Collections.swap(mIdAttachments, index, index + 1)
-                                showId(bools)
+                                showId(editable)
                             }
                         }
 
@@ -646,7 +646,7 @@ class AddGoodActivity : NavigateBaseActivity() {
                 // rebuilt after every change.
                 inflate.findViewById<ImageView>(R.id.iv_close).setOnClickListener {
                     mIdAttachments.removeAt(index)
-                    showId(bools)
+                    showId(editable)
                 }
                 inflate.findViewById<EditText>(R.id.et_input).setText(entity.content)
                 findViewById<LinearLayout>(R.id.ll_content).addView(inflate)
@@ -664,7 +664,7 @@ class AddGoodActivity : NavigateBaseActivity() {
                 })
             } else if (entity.type == 2) {//上移[index-1]+[index] 下移[index]+[index+1] 最上不能上移 最下不能下移
                 var inflate = layoutInflater.inflate(R.layout.item_freeca_image, null, false)
-                if (bools) {
+                if (editable) {
 
                     inflate.findViewById<ImageView>(R.id.iv_up).visibility = View.VISIBLE
                     inflate.findViewById<ImageView>(R.id.iv_down).visibility = View.VISIBLE
@@ -688,7 +688,7 @@ class AddGoodActivity : NavigateBaseActivity() {
                         inflate.findViewById<ImageView>(R.id.iv_down).isEnabled = true
                         inflate.findViewById<ImageView>(R.id.iv_down).setOnClickListener {
                             Collections.swap(mIdAttachments, index, index + 1)
-                            showId(bools)
+                            showId(editable)
                         }
 
                     } else {
@@ -699,7 +699,7 @@ class AddGoodActivity : NavigateBaseActivity() {
                             inflate.findViewById<ImageView>(R.id.iv_down).isEnabled = false
                             inflate.findViewById<ImageView>(R.id.iv_up).setOnClickListener {
                                 Collections.swap(mIdAttachments, index - 1, index)
-                                showId(bools)
+                                showId(editable)
                             }
                         } else {
                             inflate.findViewById<ImageView>(R.id.iv_up).setImageResource(R.drawable.ic_up)
@@ -708,11 +708,11 @@ class AddGoodActivity : NavigateBaseActivity() {
                             inflate.findViewById<ImageView>(R.id.iv_down).isEnabled = true
                             inflate.findViewById<ImageView>(R.id.iv_up).setOnClickListener {
                                 Collections.swap(mIdAttachments, index - 1, index)
-                                showId(bools)
+                                showId(editable)
                             }
                             inflate.findViewById<ImageView>(R.id.iv_down).setOnClickListener {
                                 Collections.swap(mIdAttachments, index, index + 1)
-                                showId(bools)
+                                showId(editable)
                             }
                         }
 
@@ -720,13 +720,13 @@ class AddGoodActivity : NavigateBaseActivity() {
                 }
                 inflate.findViewById<ImageView>(R.id.iv_close).setOnClickListener {
                     mIdAttachments.removeAt(index)
-                    showId(bools)
+                    showId(editable)
                 }
                 Glide.with(this).load(entity.showUrl).into(inflate.findViewById<ImageView>(R.id.iv_image))
                 findViewById<LinearLayout>(R.id.ll_content).addView(inflate)
             } else if (entity.type == 3) {
                 var inflate = layoutInflater.inflate(R.layout.item_freeca_video, null, false)
-                if (bools) {
+                if (editable) {
 
                     inflate.findViewById<ImageView>(R.id.iv_up).visibility = View.VISIBLE
                     inflate.findViewById<ImageView>(R.id.iv_down).visibility = View.VISIBLE
@@ -749,7 +749,7 @@ class AddGoodActivity : NavigateBaseActivity() {
                         inflate.findViewById<ImageView>(R.id.iv_down).isEnabled = true
                         inflate.findViewById<ImageView>(R.id.iv_down).setOnClickListener {
                             Collections.swap(mIdAttachments, index, index + 1)
-                            showId(bools)
+                            showId(editable)
                         }
 
                     } else {
@@ -760,7 +760,7 @@ class AddGoodActivity : NavigateBaseActivity() {
                             inflate.findViewById<ImageView>(R.id.iv_down).isEnabled = false
                             inflate.findViewById<ImageView>(R.id.iv_up).setOnClickListener {
                                 Collections.swap(mIdAttachments, index - 1, index)
-                                showId(bools)
+                                showId(editable)
                             }
                         } else {
                             inflate.findViewById<ImageView>(R.id.iv_up).setImageResource(R.drawable.ic_up)
@@ -769,11 +769,11 @@ class AddGoodActivity : NavigateBaseActivity() {
                             inflate.findViewById<ImageView>(R.id.iv_down).isEnabled = true
                             inflate.findViewById<ImageView>(R.id.iv_up).setOnClickListener {
                                 Collections.swap(mIdAttachments, index - 1, index)
-                                showId(bools)
+                                showId(editable)
                             }
                             inflate.findViewById<ImageView>(R.id.iv_down).setOnClickListener {
                                 Collections.swap(mIdAttachments, index, index + 1)
-                                showId(bools)
+                                showId(editable)
                             }
                         }
 
@@ -781,7 +781,7 @@ class AddGoodActivity : NavigateBaseActivity() {
                 }
                 inflate.findViewById<ImageView>(R.id.iv_close).setOnClickListener {
                     mIdAttachments.removeAt(index)
-                    showId(bools)
+                    showId(editable)
                 }
                 inflate.findViewById<JzvdStd>(R.id.videoplayer).setUp(entity.showUrl, "", 0)
                 inflate.findViewById<JzvdStd>(R.id.videoplayer).backButton.visibility = View.GONE

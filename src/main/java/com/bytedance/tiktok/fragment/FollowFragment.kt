@@ -352,7 +352,7 @@ class FollowFragment : BaseFragment() {
             // on a 1080-wide screen gives 1080 / (1920 / 1080) = 607 px high.
             var height= ((screenWidth.toFloat()/(mStores.get(position).width!!.toFloat()/mStores.get(position).height!!.toFloat())).toInt())
             // -1 is MATCH_PARENT, so the width always follows the container.
-            params = RelativeLayout.LayoutParams(-1, height)
+            params = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, height)
             params.addRule(RelativeLayout.CENTER_IN_PARENT)
             videoView?.layoutParams = params
             // Index 0 puts the video under the cover, play icon and controls of the item.
@@ -362,7 +362,7 @@ class FollowFragment : BaseFragment() {
             val screenWidth = DimenUtils.getScreenWidth()
             var height= screenWidth
 
-            params = RelativeLayout.LayoutParams(-1, height)
+            params = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, height)
             params.addRule(RelativeLayout.CENTER_IN_PARENT)
             videoView?.layoutParams = params
             rootView.addView(videoView, 0)
@@ -372,7 +372,7 @@ class FollowFragment : BaseFragment() {
             // A portrait video also fills the width: 1080x1920 on a 1080-wide screen gives 1080 *
             // (1920 / 1080) = 1920 px high.
             var height= (screenWidth*(java.lang.Float.parseFloat(mStores.get(position).height)/java.lang.Float.parseFloat(mStores.get(position).width))).toInt()
-            params = RelativeLayout.LayoutParams(-1, height)
+            params = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, height)
             params.addRule(RelativeLayout.CENTER_IN_PARENT)
             videoView?.layoutParams = params
             rootView.addView(videoView, 0)

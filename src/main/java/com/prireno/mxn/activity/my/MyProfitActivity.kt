@@ -81,7 +81,7 @@ class MyProfitActivity : AppCompatActivity() {
         rv_recycler.itemAnimator = DefaultItemAnimator()
         // Row taps do nothing here because onClicks is empty.
         mAdapter = object :MyProfitAdapter(mStores, context){
-            override fun onClicks(mealId: String?) {
+            override fun onClicks(inviteId: String?) {
 
             }
         }

@@ -87,7 +87,7 @@ class MyInvitationDetailActivity : AppCompatActivity() {
 
         mAdapter = object : MyInvitationDetailAdapter(mStores, this) {
             // Row clicks are ignored on this screen.
-            override fun onClicks(mealId: String) { }
+            override fun onClicks(inviteId: String) { }
         }
 
         findViewById<SwipeMenuRecyclerView>(R.id.rv_recycler).adapter = mAdapter

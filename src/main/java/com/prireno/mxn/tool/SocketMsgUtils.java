@@ -80,11 +80,7 @@ public class SocketMsgUtils {
                     // A close with an empty reason sends no broadcast.
                     if (!TextUtils.isEmpty(reason)) {
                         L.d(reason);
-                        Intent intent1 = new Intent();
-                        intent1.putExtra("type", -1);
-                        intent1.setAction(mContext.getPackageName() + ".msgSocket");
-                        intent1.setPackage(mContext.getPackageName());
-                        mContext.sendBroadcast(intent1);
+                        broadcastLost();
                     }
                 }
 
@@ -123,19 +119,11 @@ public class SocketMsgUtils {
                     try {
                         cc.send(msg);
                     } catch (WebsocketNotConnectedException e) {
-                        Intent intent2 = new Intent();
-                        intent2.putExtra("type", -1);
-                        intent2.setAction(mContext.getPackageName() + ".msgSocket");
-                        intent2.setPackage(mContext.getPackageName());
-                        mContext.sendBroadcast(intent2);
+                        broadcastLost();
                     }
                 }).start();
             } catch (Exception e) {
-                Intent intent1 = new Intent();
-                intent1.putExtra("type", -1);
-                intent1.setAction(mContext.getPackageName() + ".msgSocket");
-                intent1.setPackage(mContext.getPackageName());
-                mContext.sendBroadcast(intent1);
+                broadcastLost();
             }
         } else {
             L.d("聊天服务器已断开");
@@ -163,11 +151,7 @@ public class SocketMsgUtils {
                     if (Session.getInstance().getLastPing() > 0 && (System.currentTimeMillis() / 1000) - lastPing > 30
                             || pingNum >= 3) {
                         pingNum = 0;
-                        Intent intent1 = new Intent();
-                        intent1.putExtra("type", -1);
-                        intent1.setAction(mContext.getPackageName() + ".msgSocket");
-                        intent1.setPackage(mContext.getPackageName());
-                        mContext.sendBroadcast(intent1);
+                        broadcastLost();
                     } else {
                         try {
                             synchronized (SocketMsgUtils.this) {
@@ -193,5 +177,14 @@ public class SocketMsgUtils {
         // this instance will not restart it.
         flag = false;
         cc.close();
+    }
+
+    /** Tells this app's receivers that the link is lost (type -1). */
+    private void broadcastLost() {
+        Intent intent = new Intent();
+        intent.putExtra("type", -1);
+        intent.setAction(mContext.getPackageName() + ".msgSocket");
+        intent.setPackage(mContext.getPackageName());
+        mContext.sendBroadcast(intent);
     }
 }

@@ -79,11 +79,7 @@ public class SocketUtils {
                     // A close with an empty reason sends no broadcast.
                     if (!TextUtils.isEmpty(reason)) {
                         L.d(reason);
-                        Intent intent1 = new Intent();
-                        intent1.putExtra("type", -1);
-                        intent1.setAction(mContext.getPackageName() + ".socket");
-                        intent1.setPackage(mContext.getPackageName());
-                        mContext.sendBroadcast(intent1);
+                        broadcastLost();
                     }
                 }
 
@@ -116,19 +112,11 @@ public class SocketUtils {
                     try {
                         cc.send(msg);
                     } catch (WebsocketNotConnectedException e) {
-                        Intent intent2 = new Intent();
-                        intent2.putExtra("type", -1);
-                        intent2.setAction(mContext.getPackageName() + ".socket");
-                        intent2.setPackage(mContext.getPackageName());
-                        mContext.sendBroadcast(intent2);
+                        broadcastLost();
                     }
                 }).start();
             } catch (Exception e) {
-                Intent intent1 = new Intent();
-                intent1.putExtra("type", -1);
-                intent1.setAction(mContext.getPackageName() + ".socket");
-                intent1.setPackage(mContext.getPackageName());
-                mContext.sendBroadcast(intent1);
+                broadcastLost();
             }
         } else {
             L.d("聊天服务器已断开");
@@ -153,11 +141,7 @@ public class SocketUtils {
                     if (Session.getInstance().getLastPing() > 0 && (System.currentTimeMillis() / 1000) - lastPing > 30
                             || pingNum >= 3) {
                         pingNum = 0;
-                        Intent intent1 = new Intent();
-                        intent1.putExtra("type", -1);
-                        intent1.setAction(mContext.getPackageName() + ".socket");
-                        intent1.setPackage(mContext.getPackageName());
-                        mContext.sendBroadcast(intent1);
+                        broadcastLost();
                     } else {
                         try {
                             synchronized (SocketUtils.this) {
@@ -179,5 +163,14 @@ public class SocketUtils {
         // restart it.
         flag = false;
         cc.close();
+    }
+
+    /** Tells this app's receivers that the link is lost (type -1). */
+    private void broadcastLost() {
+        Intent intent = new Intent();
+        intent.putExtra("type", -1);
+        intent.setAction(mContext.getPackageName() + ".socket");
+        intent.setPackage(mContext.getPackageName());
+        mContext.sendBroadcast(intent);
     }
 }

@@ -11,8 +11,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.prireno.mxn.bean.UserBean;
 import com.raldaren.emilibrary.net.webinterface.NetConfig;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -79,6 +82,18 @@ public final class JobBackend extends ExternalResource {
         try (InputStream in = connection.getInputStream()) {
             return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().get("data");
         }
+    }
+
+    /**
+     * Lets one load-more of {@code more} fail (the server can't be reached, which the app answers with 网络异常),
+     * then pulls up again against this backend.
+     */
+    public void loadMoreAfterAFailedOne(SmartRefreshLayout more) throws InterruptedException {
+        NetConfig.getInstance().setUrl("http://127.0.0.1:1");
+        more.autoLoadMore();
+        waitFor(() -> "网络异常".equals(ShadowToast.getTextOfLatestToast()) && more.getState() == RefreshState.None);
+        NetConfig.getInstance().setUrl(server.getBaseUrl());
+        more.autoLoadMore();
     }
 
     /** Runs the main looper until condition holds (replies come in on it), failing after about 10 s. */

@@ -12,8 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.prireno.mxn.JobBackend;
 import com.prireno.mxn.R;
-import com.raldaren.emilibrary.net.webinterface.NetConfig;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
@@ -70,11 +68,7 @@ public class ShowPlanFragmentTest {
         SmartRefreshLayout more = host.findViewById(R.id.refreshLayout);
         waitFor(() -> shows.getAdapter() != null && shows.getAdapter().getItemCount() == 10);
 
-        NetConfig.getInstance().setUrl("http://127.0.0.1:1"); // the second page's request fails
-        more.autoLoadMore();
-        waitFor(() -> "网络异常".equals(ShadowToast.getTextOfLatestToast()) && more.getState() == RefreshState.None);
-        NetConfig.getInstance().setUrl(backend.server.getBaseUrl());
-        more.autoLoadMore();
+        backend.loadMoreAfterAFailedOne(more);
 
         waitFor(() -> shows.getAdapter().getItemCount() > 10); // the second page came
     }

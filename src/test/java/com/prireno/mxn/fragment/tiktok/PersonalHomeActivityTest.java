@@ -18,8 +18,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.prireno.mxn.JobBackend;
 import com.prireno.mxn.R;
 import com.prireno.mxn.Session;
-import com.raldaren.emilibrary.net.webinterface.NetConfig;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Rule;
@@ -87,11 +85,7 @@ public class PersonalHomeActivityTest {
         SmartRefreshLayout more = works.requireView().findViewById(R.id.refreshLayout);
         waitFor(() -> list.getAdapter().getItemCount() == 10);
 
-        NetConfig.getInstance().setUrl("http://127.0.0.1:1"); // the second page's request fails
-        more.autoLoadMore();
-        waitFor(() -> "网络异常".equals(ShadowToast.getTextOfLatestToast()) && more.getState() == RefreshState.None);
-        NetConfig.getInstance().setUrl(backend.server.getBaseUrl());
-        more.autoLoadMore();
+        backend.loadMoreAfterAFailedOne(more);
 
         waitFor(() -> list.getAdapter().getItemCount() == 11); // the second page came
     }

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.prireno.mxn.JobBackend;
 import com.prireno.mxn.R;
-import com.raldaren.emilibrary.net.webinterface.NetConfig;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -20,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * An activity's orders (活动订单), paged: a page that failed to load is asked for again, and an
@@ -39,11 +37,7 @@ public class UnionOrderActivityTest {
         SmartRefreshLayout more = cards.findViewById(R.id.refreshLayout);
         waitFor(() -> orders.getAdapter() != null && orders.getAdapter().getItemCount() == 10);
 
-        NetConfig.getInstance().setUrl("http://127.0.0.1:1"); // the second page's request fails
-        more.autoLoadMore();
-        waitFor(() -> "网络异常".equals(ShadowToast.getTextOfLatestToast()) && more.getState() == RefreshState.None);
-        NetConfig.getInstance().setUrl(backend.server.getBaseUrl());
-        more.autoLoadMore();
+        backend.loadMoreAfterAFailedOne(more);
 
         waitFor(() -> orders.getAdapter().getItemCount() == 15); // the second page came
     }

@@ -91,12 +91,7 @@ public abstract class UploadFile<T> {
                     }
                     // selectPath runs once, after every file, with the files that succeeded (an
                     // empty list when none did).
-                    ((Activity) mContext).runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            selectPath(resultList);
-                        }
-                    });
+                    selectPathOnUiThread(resultList);
                     mPd.cancel();
                 }
             }).start();
@@ -137,12 +132,7 @@ public abstract class UploadFile<T> {
                     }
                     // As in upload, selectPath runs once, after every file, with the files that
                     // succeeded.
-                    ((Activity) mContext).runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            selectPath(resultList);
-                        }
-                    });
+                    selectPathOnUiThread(resultList);
                 }
             }).start();
 
@@ -165,6 +155,19 @@ public abstract class UploadFile<T> {
         } else {
             return null;
         }
+    }
+
+    /**
+     * Hands the files that succeeded to selectPath on the UI thread, after the results posted
+     * before it.
+     */
+    private void selectPathOnUiThread(final List<T> resultList) {
+        ((Activity) mContext).runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                selectPath(resultList);
+            }
+        });
     }
 
     /**

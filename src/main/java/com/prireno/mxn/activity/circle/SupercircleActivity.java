@@ -45,7 +45,7 @@ public class SupercircleActivity extends AppCompatActivity {
     ImageView ivRight;
     @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.id.tabLayout)
+    @BindView(R.id.tab_layout)
     TabLayout tabLayout;
     @BindView(R.id.vp_content)
     NoScrollViewPager vpContent;

@@ -63,11 +63,11 @@ public class MembersManager2Activity extends AppCompatActivity {
     RelativeLayout rlRight;
     @BindView(R.id.tv_right)
     TextView tvRight;
-    @BindView(R.id.recyclerView)
+    @BindView(R.id.recycler_view)
     SwipeMenuRecyclerView recyclerView;
-    @BindView(R.id.refresh_layout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
-    @BindView(R.id.noDataView)
+    @BindView(R.id.no_data_view)
     NoDataView noDataView;
     private CircleList circleItem;
     /**

@@ -60,11 +60,11 @@ public class UnionMerchantListActivity extends AppCompatActivity {
     RelativeLayout rlRight;
     @BindView(R.id.tv_right)
     TextView tvRight;
-    @BindView(R.id.recyclerView)
+    @BindView(R.id.recycler_view)
     SwipeMenuRecyclerView recyclerView;
-    @BindView(R.id.noDataView)
+    @BindView(R.id.no_data_view)
     NoDataView noDataView;
-    @BindView(R.id.refreshLayout)
+    @BindView(R.id.refresh_layout)
     SmartRefreshLayout refreshLayout;
     private QMUITipDialog customDialog;
     private Custom2btnDialog dialog;

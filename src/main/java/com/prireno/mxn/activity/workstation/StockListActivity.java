@@ -62,9 +62,9 @@ public class StockListActivity extends AppCompatActivity {
     @BindView(R.id.re_view)
     SwipeMenuRecyclerView recyclerView;
     private FansListAdapter mAdapter;
-    @BindView(R.id.refreshLayout)
+    @BindView(R.id.refresh_layout)
     SmartRefreshLayout refreshLayout;
-    @BindView(R.id.nv_nodata)
+    @BindView(R.id.no_data_view)
     NoDataView noDataView;
     /**
      * Zero-based page index for requests; load-more increments it and refresh sets it back to 0.

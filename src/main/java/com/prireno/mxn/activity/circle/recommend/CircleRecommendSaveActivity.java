@@ -230,12 +230,12 @@ public class CircleRecommendSaveActivity extends AppCompatActivity {
             customDialog.dismiss();
             return;
         }
-        // The arguments are positional: user id, owning circle id, title, image OSS path, promoted
-        // circle id, start, end, recommendId. circleItem is read here, so it must be present.
+        // The arguments are positional: user id, owning circle id (circleStarId, empty without a
+        // circleItem), title, image OSS path, promoted circle id, start, end, recommendId.
         // Times are sent exactly as they are shown.
         new WebService<Integer>(this, new CircleRecommendSaveInterface(), new Object[]{
                 user.getUserId(),
-                circleItem.getStarId(),
+                circleStarId,
                 etTitle.getText().toString(),
                 videoImg,
                 starId,

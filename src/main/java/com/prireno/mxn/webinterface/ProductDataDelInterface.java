@@ -15,11 +15,11 @@ public class ProductDataDelInterface extends WebInterfaceBase<Integer> {
 
     @Override
     public String inboxJson(Object[] values) {
-        // values holds userId at index 0 and productId at index 1.
+        // values holds userId at index 0, productId at index 1 and merchantId at index 2.
         Map<String, Object> map = new HashMap<>();
         map.put("userId", values[0]);
         map.put("productId", values[1]);
-        map.put("merchantId", values[1]);
+        map.put("merchantId", values[2]);
         return OperationJson.inboxWithToken(map);
     }
 

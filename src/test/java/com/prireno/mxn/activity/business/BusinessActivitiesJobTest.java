@@ -9,11 +9,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.prireno.mxn.JobBackend;
 import com.prireno.mxn.R;
 import com.prireno.mxn.activity.business.shop.AddWeChatActivity;
 import com.prireno.mxn.activity.business.shop.BusinessShopListActivity;
 import com.prireno.mxn.bean.live.ProductBean;
+import com.prireno.mxn.webinterface.ProductDataDelInterface;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * Business activities: an activity the backend holds shows in the activity list; its goods
  * button opens the activity's goods, and a product saved for it on the goods-setting screen (opened
- * as the promo list opens it) shows there.
+ * as the promo list opens it) shows there; deleting one of the goods names the user's merchant.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessActivitiesJobTest {
@@ -58,5 +61,14 @@ public class BusinessActivitiesJobTest {
         RecyclerView goods = goodsScreen.get().findViewById(R.id.rv_ou);
         waitFor(() -> goods.getAdapter().getItemCount() == 1 && goods.getChildCount() == 1);
         assertEquals("示例商品二", ((TextView) goods.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void aGoodsDeleteNamesTheUsersMerchant() {
+        // As the goods list deletes one: the user's id, the product's id, the user's merchant id.
+        JsonObject sent = JsonParser.parseString(new ProductDataDelInterface().inboxJson(new Object[]{"1", 2, 7}))
+                .getAsJsonObject().getAsJsonObject("data");
+        assertEquals(2, sent.get("productId").getAsInt());
+        assertEquals(7, sent.get("merchantId").getAsInt());
     }
 }

@@ -765,7 +765,7 @@ class SettingJointSaleActivity : AppCompatActivity() {
                 jointId, sMerchantId, user.merchantId, et_activity_title.text.toString(), videoImg,
                 et_activity_price.text.toString(), item_end_time.text.toString(), et_remark.value,
                 mIdAttachments, isShare, tv_activity_share_price.text.toString(), storeIds, isLimitBuy,
-                item_partake_price.text.toString(), isContact
+                item_partake_price.text.toString(), isContact, et_activity_original_price.text.toString()
             )
         ) {
             override fun onComplete(result: Int) {

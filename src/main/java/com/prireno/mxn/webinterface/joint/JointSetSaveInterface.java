@@ -35,6 +35,7 @@ public class JointSetSaveInterface extends WebInterfaceBase<Integer> {
         mapInPro.put("isLimitBuy",obj[12]);//	是否限制购买拼团人数
         mapInPro.put("limitBuyNumber",obj[13]);//	限购数量
         mapInPro.put("isContact",obj[14]);//	是否开启客服
+        mapInPro.put("originalPrice",obj[15]);//	划线价格
 
         return OperationJson.inboxWithToken(mapInPro);
     }

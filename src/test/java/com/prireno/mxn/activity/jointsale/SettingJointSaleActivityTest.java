@@ -26,7 +26,8 @@ import java.util.List;
 
 /**
  * The joint-sale settings: a detail block moved down and saved reaches the backend in its new
- * place; opened for a saved sale, the form shows what the backend holds for it.
+ * place, as does the original price; opened for a saved sale, the form shows what the backend
+ * holds for it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingJointSaleActivityTest {
@@ -62,6 +63,23 @@ public class SettingJointSaleActivityTest {
             texts.add(block.getAsJsonObject().get("content").getAsString());
         }
         assertEquals(Arrays.asList("second", "first", "third"), texts);
+    }
+
+    @Test
+    public void originalPriceIsSaved() throws Exception {
+        Intent intent = new Intent().putExtra("jointId", "").putExtra("sMerchantId", "1");
+        SettingJointSaleActivity activity = Robolectric.buildActivity(SettingJointSaleActivity.class, intent).setup().get();
+        ((EditText) activity.findViewById(R.id.et_activity_title)).setText("周末拼团");
+        ((EditText) activity.findViewById(R.id.et_activity_price)).setText("19.9");
+        ((EditText) activity.findViewById(R.id.et_activity_original_price)).setText("29.9");
+        activity.setVideoImg("upload/cover.png");
+
+        activity.findViewById(R.id.tv_right).performClick();
+        waitFor(activity::isFinishing);
+
+        JsonObject saved = backend.post("/api/tooljoint/jointSetList", "{\"page\":0}")
+                .getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals("29.9", saved.get("originalPrice").getAsString());
     }
 
     @Test

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,6 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.prireno.mxn.JobBackend;
 import com.prireno.mxn.R;
+import com.prireno.mxn.activity.my.work.WorkListActivity;
+import com.prireno.mxn.dialog.Custom2btnDialog;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -21,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +36,8 @@ import java.util.concurrent.ThreadPoolExecutor;
  * Staff and stores: a staff member added on the staff screen's add page shows in the staff list
  * when the user comes back to it; a store added shows in the store list. (The store is added through
  * storeAdd, the path the add-store screen posts, as that screen saves only with a geocoded address,
- * which Robolectric's Geocoder does not give.)
+ * which Robolectric's Geocoder does not give.) A job deleted from the work list after loading more
+ * leaves the list with each other job once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StaffAndStoresJobTest {
@@ -74,6 +81,25 @@ public class StaffAndStoresJobTest {
         StoreListActivity stores = Robolectric.buildActivity(StoreListActivity.class).setup().get();
         RecyclerView list = stores.findViewById(R.id.recycler_view);
         waitFor(() -> texts(list, R.id.tv_title).contains("二号店"));
+    }
+
+    @Test
+    public void deletingAJobAfterLoadingMoreListsEachOtherJobOnce() throws Exception {
+        for (int i = 1; i <= 11; i++) {
+            backend.post("/api/staff/jobSave", "{\"userId\":\"1\",\"content\":\"岗位" + i + "\"}");
+        }
+        WorkListActivity works = Robolectric.buildActivity(WorkListActivity.class).setup().get();
+        RecyclerView list = works.findViewById(R.id.rv);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        ((SmartRefreshLayout) works.findViewById(R.id.refreshLayout)).autoLoadMore();
+        waitFor(() -> list.getAdapter().getItemCount() == 11);
+
+        ViewGroup row = (ViewGroup) list.getChildAt(0);
+        View delete = row.findViewById(R.id.swipe_right);
+        row.scrollTo(delete.getWidth(), 0);
+        ((ViewGroup) delete).getChildAt(1).performClick();
+        ((Custom2btnDialog) ShadowDialog.getLatestDialog()).getOkButton().performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
     }
 
     /** The text each shown row has in its view textId. */

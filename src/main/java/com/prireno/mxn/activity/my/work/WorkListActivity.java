@@ -208,10 +208,10 @@ public class WorkListActivity extends NavigateBaseActivity {
             @Override
             public void onComplete(Integer result) {
                 if (result != null) {
-                    // Only a result of 0 triggers a reload. Any other value, and any error, leaves
-                    // the list as it is.
+                    // Only a result of 0 triggers a reload from page 0. Any other value, and any
+                    // error, leaves the list as it is.
                     if (result == 0) {
-                        WorkListActivity.this.getData();
+                        loadNewData();
                     }
                 }
             }

@@ -293,11 +293,14 @@ class Circledetail01Activity : AppCompatActivity() {
                                 // Must be assigned before a tab is selected, because onTabSelected
                                 // reads this field, not the callback parameter.
                                 this@Circledetail01Activity.categoryId = categoryId
-                                // When the type is unchanged the list is reloaded here directly.
-                                // Otherwise selecting the matching tab fires onTabSelected, which
-                                // resets page and reloads with the categoryId set above. A typeId
-                                // outside "0" to "3" selects no tab and starts no request.
+                                // When the type is unchanged the list is reloaded here directly
+                                // from page 0. Otherwise selecting the matching tab fires
+                                // onTabSelected, which resets page and reloads with the categoryId
+                                // set above. A typeId outside "0" to "3" selects no tab and starts
+                                // no request.
                                 if (this@Circledetail01Activity.typeId == typeId) {
+                                    refreshLayout.setNoMoreData(false)
+                                    page = 0
                                     getDataPre(categoryId, typeId)
                                 } else {
                                     when (typeId) {
@@ -391,8 +394,11 @@ class Circledetail01Activity : AppCompatActivity() {
             object : WebService<Int>(this, ContentTopInterface(), arrayOf(user.userId, contentId, isTop)) {
                 override fun onComplete(result: Int) {
                     ToastUtils.showMsg(this@Circledetail01Activity, "操作成功")
-                    // The list is emptied and fetched again so the new pin state shows.
-                    mStores.clear()
+                    // The list is emptied and fetched again from page 0 with load-more enabled,
+                    // as refresh() does, so the new pin state shows.
+                    refreshLayout.setNoMoreData(false)
+                    page = 0
+                    mAdapter!!.clear()
                     getDataPre(categoryId, typeId)
                 }
 

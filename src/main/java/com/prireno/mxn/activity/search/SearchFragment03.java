@@ -162,6 +162,8 @@ public class SearchFragment03 extends BaseFragment {
     private void getDataPre(String labelId) {
         UserBean bean = Session.getInstance().getUser(mActivity);
         if (bean == null) {
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
             return;
         }
         customDialog.show();

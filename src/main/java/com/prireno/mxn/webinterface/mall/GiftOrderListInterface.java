@@ -15,7 +15,7 @@ public class GiftOrderListInterface extends WebInterfaceBase<GiftOrderPageInfo> 
     }
 
     /**
-     * data[1] goes out as "state", where the other gift calls send orderId. No page value is sent.
+     * data[1] goes out as "state", where the other gift calls send orderId; data[3] is the page.
      */
     @Override
     public String inboxJson(Object[] data) {
@@ -23,6 +23,7 @@ public class GiftOrderListInterface extends WebInterfaceBase<GiftOrderPageInfo> 
         inboxMap.put("lightUserId", data[0]);
         inboxMap.put("state", data[1]);
         inboxMap.put("userId", data[2]);
+        inboxMap.put("page", data[3]);
 
         return OperationJson.inboxWithToken(inboxMap);
     }

@@ -302,7 +302,7 @@ public class MallOrderListFragment extends BaseFragment {
             return;
         }
         new WebService<GiftOrderPageInfo>(mActivity, new GiftOrderListInterface(),
-                new Object[]{user.getLightUserId(), state, user.getUserId()}) {
+                new Object[]{user.getLightUserId(), state, user.getUserId(), page}) {
 
             @Override
             public void onComplete(GiftOrderPageInfo pageInfo) {
@@ -332,7 +332,11 @@ public class MallOrderListFragment extends BaseFragment {
             }
             @Override
             public void onError(int errorID, String msg) {
-                // On error the list and page are left as they were; only the spinners stop.
+                // On error the list is left as it was, and a failed load-more gives back its page
+                // so the next one asks for it again.
+                if (page > 0) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }

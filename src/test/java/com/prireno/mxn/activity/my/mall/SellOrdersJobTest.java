@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prireno.mxn.JobBackend;
@@ -22,7 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Orders: a sell order the backend holds shows in the seller's order list with its number and
  * buyer, and its "处理" button opens the logistics screen for that order, where the logistics filled
- * in and committed are held: the screen opened again shows them.
+ * in and committed are held: the screen opened again shows them. The gift order list loads its
+ * next page, also after a failed load-more.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SellOrdersJobTest {
@@ -55,5 +57,20 @@ public class SellOrdersJobTest {
         EditText number = reopened.findViewById(R.id.et_phone);
         waitFor(() -> number.getText().toString().equals("SF1001"));
         assertEquals("顺丰速运", ((EditText) reopened.findViewById(R.id.et_name)).getText().toString());
+    }
+
+    @Test
+    public void loadingMoreGiftOrdersAfterAFailedOneListsTheNextPage() throws Exception {
+        for (int i = 1; i <= 10; i++) { // with the seeded one: 11 gift orders, 2 pages
+            backend.post("/api/gift/orderSave", "{\"orderId\":\"" + (60 + i) + "\",\"orderNo\":\"G2026" + (60 + i) + "\",\"userId\":\"1\",\"lightUserId\":\"1\","
+                    + "\"giftId\":\"1\",\"title\":\"示例礼品\",\"state\":\"1\",\"stateName\":\"待收货\",\"sizeInfo\":[]}");
+        }
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, MallOrderListFragment.newInstance(0, "")).commitNow();
+        RecyclerView list = host.findViewById(R.id.rv_recycler);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        backend.loadMoreAfterAFailedOne(host.findViewById(R.id.refreshLayout));
+        waitFor(() -> list.getAdapter().getItemCount() == 11);
     }
 }

@@ -70,6 +70,9 @@ public class CircleBbsSheetFragment extends BottomSheetDialogFragment {
     int page = 0;
     CircleDetailList circleDetailList;
 
+    public CircleBbsSheetFragment() {
+    }
+
     public CircleBbsSheetFragment(CircleDetailList circleDetailList, BaseFullBottomSheetFragmentClick baseFullBottomSheetFragmentClick) {
 
         this.baseFullBottomSheetFragmentClick = baseFullBottomSheetFragmentClick;
@@ -88,6 +91,10 @@ public class CircleBbsSheetFragment extends BottomSheetDialogFragment {
         // setStyle must be called before the dialog is created, which is why it sits in onCreate
         // and not later.
         setStyle(STYLE_NORMAL, R.style.BottomSheetEdit);
+        // A sheet the framework re-creates lacks its post and its caller's listener, so it closes.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
 

@@ -1,6 +1,8 @@
 package com.prireno.mxn.activity.circle;
 
 import static com.prireno.mxn.JobBackend.waitFor;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -31,7 +34,7 @@ import java.time.Duration;
 /**
  * A circle's posts: pulling to refresh takes away the rows shown, posts without a video among
  * them, and shows the posts again; a post pinned, or a category picked, after loading more lists
- * the first page again.
+ * the first page again. A rotation closes an open comment sheet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Circledetail01ActivityTest {
@@ -115,5 +118,24 @@ public class Circledetail01ActivityTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void aRotationClosesTheOpenCommentSheet() throws Exception {
+        ActivityController<Circledetail01Activity> screen = openCircle();
+        RecyclerView posts = screen.get().findViewById(R.id.rv);
+        waitFor(() -> posts.getChildCount() == 1);
+        posts.getChildAt(0).findViewById(R.id.tv_pinglun).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(screen.get().getSupportFragmentManager().findFragmentByTag("dialog"));
+
+        screen.recreate();
+
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("dialog"));
+    }
+
+    private static ActivityController<Circledetail01Activity> openCircle() {
+        CircleList circle = new Gson().fromJson("{\"starId\":77,\"title\":\"茶友会\"}", CircleList.class);
+        return Robolectric.buildActivity(Circledetail01Activity.class, new Intent().putExtra("CircleItem", circle)).setup();
     }
 }

@@ -56,6 +56,18 @@ class CircleCategoryIdSheetFragment(categoryId: String, typeId: String, starId: 
         )
     }
 
+    constructor() : this("", "", 0, object : BaseFullBottomSheetFragmentClick {
+        override fun click(categoryId: String?, typeId: String?) {}
+    })
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A sheet the framework re-creates lacks its circle and its caller's listener, so it closes.
+        if (savedInstanceState != null) {
+            dismiss()
+        }
+    }
+
     @SuppressLint("RestrictedApi")
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         Log.e("TAG", "onCreateDialog: ")

@@ -34,7 +34,7 @@ import java.time.Duration;
 /**
  * A circle's posts: pulling to refresh takes away the rows shown, posts without a video among
  * them, and shows the posts again; a post pinned, or a category picked, after loading more lists
- * the first page again. A rotation closes an open comment sheet.
+ * the first page again. A rotation closes an open comment or category sheet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Circledetail01ActivityTest {
@@ -126,6 +126,18 @@ public class Circledetail01ActivityTest {
         RecyclerView posts = screen.get().findViewById(R.id.rv);
         waitFor(() -> posts.getChildCount() == 1);
         posts.getChildAt(0).findViewById(R.id.tv_pinglun).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(screen.get().getSupportFragmentManager().findFragmentByTag("dialog"));
+
+        screen.recreate();
+
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("dialog"));
+    }
+
+    @Test
+    public void aRotationClosesTheOpenCategorySheet() {
+        ActivityController<Circledetail01Activity> screen = openCircle();
+        screen.get().findViewById(R.id.vFilterExtendClick).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(screen.get().getSupportFragmentManager().findFragmentByTag("dialog"));
 

@@ -53,6 +53,9 @@ public class LiveShopSheetFragment extends BottomSheetDialogFragment {
 
     private QMUITipDialog customDialog;
 
+    public LiveShopSheetFragment() {
+    }
+
     /**
      * dto must not be null, because initViews reads its size info straight away. liveId is only
      * used in the save payload.
@@ -61,6 +64,15 @@ public class LiveShopSheetFragment extends BottomSheetDialogFragment {
         this.shopVideoMallBean = dto;
         this.liveId = liveId;
         this.baseFullBottomSheetFragmentClick = baseFullBottomSheetFragmentClick;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A sheet the framework re-creates lacks its product and its caller's listener, so it closes.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     @Override

@@ -96,6 +96,10 @@ public class SpecificationSelectionSheetFragment extends BottomSheetDialogFragme
 
     private String giftId;
     private String productId;
+
+    public SpecificationSelectionSheetFragment() {
+    }
+
     /**
      * giftId and productId are sent with the size request. The callback runs only when confirm
      * passes the quantity checks.
@@ -104,6 +108,15 @@ public class SpecificationSelectionSheetFragment extends BottomSheetDialogFragme
         this.giftId = giftId;
         this.productId = productId;
         this.baseFullBottomSheetFragmentClick = baseFullBottomSheetFragmentClick;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A sheet the framework re-creates lacks its gift and its caller's listener, so it closes.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     @Override

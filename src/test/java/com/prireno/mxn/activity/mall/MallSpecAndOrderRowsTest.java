@@ -19,13 +19,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * The mall's gift: the spec sheet confirmed before any count is chosen says the minimum is not
- * reached; on the order screen the receiver's name stays out of the product rows. A video product's merchant row
- * tapped before the product has loaded opens nothing.
+ * reached, and a rotation closes the open sheet; on the order screen the receiver's name stays
+ * out of the product rows. A video product's merchant row tapped before the product has loaded
+ * opens nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MallSpecAndOrderRowsTest {
@@ -54,6 +56,31 @@ public class MallSpecAndOrderRowsTest {
 
         assertEquals("您还没有达到起订数量", ShadowToast.getTextOfLatestToast());
         assertTrue(sheet.isShowing());
+    }
+
+    @Test
+    public void aRotationClosesTheOpenSpecSheet() throws Exception {
+        ActivityController<MallMainActivity> mall = openGift();
+        mall.get().findViewById(R.id.ll_content).performClick();
+        TextView minimum = mall.get().getSupportFragmentManager().findFragmentByTag("dialog").requireView().findViewById(R.id.tv_min_number);
+        waitFor(() -> "2件起批".equals(minimum.getText().toString()));
+
+        mall.recreate();
+
+        assertNull(mall.get().getSupportFragmentManager().findFragmentByTag("dialog"));
+    }
+
+    private ActivityController<MallMainActivity> openGift() throws Exception {
+        backend.post("/api/gift/giftSave", "{\"giftId\":9,\"productId\":\"3\",\"title\":\"礼盒\",\"minNumber\":\"2\","
+                + "\"minPrice\":\"10\",\"maxPrice\":\"10\",\"sales\":0,\"swiperList\":[]}");
+        backend.post("/api/gift/giftSizeSave", "{\"giftId\":\"9\",\"minNumber\":\"2\",\"isPackage\":\"0\",\"packageNumber\":\"1\","
+                + "\"minPrice\":\"10\",\"maxPrice\":\"10\",\"spec\":[{\"specTitle\":\"红\",\"proTitle\":\"礼盒\","
+                + "\"sizeInfo\":[{\"sizeTitle\":\"大\",\"retailPrice\":\"10\",\"number\":0}]}]}");
+        ActivityController<MallMainActivity> mall = Robolectric.buildActivity(MallMainActivity.class,
+                new Intent().putExtra("giftId", "9")).setup();
+        TextView title = mall.get().findViewById(R.id.tv_title);
+        waitFor(() -> "礼盒".equals(title.getText().toString()));
+        return mall;
     }
 
     @Test

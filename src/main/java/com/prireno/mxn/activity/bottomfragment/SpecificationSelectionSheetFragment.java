@@ -283,7 +283,8 @@ public class SpecificationSelectionSheetFragment extends BottomSheetDialogFragme
                 user.getUserId(), giftId, productId,user.getUserId()}) {
             @Override
             public void onComplete(final SpecificationData result) {
-                if (result != null) {
+                // A reply that lands after the sheet has gone (closed or rotated away) is dropped.
+                if (result != null && isAdded()) {
                     // App.spec is cleared and refilled in place rather than replaced, so anything
                     // holding that list sees the new specs that JiSuan sums.
                     App.spec.clear();

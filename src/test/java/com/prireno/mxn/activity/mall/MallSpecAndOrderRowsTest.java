@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -23,11 +24,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.CountDownLatch;
+
 /**
  * The mall's gift: the spec sheet confirmed before any count is chosen says the minimum is not
- * reached, and a rotation closes the open sheet; on the order screen the receiver's name stays
- * out of the product rows. A video product's merchant row tapped before the product has loaded
- * opens nothing.
+ * reached, and a rotation closes the open sheet, even before its specs arrive; on the order
+ * screen the receiver's name stays out of the product rows. A video product's merchant row tapped
+ * before the product has loaded opens nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MallSpecAndOrderRowsTest {
@@ -68,6 +71,30 @@ public class MallSpecAndOrderRowsTest {
         mall.recreate();
 
         assertNull(mall.get().getSupportFragmentManager().findFragmentByTag("dialog"));
+    }
+
+    @Test
+    public void specsArrivingAfterARotationAreDropped() throws Exception {
+        ActivityController<MallMainActivity> mall = openGift();
+        // Requests run one at a time: this holds the sheet's spec request until the screen has rotated.
+        CountDownLatch rotated = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            try {
+                rotated.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        try {
+            mall.get().findViewById(R.id.ll_content).performClick();
+            mall.recreate();
+        } finally {
+            rotated.countDown();
+        }
+
+        // The rotated screen's own request runs after the sheet's, so its title shows once the specs have landed.
+        TextView title = mall.get().findViewById(R.id.tv_title);
+        waitFor(() -> "礼盒".equals(title.getText().toString()));
     }
 
     private ActivityController<MallMainActivity> openGift() throws Exception {

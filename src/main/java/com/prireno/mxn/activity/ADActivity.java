@@ -196,4 +196,12 @@ public class ADActivity extends BaseActivity {
         }
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        // Left with Back or otherwise: a pending tick, or one a late ad starts, jumps no more.
+        isJump = true;
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }

@@ -20,13 +20,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
 /**
  * The start as Android makes it: the launcher Intent opens the splash, which fetches its ad, counts
  * down and, with no user stored, opens the login screen; tapping 跳过 during the countdown opens it
- * once.
+ * once; leaving with Back during the countdown opens nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ADActivityTest {
@@ -71,6 +72,24 @@ public class ADActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
 
         assertEquals(LoginActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void backDuringTheCountdownOpensNothing() throws Exception {
+        ActivityController<ADActivity> controller = Robolectric.buildActivity(ADActivity.class).setup();
+        ADActivity splash = controller.get();
+        TextView skip = splash.findViewById(R.id.skip_ad);
+        for (int i = 0; i < 300 && !skip.getText().toString().startsWith("跳过 "); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue("the countdown never started", skip.getText().toString().startsWith("跳过 "));
+
+        splash.onBackPressed();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+
         assertNull(shadowOf(splash).getNextStartedActivity());
     }
 }

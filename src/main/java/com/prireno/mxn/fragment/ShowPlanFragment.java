@@ -425,7 +425,7 @@ public class ShowPlanFragment extends BaseFragment {
                     } else {
                         Intent intent = new Intent();
                         intent.setClass(getContext(), RecyclePlayerActivity.class);
-                        intent.putExtra("url", urlData.getVideoSrc().get(1).getSrc());
+                        intent.putExtra("url", urlData.getVideoSrc().get(0).getSrc());
                         intent.putExtra("img", urlData.getCoverSrc());
                         startActivity(intent);
                     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.prireno.mxn.JobBackend;
 import com.prireno.mxn.R;
+import com.prireno.mxn.activity.live.RecyclePlayerActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
@@ -25,7 +27,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 /**
- * The planned shows: a show marked 未启用 cannot be started; tapping 直播 only says so.
+ * The planned shows: a show marked 未启用 cannot be started; tapping 直播 only says so. A finished
+ * show's 回放 plays its recorded video.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShowPlanFragmentTest {
@@ -71,5 +74,24 @@ public class ShowPlanFragmentTest {
         backend.loadMoreAfterAFailedOne(more);
 
         waitFor(() -> shows.getAdapter().getItemCount() > 10); // the second page came
+    }
+
+    @Test
+    public void aFinishedShowsReplayPlaysItsRecordedVideo() throws Exception {
+        backend.post("/api/liveset/liveSave", "{\"liveId\":\"3\",\"title\":\"周末直播\",\"isMode\":0,"
+                + "\"videoSrc\":[{\"src\":\"http://127.0.0.1/files/replay.mp4\",\"check\":true}]}");
+        backend.post("/api/liveaide/liveClose", "{\"liveId\":\"3\"}");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, ShowPlanFragment.newInstance(3)).commitNow();
+        RecyclerView shows = host.findViewById(R.id.recyclerView);
+        waitFor(() -> shows.getChildCount() > 0);
+
+        shows.getChildAt(0).findViewById(R.id.tv_good_number).performClick();
+        waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
+
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(RecyclePlayerActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/files/replay.mp4", next.getStringExtra("url"));
     }
 }

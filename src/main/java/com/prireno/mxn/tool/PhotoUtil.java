@@ -1,7 +1,6 @@
 package com.prireno.mxn.tool;
 
 import android.app.Activity;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -9,6 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import com.zzti.fengyongge.imagepicker.PhotoSelectorActivity;
@@ -55,10 +55,9 @@ public class PhotoUtil {
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
                 activity.startActivityForResult(intent, PhotoUtil.TACK_PHOTO);
             } else {
-                // The inserted row's DATA column is the same cache path stored in mImageFileName.
-                ContentValues contentValues = new ContentValues(1);
-                contentValues.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
-                Uri uri = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                // The camera app writes through the FileProvider to the cache path stored in
+                // mImageFileName.
+                Uri uri = FileProvider.getUriForFile(activity, "com.prireno.mxn.fileprovider", file);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
                 activity.startActivityForResult(intent, PhotoUtil.TACK_PHOTO);
             }
@@ -67,7 +66,7 @@ public class PhotoUtil {
 
     /**
      * Same as the Activity version, but the result goes to the fragment. activity is still used
-     * for the cache dir and the ContentResolver.
+     * for the cache dir and the FileProvider address.
      */
     public static void selectPhoto(Activity activity, Fragment fragment, int flag, int num) {
         if (num == 0) {
@@ -88,9 +87,7 @@ public class PhotoUtil {
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
                 fragment.startActivityForResult(intent, PhotoUtil.TACK_PHOTO);
             } else {
-                ContentValues contentValues = new ContentValues(1);
-                contentValues.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
-                Uri uri = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                Uri uri = FileProvider.getUriForFile(activity, "com.prireno.mxn.fileprovider", file);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
                 fragment.startActivityForResult(intent, PhotoUtil.TACK_PHOTO);
             }

@@ -37,8 +37,8 @@ public class TopWindowUtils {
             popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
             // 设置弹窗高度为内容的高度
             popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-            // 设置弹出层类型
-            popupWindow.setWindowLayoutType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+            // 设置弹出层类型: a panel on the activity's own window, which needs no overlay permission
+            popupWindow.setWindowLayoutType(WindowManager.LayoutParams.TYPE_APPLICATION_PANEL);
             popupWindow.setAnimationStyle(R.style.PopupTopAnim);
         }
 

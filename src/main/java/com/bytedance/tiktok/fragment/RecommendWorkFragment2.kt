@@ -53,6 +53,7 @@ class RecommendWorkFragment2 : Fragment(), GestureDetector.OnGestureListener {
     private var ivPlay: ImageView? = null
     private var ivCover: ImageView? = null
     private var pauseSubscription: Subscription? = null
+    private var touchListener: MainActivity.MyOnTouchListener? = null
 
     override fun onCreateView(inflater: LayoutInflater,
                               container: ViewGroup?,
@@ -67,11 +68,12 @@ class RecommendWorkFragment2 : Fragment(), GestureDetector.OnGestureListener {
                 return detector.onTouchEvent(ev)
             }
         }
-        // The back gesture works only under MainActivity. Every call to onCreateView registers one
-        // more listener.
+        // The back gesture works only under MainActivity. onDestroyView unregisters the listener
+        // again.
         if (activity is MainActivity) {
             val mainActivity = activity as MainActivity
             mainActivity.registerMyOnTouchListener(listener)
+            touchListener = listener
         }
         return view
     }
@@ -123,6 +125,7 @@ class RecommendWorkFragment2 : Fragment(), GestureDetector.OnGestureListener {
     override fun onDestroyView() {
         pauseSubscription?.unsubscribe()
         pauseSubscription = null
+        (activity as? MainActivity)?.unregisterMyOnTouchListener(touchListener)
         super.onDestroyView()
     }
 

@@ -58,6 +58,7 @@ class RecommendWorkFragment3 : Fragment() ,GestureDetector.OnGestureListener{
     private var ivPlay: ImageView? = null
     private var ivCover: ImageView? = null
     private var pauseSubscription: Subscription? = null
+    private var touchListener: MainActivity.MyOnTouchListener? = null
 
     companion object{
         var curPlayPos = -1
@@ -80,6 +81,7 @@ class RecommendWorkFragment3 : Fragment() ,GestureDetector.OnGestureListener{
 
         if(activity is MainActivity) {
             (activity as MainActivity).registerMyOnTouchListener(ontouchlistener)
+            touchListener = ontouchlistener
         }
         return view
     }
@@ -138,6 +140,7 @@ class RecommendWorkFragment3 : Fragment() ,GestureDetector.OnGestureListener{
     override fun onDestroyView() {
         pauseSubscription?.unsubscribe()
         pauseSubscription = null
+        (activity as? MainActivity)?.unregisterMyOnTouchListener(touchListener)
         super.onDestroyView()
     }
 

@@ -81,6 +81,9 @@ public class ShowSpecSheetFragment extends BottomSheetDialogFragment {
         return this;
     }
 
+    public ShowSpecSheetFragment() {
+    }
+
     /**
      * showDetail has the opposite effect: true hides the detail button (see initViews).
      */
@@ -89,6 +92,15 @@ public class ShowSpecSheetFragment extends BottomSheetDialogFragment {
         this.showDetail = showDetail;
         this.productId = productId;
         this.baseFullBottomSheetFragmentClick = baseFullBottomSheetFragmentClick;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A sheet the framework re-creates lacks its video's product and its caller's listener, so it closes.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
 

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -30,7 +31,7 @@ import java.util.concurrent.CountDownLatch;
  * The mall's gift: the spec sheet confirmed before any count is chosen says the minimum is not
  * reached, and a rotation closes the open sheet, even before its specs arrive; on the order
  * screen the receiver's name stays out of the product rows. A video product's merchant row tapped
- * before the product has loaded opens nothing.
+ * before the product has loaded opens nothing, and a rotation closes its open spec sheet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MallSpecAndOrderRowsTest {
@@ -131,5 +132,19 @@ public class MallSpecAndOrderRowsTest {
         activity.findViewById(R.id.ll_merchat).performClick();
 
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aRotationClosesTheVideoProductsOpenSpecSheet() throws Exception {
+        ActivityController<TiktokDetailMainActivity> detail = Robolectric.buildActivity(TiktokDetailMainActivity.class,
+                new Intent().putExtra("videoId", "1").putExtra("productId", "1")).setup();
+        detail.get().findViewById(R.id.tv_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView title = detail.get().getSupportFragmentManager().findFragmentByTag("dialog").requireView().findViewById(R.id.tv_title);
+        waitFor(() -> title.getText().length() > 0);
+
+        detail.recreate();
+
+        assertNull(detail.get().getSupportFragmentManager().findFragmentByTag("dialog"));
     }
 }

@@ -54,10 +54,22 @@ public class ShopVideoMallSheetFragment extends BottomSheetDialogFragment {
 
     private BaseFullBottomSheetFragmentClick baseFullBottomSheetFragmentClick;
 
+    public ShopVideoMallSheetFragment() {
+    }
+
     public ShopVideoMallSheetFragment(String mallVideoId,ShopVideoMallBean shopVideoMallBean, BaseFullBottomSheetFragmentClick baseFullBottomSheetFragmentClick) {
         this.shopVideoMallBean=shopVideoMallBean;
         this.mallVideoId = mallVideoId;
         this.baseFullBottomSheetFragmentClick = baseFullBottomSheetFragmentClick;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A sheet the framework re-creates lacks its product and its caller's listener, so it closes.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
 

@@ -2,9 +2,13 @@ package com.prireno.mxn.activity.videomall;
 
 import static com.prireno.mxn.JobBackend.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,11 +27,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The goods pickers: a product ticked in the shop video's list is saved to that video; a size
- * ticked in the union card's list is the one the card keeps.
+ * The goods pickers: a product ticked in the shop video's list is saved to that video, and a
+ * rotation closes the size sheet opened on it there; a size ticked in the union card's list is the
+ * one the card keeps.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsPickersTest {
@@ -62,6 +68,24 @@ public class GoodsPickersTest {
         String saved = backend.post("/api/mallset/videoSizeList", "{\"mallVideoId\":\"5\"}").toString();
         assertTrue(saved, saved.contains("\"productId\":\"1\""));
         assertTrue(saved, !saved.contains("\"productId\":\"2\""));
+    }
+
+    @Test
+    public void aRotationClosesTheShopVideosOpenSizeSheet() throws Exception {
+        backend.post("/api/mallset/videoSizeSave", "{\"mallVideoId\":\"5\",\"productId\":\"1\",\"sizeInfo\":["
+                + "{\"sizeTitle\":\"大\",\"retailPrice\":10,\"number\":1}]}");
+        ShopVideoList video = new Gson().fromJson("{\"mallVideoId\":\"5\"}", ShopVideoList.class);
+        ActivityController<ShopVideoMallActivity> goods = Robolectric.buildActivity(ShopVideoMallActivity.class,
+                new Intent().putExtra("shopVideoBean", video)).setup();
+        RecyclerView rows = goods.get().findViewById(R.id.recycler_view);
+        waitFor(() -> rows.getChildCount() == 1);
+        rows.getChildAt(0).findViewById(R.id.iv_edit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(goods.get().getSupportFragmentManager().findFragmentByTag("dialog"));
+
+        goods.recreate();
+
+        assertNull(goods.get().getSupportFragmentManager().findFragmentByTag("dialog"));
     }
 
     @Test

@@ -46,12 +46,24 @@ public class ShopCircleMallSheetFragment extends BottomSheetDialogFragment {
 
     private QMUITipDialog customDialog;
 
+    public ShopCircleMallSheetFragment() {
+    }
+
     /**
      * dto must not be null, because initViews reads its size info straight away.
      */
     public ShopCircleMallSheetFragment(String liveId, ProductBean dto, BaseFullBottomSheetFragmentClick baseFullBottomSheetFragmentClick) {
         this.shopVideoMallBean = dto;
         this.baseFullBottomSheetFragmentClick = baseFullBottomSheetFragmentClick;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A sheet the framework re-creates lacks its product and its caller's listener, so it closes.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     @Override

@@ -15,11 +15,14 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.prireno.mxn.App;
 import com.prireno.mxn.JobBackend;
 import com.prireno.mxn.R;
 import com.prireno.mxn.Session;
+import com.prireno.mxn.activity.circle.shop.ShopCircleMallActivity;
 import com.prireno.mxn.bean.circle.CircleDetailList;
 import com.prireno.mxn.bean.circle.CircleList;
+import com.prireno.mxn.bean.live.ProductBean;
 import com.prireno.mxn.webinterface.circle.CircleDetailInterface;
 import com.prireno.mxn.webinterface.circle.publish.PublishContentInterface;
 
@@ -30,13 +33,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
 /**
  * Circles against the backend stand-in: the seeded merchant's own and joined circles, a post published and
- * reopened in its editor, and a member upgrade, which is a purchase and stays unpaid.
+ * reopened in its editor, and a member upgrade, which is a purchase and stays unpaid. A rotation
+ * closes the size sheet open on a post's product.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CircleBrowseAndPublishTest {
@@ -79,6 +84,24 @@ public class CircleBrowseAndPublishTest {
         RecyclerView images = editor.findViewById(R.id.rv_ou);
 
         waitFor(() -> title.getText().toString().equals("周末聚会") && images.getAdapter().getItemCount() >= 1);
+    }
+
+    @Test
+    public void aRotationClosesTheProductsOpenSizeSheet() {
+        App.mProductLists.add(new Gson().fromJson("{\"productId\":1,\"title\":\"示例商品\",\"sizeInfo\":[{\"sizeTitle\":\"大\"}]}", ProductBean.class));
+        try {
+            ActivityController<ShopCircleMallActivity> goods = Robolectric.buildActivity(ShopCircleMallActivity.class).setup();
+            RecyclerView rows = goods.get().findViewById(R.id.recyclerView);
+            rows.getChildAt(0).findViewById(R.id.iv_edit).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNotNull(goods.get().getSupportFragmentManager().findFragmentByTag("dialog"));
+
+            goods.recreate();
+
+            assertNull(goods.get().getSupportFragmentManager().findFragmentByTag("dialog"));
+        } finally {
+            App.mProductLists.clear();
+        }
     }
 
     @Test

@@ -46,6 +46,9 @@ public class JointOrderDetailSheetFragment extends BottomSheetDialogFragment {
     private List<JointShareOrderDetailInfoBean> mStores = new ArrayList<>();
     private String memberId, toolId, type;
 
+    public JointOrderDetailSheetFragment() {
+    }
+
     /**
      * The three strings are kept as given and sent with the detail request in the order toolId,
      * merchant id, memberId, type.
@@ -54,6 +57,15 @@ public class JointOrderDetailSheetFragment extends BottomSheetDialogFragment {
         this.memberId = memberId;
         this.toolId = toolId;
         this.type = type;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A sheet the framework re-creates lacks its member, tool and type, so it closes.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     @Override

@@ -67,6 +67,7 @@ class RecommendFragment : Fragment(), GestureDetector.OnGestureListener {
     var curPlayPos = -1
     var page = 0
     private var pauseSubscription: Subscription? = null
+    private var touchListener: MainActivity.MyOnTouchListener? = null
 
     companion object {
         var curPlayPoss = -1
@@ -86,6 +87,7 @@ class RecommendFragment : Fragment(), GestureDetector.OnGestureListener {
             }
         }
         (activity as? MainActivity)?.registerMyOnTouchListener(listener)
+        touchListener = listener
         return rootView
     }
 
@@ -142,6 +144,7 @@ class RecommendFragment : Fragment(), GestureDetector.OnGestureListener {
     override fun onDestroyView() {
         pauseSubscription?.unsubscribe()
         pauseSubscription = null
+        (activity as? MainActivity)?.unregisterMyOnTouchListener(touchListener)
         super.onDestroyView()
     }
 

@@ -9,10 +9,12 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.prireno.mxn.JobBackend;
 import com.prireno.mxn.MainActivity;
 import com.prireno.mxn.bean.tiktok.MainPageChangeEvent;
+import com.prireno.mxn.fragment.TikTokFragment;
 import com.prireno.mxn.utils.RxBus;
 
 import org.junit.Rule;
@@ -24,9 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import rx.Subscription;
 
 /**
- * RecommendWorkFragment2 and 3 on the main screen, the one host whose touches they follow: a swipe
- * to the left turns the main screen to its merchant page, once, however often the page's view was
- * made again.
+ * RecommendWorkFragment2 and 3 on the main screen, the one host whose touches they follow, and the
+ * main screen's own recommended feed: a swipe to the left turns the main screen to its merchant
+ * page, once, however often the page's view was made again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendWorkFragmentTouchTest {
@@ -44,14 +46,27 @@ public class RecommendWorkFragmentTouchTest {
         swipesOnceAfterTheViewIsMadeAgain(new RecommendWorkFragment3());
     }
 
+    @Test
+    public void theFeedSwipesOnceAfterItsViewIsMadeAgain() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FragmentManager tikTok = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TikTokFragment).findFirst().get().getChildFragmentManager();
+        Fragment feed = tikTok.getFragments().stream().filter(f -> f instanceof RecommendFragment).findFirst().get();
+        swipesOnceAfterTheViewIsMadeAgain(main, tikTok, feed);
+    }
+
     private static void swipesOnceAfterTheViewIsMadeAgain(Fragment page) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        swipesOnceAfterTheViewIsMadeAgain(main, main.getSupportFragmentManager(), page);
+    }
+
+    private static void swipesOnceAfterTheViewIsMadeAgain(MainActivity main, FragmentManager fragments, Fragment page) {
         int first = pageChangesOfASwipe(main);
         assertTrue(first > 0);
 
-        main.getSupportFragmentManager().beginTransaction().detach(page).commitNow(); // away and back
-        main.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+        fragments.beginTransaction().detach(page).commitNow(); // away and back
+        fragments.beginTransaction().attach(page).commitNow();
 
         assertEquals(first, pageChangesOfASwipe(main));
     }

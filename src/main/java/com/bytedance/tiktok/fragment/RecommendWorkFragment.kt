@@ -51,6 +51,7 @@ class RecommendWorkFragment : Fragment(), GestureDetector.OnGestureListener {
     private var ivCover: ImageView? = null
     private var ivPlay: ImageView? = null
     private var pauseSubscription: Subscription? = null
+    private var touchListener: MainActivity.MyOnTouchListener? = null
     private var page = 0
     /**
      * -1 means nothing has played yet, so position 0 still passes the guard in playCurVideo.
@@ -73,7 +74,7 @@ class RecommendWorkFragment : Fragment(), GestureDetector.OnGestureListener {
                 override fun onTouch(ev: MotionEvent): Boolean {
                     return detector.onTouchEvent(ev)
                 }
-            })
+            }.also { touchListener = it })
         }
         return view
     }
@@ -123,6 +124,7 @@ class RecommendWorkFragment : Fragment(), GestureDetector.OnGestureListener {
         super.onDestroyView()
         pauseSubscription?.unsubscribe()
         pauseSubscription = null
+        (activity as? MainActivity)?.unregisterMyOnTouchListener(touchListener)
     }
 
     private fun setViewPagerLayoutManager() {

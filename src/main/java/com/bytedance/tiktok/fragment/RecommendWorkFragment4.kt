@@ -65,6 +65,7 @@ class RecommendWorkFragment4(var videoId: String? = null) : Fragment(), GestureD
     var curPlayPos: Int = -1
     var mStores: java.util.ArrayList<VideoListInfoBean> = ArrayList()
     private var pauseSubscription: Subscription? = null
+    private var touchListener: MainActivity.MyOnTouchListener? = null
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -80,6 +81,7 @@ class RecommendWorkFragment4(var videoId: String? = null) : Fragment(), GestureD
         }
         if (activity is MainActivity) {
             (activity as MainActivity).registerMyOnTouchListener(listener)
+            touchListener = listener
         }
         return view
     }
@@ -164,6 +166,7 @@ class RecommendWorkFragment4(var videoId: String? = null) : Fragment(), GestureD
         super.onDestroyView()
         pauseSubscription?.unsubscribe()
         pauseSubscription = null
+        (activity as? MainActivity)?.unregisterMyOnTouchListener(touchListener)
     }
 
     private fun setViewPagerLayoutManager() {

@@ -55,6 +55,7 @@ class RecommendWorkFragment5 : Fragment(), GestureDetector.OnGestureListener {
     private var page = 0
     var curPlayPos = -1
     private var pauseVideoSubscription: Subscription? = null
+    private var touchListener: MainActivity.MyOnTouchListener? = null
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_recommend, container, false)
         ButterKnife.bind(this, view)
@@ -68,6 +69,7 @@ class RecommendWorkFragment5 : Fragment(), GestureDetector.OnGestureListener {
         }
         if (activity is MainActivity) {
             (activity as MainActivity).registerMyOnTouchListener(listener)
+            touchListener = listener
         }
         return view
     }
@@ -123,6 +125,7 @@ class RecommendWorkFragment5 : Fragment(), GestureDetector.OnGestureListener {
     override fun onDestroyView() {
         pauseVideoSubscription?.unsubscribe()
         pauseVideoSubscription = null
+        (activity as? MainActivity)?.unregisterMyOnTouchListener(touchListener)
         super.onDestroyView()
     }
 

@@ -61,6 +61,7 @@ class RecommendWorkFragment6 : Fragment(), GestureDetector.OnGestureListener {
     private var page: Int = 0
     private var viewPagerLayoutManager: ViewPagerLayoutManager? = null
     private var pauseSubscription: Subscription? = null
+    private var touchListener: MainActivity.MyOnTouchListener? = null
     private var playbackStopped = false
 
     /**
@@ -89,6 +90,7 @@ class RecommendWorkFragment6 : Fragment(), GestureDetector.OnGestureListener {
         if (activity is MainActivity) {
             val mainActivity = activity as MainActivity?
             mainActivity!!.registerMyOnTouchListener(myOnTouchListener)
+            touchListener = myOnTouchListener
         }
         return view
     }
@@ -143,6 +145,7 @@ class RecommendWorkFragment6 : Fragment(), GestureDetector.OnGestureListener {
     override fun onDestroyView() {
         pauseSubscription?.unsubscribe()
         pauseSubscription = null
+        (activity as? MainActivity)?.unregisterMyOnTouchListener(touchListener)
         super.onDestroyView()
     }
 

@@ -238,8 +238,8 @@ public class ShowSpecSheetFragment extends BottomSheetDialogFragment {
         WebService<SpecificaData> webService = new WebService<SpecificaData>(getActivity(), webInterface, productId, videoId) {
             @Override
             public void onComplete(SpecificaData result) {
-
-                if (result != null) {
+                // A reply that lands after the sheet has gone (closed or rotated away) is dropped.
+                if (result != null && isAdded()) {
                     specData = result;
                     if (specData.isLimitBuy.equals("1")) {
                         tv_limitBuyNumber.setVisibility(View.VISIBLE);

@@ -31,7 +31,8 @@ import java.util.concurrent.CountDownLatch;
  * The mall's gift: the spec sheet confirmed before any count is chosen says the minimum is not
  * reached, and a rotation closes the open sheet, even before its specs arrive; on the order
  * screen the receiver's name stays out of the product rows. A video product's merchant row tapped
- * before the product has loaded opens nothing, and a rotation closes its open spec sheet.
+ * before the product has loaded opens nothing, and a rotation closes its open spec sheet, even
+ * before its specs arrive.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MallSpecAndOrderRowsTest {
@@ -77,6 +78,28 @@ public class MallSpecAndOrderRowsTest {
     @Test
     public void specsArrivingAfterARotationAreDropped() throws Exception {
         ActivityController<MallMainActivity> mall = openGift();
+        openAndRotateBeforeTheSpecsArrive(mall, R.id.ll_content);
+
+        // The rotated screen's own request runs after the sheet's, so its title shows once the specs have landed.
+        TextView title = mall.get().findViewById(R.id.tv_title);
+        waitFor(() -> "礼盒".equals(title.getText().toString()));
+    }
+
+    @Test
+    public void aVideoProductsSpecsArrivingAfterARotationAreDropped() throws Exception {
+        ActivityController<TiktokDetailMainActivity> detail = Robolectric.buildActivity(TiktokDetailMainActivity.class,
+                new Intent().putExtra("videoId", "1").putExtra("productId", "1")).setup();
+        TextView title = detail.get().findViewById(R.id.tv_title);
+        waitFor(() -> title.getText().length() > 0);
+        openAndRotateBeforeTheSpecsArrive(detail, R.id.tv_confirm);
+
+        // As above, the rotated screen's title shows once the specs have landed.
+        TextView rotatedTitle = detail.get().findViewById(R.id.tv_title);
+        waitFor(() -> rotatedTitle.getText().length() > 0);
+    }
+
+    /** Taps the button that opens a spec sheet and rotates the screen while the sheet's spec request is held. */
+    private static void openAndRotateBeforeTheSpecsArrive(ActivityController<?> screen, int button) {
         // Requests run one at a time: this holds the sheet's spec request until the screen has rotated.
         CountDownLatch rotated = new CountDownLatch(1);
         AsyncTask.SERIAL_EXECUTOR.execute(() -> {
@@ -87,15 +110,11 @@ public class MallSpecAndOrderRowsTest {
             }
         });
         try {
-            mall.get().findViewById(R.id.ll_content).performClick();
-            mall.recreate();
+            screen.get().findViewById(button).performClick();
+            screen.recreate();
         } finally {
             rotated.countDown();
         }
-
-        // The rotated screen's own request runs after the sheet's, so its title shows once the specs have landed.
-        TextView title = mall.get().findViewById(R.id.tv_title);
-        waitFor(() -> "礼盒".equals(title.getText().toString()));
     }
 
     private ActivityController<MallMainActivity> openGift() throws Exception {

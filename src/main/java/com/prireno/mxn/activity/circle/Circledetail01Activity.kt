@@ -289,7 +289,7 @@ class Circledetail01Activity : AppCompatActivity() {
                 val click: CircleCategoryIdSheetFragment.BaseFullBottomSheetFragmentClick =
                         object : CircleCategoryIdSheetFragment.BaseFullBottomSheetFragmentClick {
                             override fun click(categoryId: String?, typeId: String?) {
-                                mStores.clear()
+                                mAdapter!!.clear()
                                 // Must be assigned before a tab is selected, because onTabSelected
                                 // reads this field, not the callback parameter.
                                 this@Circledetail01Activity.categoryId = categoryId
@@ -332,7 +332,7 @@ class Circledetail01Activity : AppCompatActivity() {
                     // reload nothing.
                     tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                         override fun onTabSelected(tab: TabLayout.Tab) {
-                            mStores.clear()
+                            mAdapter!!.clear()
                             // Tags 0 to 3 from onCreate become typeId "0" to "3", the same strings
                             // the filter sheet callback matches against.
                             typeId = tab.tag.toString() + ""

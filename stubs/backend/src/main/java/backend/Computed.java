@@ -119,6 +119,8 @@ final class Computed {
                 return jointRank(store, data);
             case "toolorder/orderDetailRanking":
                 return buyerRank(store, data);
+            case "toolorder/shareOrder":
+                return shareOrders(store, data);
             case "starjoin/starBuy": // joining a free circle applies to its master; a paid one stays refused (unpaid)
                 JsonObject circle = store.findAsked("star", "star", "starId", String.valueOf(text(data, "starId")));
                 if (circle == null || text(circle, "isToll") != null) {
@@ -913,6 +915,24 @@ final class Computed {
         JsonObject out = RecordStore.page(rows, data);
         out.addProperty("totalPrice", money(sold));
         out.addProperty("totalSharePrice", sum(sold, "shareMoney"));
+        return out;
+    }
+
+    /** toolorder/shareOrder: the member's orders of a free card (type 1) or joint sale (type 3), each with the share it brought in and its state. */
+    private static JsonElement shareOrders(RecordStore store, JsonObject data) {
+        String type = string(data, "type");
+        JsonArray rows = new JsonArray();
+        for (JsonObject order : toolOrders(store, "1".equals(type) ? "cardId" : "jointId", text(data, "toolId"), type)) {
+            if (string(order, "memberId").equals(string(data, "memberId"))) {
+                JsonObject row = new JsonObject();
+                for (String field : new String[]{"memberId", "toolOrderId", "memberNickname", "memberHeadImg", "memberMobile", "shareMoney", "stateName"}) {
+                    row.addProperty(field, string(order, field));
+                }
+                rows.add(row);
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.add("list", rows);
         return out;
     }
 

@@ -9,16 +9,21 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.prireno.mxn.JobBackend;
 import com.prireno.mxn.R;
+import com.prireno.mxn.activity.jointsale.order.JointSaleOrderDetailActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -27,7 +32,8 @@ import java.util.List;
 /**
  * The joint-sale settings: a detail block moved down and saved reaches the backend in its new
  * place, as does the original price; opened for a saved sale, the form shows what the backend
- * holds for it.
+ * holds for it. A member's row in the sale's 订单明细 opens a sheet of that member's orders, which a
+ * rotation closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingJointSaleActivityTest {
@@ -99,5 +105,25 @@ public class SettingJointSaleActivityTest {
         LinearLayout content = activity.findViewById(R.id.ll_content);
         assertEquals(1, content.getChildCount());
         assertEquals("first", ((EditText) content.getChildAt(0).findViewById(R.id.et_input)).getText().toString());
+    }
+
+    @Test
+    public void aMembersRowOpensTheSheetOfItsOrders() throws Exception {
+        backend.post("/api/toolorder/orderSave", "{\"toolOrderId\":\"501\",\"toolId\":\"77\",\"type\":\"3\",\"memberId\":\"9\",\"memberNickname\":\"小李\","
+                + "\"memberHeadImg\":\"\",\"memberMobile\":\"13700000000\",\"totalPrice\":\"19.9\",\"shareMoney\":\"2\",\"state\":\"1\",\"stateName\":\"待使用\"}");
+        Intent intent = new Intent().putExtra("toolId", "77").putExtra("type", "3");
+        ActivityController<JointSaleOrderDetailActivity> controller = Robolectric.buildActivity(JointSaleOrderDetailActivity.class, intent).setup();
+        RecyclerView members = controller.get().findViewById(R.id.rv_recycler);
+        waitFor(() -> members.getChildCount() > 0);
+
+        members.getChildAt(0).findViewById(R.id.tv_order_stay_number).performClick();
+        controller.get().getSupportFragmentManager().executePendingTransactions();
+        DialogFragment sheet = (DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("dialog");
+        waitFor(() -> sheet.getView() != null && ((RecyclerView) sheet.getView().findViewById(R.id.fragment_share_recyclerView)).getChildCount() > 0);
+
+        TextView state = ((RecyclerView) sheet.getView().findViewById(R.id.fragment_share_recyclerView)).getChildAt(0).findViewById(R.id.tv_order_number);
+        assertEquals("待使用", state.getText().toString());
+        controller.recreate();
+        waitFor(() -> controller.get().getSupportFragmentManager().findFragmentByTag("dialog") == null);
     }
 }

@@ -1,5 +1,6 @@
 package com.prireno.mxn.activity.circle;
 
+import static com.prireno.mxn.JobBackend.findText;
 import static com.prireno.mxn.JobBackend.waitFor;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -9,7 +10,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -103,21 +103,6 @@ public class Circledetail01ActivityTest {
         ((SmartRefreshLayout) activity.findViewById(R.id.refreshLayout)).autoLoadMore();
         waitFor(() -> posts.getAdapter().getItemCount() == 11);
         return activity;
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.prireno.mxn.activity.my.notice;
 
+import static com.prireno.mxn.JobBackend.findText;
 import static com.prireno.mxn.JobBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -8,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -74,20 +74,5 @@ public class NoticeActivityTest {
 
     private void saveNotice(int newsId, String title) throws Exception {
         backend.post("/api/system/noticeSave", "{\"newsId\":" + newsId + ",\"title\":\"" + title + "\",\"isRead\":0}");
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -43,7 +43,7 @@ public class SettingJointSaleActivityTest {
             "{\"userId\":\"1\",\"merchantId\":1,\"lightUserId\":\"1\",\"type\":\"1\",\"isDefault\":1}");
 
     @Test
-    public void blockMovedDownIsSavedInItsNewPlace() throws Exception {
+    public void blockMovedDownIsSavedInItsNewPlaceWithTheOriginalPrice() throws Exception {
         Intent intent = new Intent().putExtra("jointId", "").putExtra("sMerchantId", "1");
         SettingJointSaleActivity activity = Robolectric.buildActivity(SettingJointSaleActivity.class, intent).setup().get();
         ((EditText) activity.findViewById(R.id.et_activity_title)).setText("周末拼团");
@@ -64,28 +64,12 @@ public class SettingJointSaleActivityTest {
         JsonObject saved = backend.post("/api/tooljoint/jointSetList", "{\"page\":0}")
                 .getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals("周末拼团", saved.get("title").getAsString());
+        assertEquals("29.9", saved.get("originalPrice").getAsString());
         List<String> texts = new ArrayList<>();
         for (JsonElement block : saved.getAsJsonArray("content")) {
             texts.add(block.getAsJsonObject().get("content").getAsString());
         }
         assertEquals(Arrays.asList("second", "first", "third"), texts);
-    }
-
-    @Test
-    public void originalPriceIsSaved() throws Exception {
-        Intent intent = new Intent().putExtra("jointId", "").putExtra("sMerchantId", "1");
-        SettingJointSaleActivity activity = Robolectric.buildActivity(SettingJointSaleActivity.class, intent).setup().get();
-        ((EditText) activity.findViewById(R.id.et_activity_title)).setText("周末拼团");
-        ((EditText) activity.findViewById(R.id.et_activity_price)).setText("19.9");
-        ((EditText) activity.findViewById(R.id.et_activity_original_price)).setText("29.9");
-        activity.setVideoImg("upload/cover.png");
-
-        activity.findViewById(R.id.tv_right).performClick();
-        waitFor(activity::isFinishing);
-
-        JsonObject saved = backend.post("/api/tooljoint/jointSetList", "{\"page\":0}")
-                .getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject();
-        assertEquals("29.9", saved.get("originalPrice").getAsString());
     }
 
     @Test

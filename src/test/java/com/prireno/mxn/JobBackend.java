@@ -1,5 +1,7 @@
 package com.prireno.mxn;
 
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +10,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -18,6 +22,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -106,6 +111,14 @@ public final class JobBackend extends ExternalResource {
             Thread.sleep(20);
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    /** Lets the sheet that a tap opened show, checks it is there, rotates the screen and checks the sheet is gone. */
+    public static void rotationClosesTheSheet(ActivityController<? extends FragmentActivity> screen) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(screen.get().getSupportFragmentManager().findFragmentByTag("dialog"));
+        screen.recreate();
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("dialog"));
     }
 
     /** The first TextView under root showing text, or null. */

@@ -1,12 +1,9 @@
 package com.prireno.mxn.activity.bottomfragment;
 
+import static com.prireno.mxn.JobBackend.rotationClosesTheSheet;
 import static com.prireno.mxn.JobBackend.waitFor;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,11 +36,6 @@ public class LiveShopSheetFragmentTest {
         RecyclerView rows = goods.get().findViewById(R.id.recyclerView);
         waitFor(() -> rows.getChildCount() == 1);
         rows.getChildAt(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(goods.get().getSupportFragmentManager().findFragmentByTag("dialog"));
-
-        goods.recreate();
-
-        assertNull(goods.get().getSupportFragmentManager().findFragmentByTag("dialog"));
+        rotationClosesTheSheet(goods);
     }
 }

@@ -1,5 +1,6 @@
 package com.prireno.mxn.activity.circle;
 
+import static com.prireno.mxn.JobBackend.rotationClosesTheSheet;
 import static com.prireno.mxn.JobBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -93,12 +94,7 @@ public class CircleBrowseAndPublishTest {
             ActivityController<ShopCircleMallActivity> goods = Robolectric.buildActivity(ShopCircleMallActivity.class).setup();
             RecyclerView rows = goods.get().findViewById(R.id.recyclerView);
             rows.getChildAt(0).findViewById(R.id.iv_edit).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            assertNotNull(goods.get().getSupportFragmentManager().findFragmentByTag("dialog"));
-
-            goods.recreate();
-
-            assertNull(goods.get().getSupportFragmentManager().findFragmentByTag("dialog"));
+            rotationClosesTheSheet(goods);
         } finally {
             App.mProductLists.clear();
         }

@@ -1,9 +1,8 @@
 package com.prireno.mxn.activity.circle;
 
 import static com.prireno.mxn.JobBackend.findText;
+import static com.prireno.mxn.JobBackend.rotationClosesTheSheet;
 import static com.prireno.mxn.JobBackend.waitFor;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -111,24 +110,14 @@ public class Circledetail01ActivityTest {
         RecyclerView posts = screen.get().findViewById(R.id.rv);
         waitFor(() -> posts.getChildCount() == 1);
         posts.getChildAt(0).findViewById(R.id.tv_pinglun).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(screen.get().getSupportFragmentManager().findFragmentByTag("dialog"));
-
-        screen.recreate();
-
-        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("dialog"));
+        rotationClosesTheSheet(screen);
     }
 
     @Test
     public void aRotationClosesTheOpenCategorySheet() {
         ActivityController<Circledetail01Activity> screen = openCircle();
         screen.get().findViewById(R.id.vFilterExtendClick).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(screen.get().getSupportFragmentManager().findFragmentByTag("dialog"));
-
-        screen.recreate();
-
-        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("dialog"));
+        rotationClosesTheSheet(screen);
     }
 
     private static ActivityController<Circledetail01Activity> openCircle() {

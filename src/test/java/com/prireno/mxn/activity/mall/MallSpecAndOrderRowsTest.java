@@ -1,5 +1,6 @@
 package com.prireno.mxn.activity.mall;
 
+import static com.prireno.mxn.JobBackend.rotationClosesTheSheet;
 import static com.prireno.mxn.JobBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -70,9 +71,7 @@ public class MallSpecAndOrderRowsTest {
         TextView minimum = mall.get().getSupportFragmentManager().findFragmentByTag("dialog").requireView().findViewById(R.id.tv_min_number);
         waitFor(() -> "2件起批".equals(minimum.getText().toString()));
 
-        mall.recreate();
-
-        assertNull(mall.get().getSupportFragmentManager().findFragmentByTag("dialog"));
+        rotationClosesTheSheet(mall);
     }
 
     @Test
@@ -162,8 +161,6 @@ public class MallSpecAndOrderRowsTest {
         TextView title = detail.get().getSupportFragmentManager().findFragmentByTag("dialog").requireView().findViewById(R.id.tv_title);
         waitFor(() -> title.getText().length() > 0);
 
-        detail.recreate();
-
-        assertNull(detail.get().getSupportFragmentManager().findFragmentByTag("dialog"));
+        rotationClosesTheSheet(detail);
     }
 }

@@ -1,14 +1,11 @@
 package com.prireno.mxn.activity.videomall;
 
+import static com.prireno.mxn.JobBackend.rotationClosesTheSheet;
 import static com.prireno.mxn.JobBackend.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -80,12 +77,7 @@ public class GoodsPickersTest {
         RecyclerView rows = goods.get().findViewById(R.id.recycler_view);
         waitFor(() -> rows.getChildCount() == 1);
         rows.getChildAt(0).findViewById(R.id.iv_edit).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(goods.get().getSupportFragmentManager().findFragmentByTag("dialog"));
-
-        goods.recreate();
-
-        assertNull(goods.get().getSupportFragmentManager().findFragmentByTag("dialog"));
+        rotationClosesTheSheet(goods);
     }
 
     @Test

@@ -77,14 +77,14 @@ public class ADActivity extends BaseActivity {
             @Override
             public void onComplete(AdBean data) {
                 // Assumes the response holds at least one M0008 entry; an empty list throws. The
-                // countdown starts only after the ad loads; onError schedules nothing.
+                // countdown starts once the request ends, here or in onError.
                 GlideTools.loadImg(ADActivity.this, ivAd, data.M0008.get(0).imgUrl);
                 handler.sendEmptyMessage(2);
             }
 
             @Override
             public void onError(int code, String message) {
-
+                handler.sendEmptyMessage(2);
             }
         }.getWebData();
     }
@@ -92,7 +92,7 @@ public class ADActivity extends BaseActivity {
     /**
      * The message's what value is never inspected; any message advances the countdown. Starting at
      * 5, it shows 5 down to 0 one second apart, then jumps on the next tick, about six seconds
-     * after the ad loads.
+     * after the ad request ends.
      */
     Handler handler = new Handler() {
         @Override

@@ -1,5 +1,6 @@
 package com.prireno.mxn.activity;
 
+import static com.prireno.mxn.JobBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import com.prireno.mxn.JobBackend;
 import com.prireno.mxn.R;
+import com.raldaren.emilibrary.net.webinterface.NetConfig;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -26,8 +28,8 @@ import java.time.Duration;
 
 /**
  * The start as Android makes it: the launcher Intent opens the splash, which fetches its ad, counts
- * down and, with no user stored, opens the login screen; tapping 跳过 during the countdown opens it
- * once; leaving with Back during the countdown opens nothing.
+ * down and, with no user stored, opens the login screen, also when the ad request fails; tapping 跳过
+ * during the countdown opens it once; leaving with Back during the countdown opens nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ADActivityTest {
@@ -56,6 +58,14 @@ public class ADActivityTest {
         assertTrue(splash.isFinishing());
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
         assertTrue(login.findViewById(R.id.btn_login).isShown());
+    }
+
+    @Test
+    public void aFailedAdRequestStillOpensTheLoginScreen() throws Exception {
+        NetConfig.getInstance().setUrl("http://127.0.0.1:1");
+        ADActivity splash = Robolectric.buildActivity(ADActivity.class).setup().get();
+        waitFor(splash::isFinishing);
+        assertEquals(LoginActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -246,5 +246,7 @@ class WeChatTep2Activity : AppCompatActivity() {
         super.onDestroy()
         // Stops and releases the player started in onCreate.
         Jzvd.releaseAllVideos()
+        socketUtils?.leave()
+        unregisterReceiver(mReceiver)
     }
 }

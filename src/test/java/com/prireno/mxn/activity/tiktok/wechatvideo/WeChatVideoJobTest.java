@@ -4,8 +4,10 @@ import static com.prireno.mxn.JobBackend.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -58,7 +61,7 @@ public class WeChatVideoJobTest {
         File video = pickedVideo(clip);
         WebSocketServer uploadSocket = uploadSocket();
         try {
-            WeChatTep2Activity step2 = describeAndPublish(video);
+            WeChatTep2Activity step2 = describeAndPublish(video).get();
             waitFor(step2::isFinishing);
         } finally {
             uploadSocket.stop();
@@ -90,7 +93,7 @@ public class WeChatVideoJobTest {
         NetConfig.getInstance().setUrl("http://127.0.0.1:" + uploads.getAddress().getPort());
         WebSocketServer uploadSocket = uploadSocket();
         try {
-            WeChatTep2Activity step2 = describeAndPublish(video);
+            WeChatTep2Activity step2 = describeAndPublish(video).get();
             waitFor(() -> "视频上传失败".equals(ShadowToast.getTextOfLatestToast()));
             assertFalse(step2.isFinishing());
         } finally {
@@ -99,6 +102,22 @@ public class WeChatVideoJobTest {
         }
         assertEquals(0, backend.post("/api/merchantvideo/videoList", "{\"merchantId\":1}")
                 .getAsJsonObject().getAsJsonArray("list").size());
+    }
+
+    @Test
+    public void stepTwoClosedAfterPublishingLeavesTheUploadSocket() throws Exception {
+        File video = pickedVideo(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        WebSocketServer uploadSocket = uploadSocket();
+        try {
+            ActivityController<WeChatTep2Activity> step2 = describeAndPublish(video);
+            waitFor(() -> step2.get().isFinishing() && uploadSocket.getConnections().size() == 1);
+            step2.pause().stop().destroy();
+            waitFor(() -> uploadSocket.getConnections().isEmpty());
+        } finally {
+            uploadSocket.stop();
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(shadowOf(app).getReceiversForIntent(new Intent(app.getPackageName() + ".msgSocket")).isEmpty());
     }
 
     private File pickedVideo(byte[] clip) throws Exception {
@@ -126,11 +145,11 @@ public class WeChatVideoJobTest {
     }
 
     /** Describes the picked video on step one, publishes it and opens the step two it starts. */
-    private static WeChatTep2Activity describeAndPublish(File video) {
+    private static ActivityController<WeChatTep2Activity> describeAndPublish(File video) {
         Intent picked = new Intent(RuntimeEnvironment.getApplication(), WeChatTep1Activity.class).putExtra("upfile", video.getPath());
         WeChatTep1Activity step1 = Robolectric.buildActivity(WeChatTep1Activity.class, picked).setup().get();
         ((CountEditText) step1.findViewById(R.id.et_remark)).setValue("新品上市");
         step1.findViewById(R.id.tv_fabiao).performClick();
-        return Robolectric.buildActivity(WeChatTep2Activity.class, shadowOf(step1).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(WeChatTep2Activity.class, shadowOf(step1).getNextStartedActivity()).setup();
     }
 }

@@ -130,7 +130,8 @@ class WeChatTep2Activity : AppCompatActivity() {
         if (customDialog != null) {
             customDialog!!.show()
         }
-        // The dialog cannot be dismissed; it closes only when publishing completes.
+        // The dialog cannot be dismissed; it closes when publishing completes or the upload or
+        // publishing fails.
         customDialog?.setCancelable(false)
         val web = FilesVideoUploadWeChatWebInterface()
         val params = HashMap<String, Any>()
@@ -143,6 +144,8 @@ class WeChatTep2Activity : AppCompatActivity() {
                     bean.id = results[0].id
                     bean.original = results[0].original
                     pushData(results[0].id)
+                } else {
+                    customDialog?.dismiss()
                 }
             }
         }.uploadNoProgress()
@@ -164,6 +167,7 @@ class WeChatTep2Activity : AppCompatActivity() {
 
 
             override fun onError(returnCode: Int, errorMsg: String) {
+                customDialog?.dismiss()
             }
 
             override fun onComplete(result: Int?) {

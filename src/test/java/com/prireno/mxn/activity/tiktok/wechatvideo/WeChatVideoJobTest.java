@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -96,6 +97,8 @@ public class WeChatVideoJobTest {
             WeChatTep2Activity step2 = describeAndPublish(video).get();
             waitFor(() -> "视频上传失败".equals(ShadowToast.getTextOfLatestToast()));
             assertFalse(step2.isFinishing());
+            // The loading dialog, which Back cannot close, goes, so the user can leave the screen.
+            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         } finally {
             uploadSocket.stop();
             uploads.stop(0);

@@ -37,7 +37,7 @@ import java.util.concurrent.ThreadPoolExecutor;
  * when the user comes back to it; a store added shows in the store list. (The store is added through
  * storeAdd, the path the add-store screen posts, as that screen saves only with a geocoded address,
  * which Robolectric's Geocoder does not give.) A job deleted from the work list after loading more
- * leaves the list with each other job once.
+ * leaves the list with each other job once, and scrolling the work list while it reloads does not crash.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StaffAndStoresJobTest {
@@ -99,6 +99,22 @@ public class StaffAndStoresJobTest {
         row.scrollTo(delete.getWidth(), 0);
         ((ViewGroup) delete).getChildAt(1).performClick();
         ((Custom2btnDialog) ShadowDialog.getLatestDialog()).getOkButton().performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+    }
+
+    @Test
+    public void scrollingTheWorkListWhileItReloadsDoesNotCrash() throws Exception {
+        for (int i = 1; i <= 10; i++) {
+            backend.post("/api/staff/jobSave", "{\"userId\":\"1\",\"content\":\"岗位" + i + "\"}");
+        }
+        ActivityController<WorkListActivity> works = Robolectric.buildActivity(WorkListActivity.class).setup();
+        RecyclerView list = works.get().findViewById(R.id.rv);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // Back on the screen, the list reloads; the user scrolls before the reply is in.
+        works.pause().resume();
+        list.scrollBy(0, 2000);
         waitFor(() -> list.getAdapter().getItemCount() == 10);
     }
 

@@ -103,7 +103,7 @@ public class WorkListActivity extends NavigateBaseActivity {
      */
     private void loadNewData() {
         // The list is emptied and page reset together, so the next reply starts from page 0.
-        mWorks.clear();
+        mAdapter.clear();
         refreshLayout.setNoMoreData(false);//恢复上拉状态
         page = 0;
         getData();

@@ -102,9 +102,11 @@ public class SearchFragment03 extends BaseFragment {
             iv_search.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    mStores.clear();
+                    mAdapter.clear();
                     if (TextUtils.isEmpty(etSearchText.getText().toString())) {
                         Toast.makeText(mActivity, "请输入要查询的课程", Toast.LENGTH_LONG).show();
+                    } else {
+                        searchText(etSearchText.getText().toString());
                     }
                 }
             });

@@ -62,6 +62,7 @@ public class SearchFragment03 extends BaseFragment {
     private List<CategoryList> mTips = new ArrayList<>();
     String typeId = "0";
     private String labelId = "";
+    private String currentKey = "";
     @BindView(R.id.et_searchText)
     EditText etSearchText;
     @BindView(R.id.iv_search)
@@ -144,7 +145,7 @@ public class SearchFragment03 extends BaseFragment {
                 // Pages start at 0 and advance before the request. getDataPre reads the field
                 // page, so the increment must come first.
                 page++;
-                getDataPre(labelId);
+                getDataPre(currentKey);
             }
 
             @Override
@@ -162,6 +163,7 @@ public class SearchFragment03 extends BaseFragment {
     }
 
     private void getDataPre(String labelId) {
+        currentKey = labelId;
         UserBean bean = Session.getInstance().getUser(mActivity);
         if (bean == null) {
             refreshLayout.finishLoadMore();
@@ -227,7 +229,7 @@ public class SearchFragment03 extends BaseFragment {
         page = 0;
         mAdapter.clear();
         // The search text goes into the same argument slot as labelId. The labelId field is left
-        // unchanged, so a later refresh or load-more uses the label again.
+        // unchanged, so a later refresh uses the label again, while load-more continues the search.
         getDataPre(searchText);
     }
 

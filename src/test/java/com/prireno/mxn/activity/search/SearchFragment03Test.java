@@ -1,6 +1,7 @@
 package com.prireno.mxn.activity.search;
 
 import static com.prireno.mxn.JobBackend.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.prireno.mxn.JobBackend;
 import com.prireno.mxn.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -19,7 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The news list with its search box: the search button lists the news whose title holds the box's text.
+ * The news list with its search box: the search button lists the news whose title holds the box's text, and loading
+ * more goes on with that text.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchFragment03Test {
@@ -32,6 +35,18 @@ public class SearchFragment03Test {
         RecyclerView list = searchFor("春茶", 1);
 
         assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString().startsWith("春茶"));
+    }
+
+    @Test
+    public void loadingMoreAfterASearchGoesOnWithItsText() throws Exception {
+        for (int i = 1; i <= 11; i++) {
+            backend.post("/api/news/newSave", "{\"type\":\"0\",\"title\":\"口红" + i + "号\"}");
+        }
+        RecyclerView list = searchFor("口红", 10);
+        ((SmartRefreshLayout) ((FragmentActivity) list.getContext()).findViewById(R.id.refreshLayout)).autoLoadMore();
+        waitFor(() -> list.getAdapter().getItemCount() > 10);
+
+        assertEquals(11, list.getAdapter().getItemCount());
     }
 
     /** Opens the news list (every news item), then searches the box for text and waits for that many rows. */

@@ -61,10 +61,10 @@ public class SearchFragment05 extends BaseFragment{
     View iv_search;
 
     /**
-     * Static, so every SearchFragment05 instance shares this one list. The adapter is built over
-     * it, and each page of results is appended to it.
+     * This instance's own list. The adapter is built over it, and each page of results is appended
+     * to it.
      */
-    public static List<ComprehensiveSearchBean> mStores = new ArrayList<>();
+    public List<ComprehensiveSearchBean> mStores = new ArrayList<>();
     private SearchFragment5Adapter mAdapter;
     private int page = 0;
     private List<CategoryList> mTips = new ArrayList<>();

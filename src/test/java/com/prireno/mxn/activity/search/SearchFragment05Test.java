@@ -21,7 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The search box inside the search results' 综合 tab: a search lists the hits for the new text (the published videos
- * and merchants whose title or name holds it), and loading more goes on with that text.
+ * and merchants whose title or name holds it), and loading more goes on with that text; two 综合 lists open at once
+ * each list only their own hits.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchFragment05Test {
@@ -38,9 +39,9 @@ public class SearchFragment05Test {
 
     @Test
     public void theSearchBoxListsTheHitsForItsText() throws Exception {
-        searchFor("口红", 1);
+        SearchFragment05 search = searchFor("口红", 1);
 
-        assertEquals("口红套装", SearchFragment05.mStores.get(0).title);
+        assertEquals("口红套装", search.mStores.get(0).title);
     }
 
     @Test
@@ -48,27 +49,40 @@ public class SearchFragment05Test {
         for (int i = 1; i <= 11; i++) {
             backend.post("/api/merchantvideo/videoSave", "{\"userId\":\"1\",\"merchantId\":1,\"title\":\"口红" + i + "号\"}");
         }
-        SearchFragment05.mStores.clear();
-        FragmentActivity host = searchFor("口红", 10);
-        RecyclerView list = host.findViewById(R.id.recyclerView);
-        ((SmartRefreshLayout) host.findViewById(R.id.refreshLayout)).autoLoadMore();
+        SearchFragment05 search = searchFor("口红", 10);
+        RecyclerView list = search.getView().findViewById(R.id.recyclerView);
+        ((SmartRefreshLayout) search.getView().findViewById(R.id.refreshLayout)).autoLoadMore();
         waitFor(() -> list.getAdapter().getItemCount() == 12);
 
-        assertEquals("口红", SearchFragment05.mStores.get(11).title.substring(0, 2));
-        SearchFragment05.mStores.clear();
+        assertEquals("口红", search.mStores.get(11).title.substring(0, 2));
+    }
+
+    @Test
+    public void twoOpenAtOnceEachListOnlyItsOwnHits() throws Exception {
+        SearchFragment05 tea = SearchFragment05.newInstance("茶叶");
+        SearchFragment05 lipstick = SearchFragment05.newInstance("口红");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, tea).add(android.R.id.content, lipstick).commitNow();
+        waitFor(() -> tea.mStores.stream().anyMatch(s -> s.title.equals("茶叶礼盒"))
+                && lipstick.mStores.stream().anyMatch(s -> s.title.equals("口红套装")));
+
+        assertEquals(1, tea.mStores.size());
+        assertEquals(1, lipstick.mStores.size());
     }
 
     /** Opens 综合 on 茶叶 (one hit), then searches the box for text and waits for that many rows. */
-    private static FragmentActivity searchFor(String text, int rows) throws Exception {
+    private static SearchFragment05 searchFor(String text, int rows) throws Exception {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SearchFragment05 search = SearchFragment05.newInstance("茶叶");
         host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, SearchFragment05.newInstance("茶叶")).commitNow();
+                .add(android.R.id.content, search).commitNow();
         RecyclerView list = host.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
 
         ((EditText) host.findViewById(R.id.et_search_text)).setText(text);
         host.findViewById(R.id.iv_search).performClick();
         waitFor(() -> list.getAdapter().getItemCount() == rows);
-        return host;
+        return search;
     }
 }

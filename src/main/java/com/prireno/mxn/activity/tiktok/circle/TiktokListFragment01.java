@@ -224,9 +224,9 @@ public class TiktokListFragment01 extends BaseFragment {
             refreshLayout.finishRefresh();
             return;
         }
-        // Arguments in order: merchant id, page, two empty strings, 0, user id. The 0 selects this
-        // list; TiktokListFragment02 sends 1 in that place.
-        new WebService<JointMerchantBean>(mActivity, new TiktokMerchantListInterface(), new Object[]{userBean.getMerchantId(), page, "", "", 0, userBean.getUserId()}) {
+        // Arguments in order: merchant id, page, an empty sum, the search text, 0, user id. The 0
+        // selects this list; TiktokListFragment02 sends 1 in that place.
+        new WebService<JointMerchantBean>(mActivity, new TiktokMerchantListInterface(), new Object[]{userBean.getMerchantId(), page, "", text, 0, userBean.getUserId()}) {
             @Override
             public void onComplete(JointMerchantBean merchantBean) {
                 if (null != merchantBean) {

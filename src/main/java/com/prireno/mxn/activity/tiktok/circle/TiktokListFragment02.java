@@ -226,9 +226,9 @@ public class TiktokListFragment02 extends BaseFragment {
 
     private void getDatas(boolean animating) {
         UserBean userBean = Session.getInstance().getUser(mActivity);
-        // Arguments in order: merchant id, page, two empty strings, 1, user id. The 1 selects this
-        // list; TiktokListFragment01 sends 0 in that place.
-        new WebService<JointMerchantBean>(mActivity, new TiktokMerchantListInterface(), new Object[]{userBean.getMerchantId(), page, "", "", 1, userBean.getUserId()}) {
+        // Arguments in order: merchant id, page, an empty sum, the search text, 1, user id. The 1
+        // selects this list; TiktokListFragment01 sends 0 in that place.
+        new WebService<JointMerchantBean>(mActivity, new TiktokMerchantListInterface(), new Object[]{userBean.getMerchantId(), page, "", text, 1, userBean.getUserId()}) {
             @Override
             public void onComplete(JointMerchantBean merchantBean) {
                 if (null != merchantBean) {

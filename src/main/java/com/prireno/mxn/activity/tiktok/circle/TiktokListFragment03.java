@@ -229,10 +229,10 @@ public class TiktokListFragment03 extends BaseFragment {
      */
     private void getDatas(boolean isShowDialog) {
         UserBean user = Session.getInstance().getUser(mActivity);
-        // Arguments in order: merchant id, page, two empty strings, 9, user id.
+        // Arguments in order: merchant id, page, an empty sum, the search text, 9, user id.
         new WebService<JointMerchantBean>(mActivity, new TiktokMerchantListInterface(),
                 new Object[]{user.getMerchantId(), page, "",
-                        "", 9,user.getUserId()}) {
+                        text, 9,user.getUserId()}) {
             public void onComplete(JointMerchantBean incomes) {
                 if (incomes != null) {
                     mStores.addAll(incomes.getList());

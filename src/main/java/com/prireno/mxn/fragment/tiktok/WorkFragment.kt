@@ -21,6 +21,7 @@ class WorkFragment : BaseFragment() {
     var adapter: WorkAdapter? = null
     var page = 0
     var objectMerchantId = 0
+    val stores = arrayListOf<VideoListInfoBean>()
 
 
     override fun setLayoutId(): Int {
@@ -29,7 +30,7 @@ class WorkFragment : BaseFragment() {
 
     override fun init() {
         recyclerview!!.layoutManager = GridLayoutManager(activity,3)
-        adapter = object : WorkAdapter(mStores, activity) {
+        adapter = object : WorkAdapter(stores, activity) {
             override fun onclicks(videoId: String?) {
             }
         }
@@ -37,9 +38,8 @@ class WorkFragment : BaseFragment() {
         // The caller must supply "objectMerchantId" in the arguments; it is read before the first
         // request is sent.
         objectMerchantId = arguments!!.getInt("objectMerchantId")
-        // mStores lives in the companion object and is shared by every WorkFragment, so it is
-        // emptied before the first load.
-        mStores.clear()
+        // stores is this fragment's own list; it is emptied before the first load.
+        stores.clear()
         getDatas()
         setRefreshEvent()
 
@@ -55,15 +55,15 @@ class WorkFragment : BaseFragment() {
 
             ) {
                 override fun onComplete(result: VideoListBean) {
-                    mStores.addAll(result.list)
+                    stores.addAll(result.list)
                     // Paging stops once total is at most page+1. For example, with total "3", the
                     // request for page 2 disables load-more.
                     if (result.total.toInt() <= page+1) {
                         refreshLayout.setNoMoreData(true) //设置不能加载数据
                     }
-                    // The empty view depends on the accumulated mStores, not only on this
+                    // The empty view depends on the accumulated stores, not only on this
                     // response's list.
-                    if (mStores.size == 0) {
+                    if (stores.size == 0) {
                         no_data_view.visibility=View.VISIBLE
                     } else {
                         no_data_view.visibility=View.GONE
@@ -110,6 +110,12 @@ class WorkFragment : BaseFragment() {
         page = 0
         adapter!!.clear()
         getDatas()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The player screen reads mStores, so it plays the list of the works page in front.
+        mStores = stores
     }
 
     companion object {

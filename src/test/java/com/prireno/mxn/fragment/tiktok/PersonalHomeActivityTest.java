@@ -3,6 +3,7 @@ package com.prireno.mxn.fragment.tiktok;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static com.prireno.mxn.JobBackend.waitFor;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -18,6 +19,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.prireno.mxn.JobBackend;
 import com.prireno.mxn.R;
 import com.prireno.mxn.Session;
+import com.prireno.mxn.activity.tiktok.PlayListActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Rule;
@@ -25,14 +27,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * A merchant's personal home page opens with its tabs (作品, 商品 for the seeded products on sale, 星球)
  * over the pager that holds the works, the goods and the merchant's circles; with no user it opens
- * and its taps wait for data. A works page that failed is asked for again, the goods load their
- * next page on a pull up, a circle tab chosen after paging starts at its first page, and an empty
- * search keeps the posts.
+ * and its taps wait for data. A works page that failed is asked for again, two merchants' works
+ * pages each keep and play their own works, the goods load their next page on a pull up, a circle
+ * tab chosen after paging starts at its first page, and an empty search keeps the posts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalHomeActivityTest {
@@ -91,6 +94,27 @@ public class PersonalHomeActivityTest {
     }
 
     @Test
+    public void twoMerchantsWorksKeepTheirOwnListsAndPlayTheirOwn() throws Exception {
+        for (String merchant : new String[]{"1", "1", "2"}) {
+            backend.post("/api/merchantvideo/videoSave", "{\"merchantId\":\"" + merchant + "\",\"videoTitle\":\"作品\",\"width\":\"720\",\"height\":\"1280\","
+                    + "\"praiseNumber\":\"0\",\"isPraise\":\"0\",\"isFocus\":\"0\",\"videoSrc\":\"\",\"coverImg\":\"\",\"labels\":[],\"productInfo\":[]}");
+        }
+        ActivityController<FragmentActivity> first = works(1);
+        RecyclerView firstList = first.get().findViewById(R.id.recyclerview);
+        waitFor(() -> firstList.getAdapter().getItemCount() == 2);
+        first.pause().stop();
+        RecyclerView secondList = works(2).get().findViewById(R.id.recyclerview);
+        waitFor(() -> secondList.getAdapter().getItemCount() == 1);
+
+        first.restart().start().resume(); // back to the first merchant's works, which play its own
+        assertEquals(2, firstList.getAdapter().getItemCount());
+        firstList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_cover).performClick();
+        FragmentActivity player = Robolectric.buildActivity(PlayListActivity.class,
+                shadowOf(first.get()).getNextStartedActivity()).setup().get();
+        assertEquals(2, ((RecyclerView) player.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void theGoodsTabLoadsTheNextPageOnAPullUp() throws Exception {
         for (int i = 4; i <= 11; i++) {
             backend.post("/api/product/productSave", "{\"merchantId\":1,\"categoryId\":1,\"title\":\"商品" + i
@@ -135,6 +159,17 @@ public class PersonalHomeActivityTest {
     private void saveCirclePost(String title) throws Exception {
         backend.post("/api/merchantdish/contentSave", "{\"userId\":\"1\",\"merchantId\":1,\"title\":\"" + title
                 + "\",\"labelIds\":\"\",\"fileStr\":\"\",\"type\":\"1\"}");
+    }
+
+    /** A screen showing merchantId's works as its home page does. */
+    private static ActivityController<FragmentActivity> works(int merchantId) {
+        Bundle args = new Bundle();
+        args.putInt("objectMerchantId", merchantId);
+        WorkFragment works = new WorkFragment();
+        works.setArguments(args);
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        screen.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, works).commitNow();
+        return screen;
     }
 
     /** Shows fragment as the home page does for merchant 1's own page, its circle joined. */

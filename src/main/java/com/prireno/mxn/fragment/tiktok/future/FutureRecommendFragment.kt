@@ -59,8 +59,9 @@ class FutureRecommendFragment : Fragment() {
             ) {
                 override fun onComplete(result: VideoListBean) {
                     mStores.addAll(result.list)
-                    // mStores keeps every batch received and is the adapter's own list.
-                    adapter.notifyDataSetChanged()
+                    // mStores keeps every batch received and is the adapter's own list. Only the new
+                    // rows are bound, so the page being watched is not set up again.
+                    adapter.notifyItemRangeInserted(mStores.size - result.list.size, result.list.size)
                 }
 
                 override fun onError(returnCode: Int, errorMsg: String) {

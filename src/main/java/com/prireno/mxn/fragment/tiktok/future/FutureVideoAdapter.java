@@ -31,8 +31,8 @@ import com.prireno.mxn.view.LikeView;
 import java.util.List;
 
 /**
- * Video list in which each bind sets the cover, poster and proxied stream and starts playback. The
- * next item's video is also preloaded.
+ * Video list in which each bind sets the cover, poster and proxied stream; the fragment starts
+ * playback of the page shown. The next item's video is also preloaded.
  */
 public class FutureVideoAdapter extends RVBaseAdapter<List<VideoListInfoBean>> {
 
@@ -111,7 +111,6 @@ public class FutureVideoAdapter extends RVBaseAdapter<List<VideoListInfoBean>> {
         jzDataSource.looping = true;
 
         player.setUp(jzDataSource, 1);
-        player.startVideoAfterPreloading();
 
     }
 

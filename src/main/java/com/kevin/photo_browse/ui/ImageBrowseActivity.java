@@ -365,11 +365,13 @@ public class ImageBrowseActivity extends AppCompatActivity{
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
-        // Shared DataServer state is cleared whenever this screen stops. The tap and long-press
-        // listeners read the callback, single url, resId and uri from DataServer when they fire,
-        // not when they are built.
-        DataServer.getInstance().clear();
+    protected void onDestroy() {
+        super.onDestroy();
+        // Shared DataServer state is cleared only when this screen closes for good. The tap and
+        // long-press listeners read the callback, single url, resId and uri from DataServer when
+        // they fire, and a screen rebuilt after rotation reads it all again in onCreate.
+        if (isFinishing()) {
+            DataServer.getInstance().clear();
+        }
     }
 }

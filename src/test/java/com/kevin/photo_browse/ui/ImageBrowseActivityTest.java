@@ -24,16 +24,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
 /**
  * The photo viewer opened by PhotoBrowse: it shows on a black status bar, and a tap on the photo
- * (not a zoom gesture) closes it.
+ * (not a zoom gesture) closes it. Rotated, it shows the photo again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImageBrowseActivityTest {
 
+    private ActivityController<ImageBrowseActivity> screen;
     private ImageBrowseActivity viewer;
 
     @Before
@@ -42,7 +44,8 @@ public class ImageBrowseActivityTest {
         PhotoBrowse.with(caller).showType(ShowType.SINGLE_URL).url("http://127.0.0.1:9/shop.png").show();
         Intent opened = shadowOf(caller).getNextStartedActivity();
         assertNotNull(opened);
-        viewer = Robolectric.buildActivity(ImageBrowseActivity.class, opened).setup().get();
+        screen = Robolectric.buildActivity(ImageBrowseActivity.class, opened).setup();
+        viewer = screen.get();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -66,6 +69,14 @@ public class ImageBrowseActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 
         assertTrue(viewer.isFinishing());
+    }
+
+    @Test
+    public void theViewerStillShowsThePhotoAfterRotation() {
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNotNull("no photo shown", findPhoto(screen.get().getWindow().getDecorView()));
     }
 
     private static PhotoView findPhoto(View view) {

@@ -71,12 +71,7 @@ public class ADActivityTest {
     @Test
     public void skippingTheCountdownOpensTheLoginScreenOnce() throws Exception {
         ADActivity splash = Robolectric.buildActivity(ADActivity.class).setup().get();
-        TextView skip = splash.findViewById(R.id.skip_ad);
-        for (int i = 0; i < 300 && !skip.getText().toString().startsWith("跳过 "); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        assertTrue("the countdown never started", skip.getText().toString().startsWith("跳过 "));
+        TextView skip = countdownShown(splash);
 
         skip.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
@@ -89,17 +84,23 @@ public class ADActivityTest {
     public void backDuringTheCountdownOpensNothing() throws Exception {
         ActivityController<ADActivity> controller = Robolectric.buildActivity(ADActivity.class).setup();
         ADActivity splash = controller.get();
-        TextView skip = splash.findViewById(R.id.skip_ad);
-        for (int i = 0; i < 300 && !skip.getText().toString().startsWith("跳过 "); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        assertTrue("the countdown never started", skip.getText().toString().startsWith("跳过 "));
+        countdownShown(splash);
 
         splash.onBackPressed();
         controller.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
 
         assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    /** Waits for the splash's countdown to show on its skip button, which it returns. */
+    private static TextView countdownShown(ADActivity splash) throws InterruptedException {
+        TextView skip = splash.findViewById(R.id.skip_ad);
+        for (int i = 0; i < 300 && !skip.getText().toString().startsWith("跳过 "); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue("the countdown never started", skip.getText().toString().startsWith("跳过 "));
+        return skip;
     }
 }

@@ -62,10 +62,11 @@ class WeChatTep2Activity : AppCompatActivity() {
         objectVideoId = intent.getStringExtra("objectVideoId")
         val mmr = MediaMetadataRetriever()
         // Width and height come back as strings of pixel counts and are parsed in the branches
-        // below.
+        // below. A video stored turned by 90 or 270 degrees plays with its sides swapped.
         mmr.setDataSource(upfile)
-        val width = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH) //视频宽
-        val height = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)//视频高
+        val turned = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION) in listOf("90", "270")
+        val width = mmr.extractMetadata(if (turned) MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT else MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH) //视频宽
+        val height = mmr.extractMetadata(if (turned) MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH else MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)//视频高
         Log.e("width", width)
         Log.e("height", height)
         DimenUtils.init(this)

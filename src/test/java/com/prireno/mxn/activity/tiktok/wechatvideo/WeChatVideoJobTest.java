@@ -16,6 +16,7 @@ import com.prireno.mxn.JobBackend;
 import com.prireno.mxn.R;
 import com.prireno.mxn.widget.CountEditText;
 import com.raldaren.emilibrary.net.webinterface.NetConfig;
+import com.raldaren.emilibrary.utils.DimenUtils;
 import com.sun.net.httpserver.HttpServer;
 
 import org.java_websocket.WebSocket;
@@ -74,6 +75,23 @@ public class WeChatVideoJobTest {
         URL served = new URL(backend.server.getBaseUrl() + "/files/" + published.get("aliyunVideoId").getAsString() + "_clip.mp4");
         try (InputStream in = served.openStream()) {
             assertArrayEquals(clip, in.readAllBytes());
+        }
+    }
+
+    @Test
+    public void portraitVideoStoredTurnedGetsAPortraitPlayer() throws Exception {
+        File video = pickedVideo(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        // A phone stores a portrait clip as 1280x720 with a 90 degree turn.
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(video.getPath()), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "1280");
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(video.getPath()), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "720");
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(video.getPath()), MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, "90");
+        WebSocketServer uploadSocket = uploadSocket();
+        try {
+            WeChatTep2Activity step2 = describeAndPublish(video).get();
+            waitFor(step2::isFinishing);
+            assertEquals((int) (DimenUtils.getScreenWidth() * (1280f / 720f)), step2.findViewById(R.id.videoView).getLayoutParams().height);
+        } finally {
+            uploadSocket.stop();
         }
     }
 

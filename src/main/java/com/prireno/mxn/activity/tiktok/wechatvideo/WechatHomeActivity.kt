@@ -281,10 +281,10 @@ class WechatHomeActivity : AppCompatActivity() {
                     } else {
                         findViewById<NoDataView>(R.id.no_data_view).visibility = View.GONE
                     }
-                    // A new adapter is built over the whole shared mStores on every response, so
-                    // appended pages appear along with the earlier ones.
+                    // A later page only tells the adapter over the shared mStores of its rows, so the
+                    // list stays where it was scrolled; page 0 builds a new adapter over mStores.
                     findViewById<SwipeMenuRecyclerView>(R.id.recyclerview)?.apply {
-                        this.adapter =
+                        if (page > 0 && adapter != null) adapter!!.notifyDataSetChanged() else this.adapter =
                             WorkListAdapter(mStores, this@WechatHomeActivity, object : WorkListAdapter.OnImageOnClickLinsener {
                                 override fun onclicks(videoId: String) {
                                     BottomMenu.show(

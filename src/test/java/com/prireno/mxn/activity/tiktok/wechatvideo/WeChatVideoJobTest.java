@@ -10,6 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.prireno.mxn.JobBackend;
@@ -17,6 +21,7 @@ import com.prireno.mxn.R;
 import com.prireno.mxn.widget.CountEditText;
 import com.raldaren.emilibrary.net.webinterface.NetConfig;
 import com.raldaren.emilibrary.utils.DimenUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sun.net.httpserver.HttpServer;
 
 import org.java_websocket.WebSocket;
@@ -93,6 +98,21 @@ public class WeChatVideoJobTest {
         } finally {
             uploadSocket.stop();
         }
+    }
+
+    @Test
+    public void loadMoreKeepsTheVideoListWhereItWasScrolled() throws Exception {
+        for (int i = 0; i < 11; i++) {
+            backend.post("/api/merchantvideo/videoSave", "{\"userId\":\"1\",\"merchantId\":1,\"title\":\"视频" + i + "\",\"isProduct\":\"0\"}");
+        }
+        WechatHomeActivity home = Robolectric.buildActivity(WechatHomeActivity.class).setup().get();
+        RecyclerView list = home.findViewById(R.id.recyclerview);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        list.scrollToPosition(9);
+        ((SmartRefreshLayout) home.findViewById(R.id.refreshLayout)).autoLoadMore();
+        waitFor(() -> list.getAdapter().getItemCount() == 11);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((GridLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() > 0);
     }
 
     @Test

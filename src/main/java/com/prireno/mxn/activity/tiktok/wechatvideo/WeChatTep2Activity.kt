@@ -6,6 +6,8 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.media.MediaMetadataRetriever
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import android.view.ViewGroup
 import android.widget.RelativeLayout
@@ -44,6 +46,7 @@ class WeChatTep2Activity : AppCompatActivity() {
     private var isLimit: String = ""
     private var desc: String = ""
     private var objectVideoId = ""
+    private val reconnect = Handler(Looper.getMainLooper())
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_we_chat_tep2)
@@ -222,12 +225,10 @@ class WeChatTep2Activity : AppCompatActivity() {
                 }
                 -1, -2 -> {
                     L.d("异常断开")
-                    try {
-                        Thread.sleep(1000)
-                        socketUtils!!.initWebSocket()
-                    } catch (e: InterruptedException) {
-                        e.printStackTrace()
-                    }
+                    // Reconnects a second later without holding up the main thread; a loss that is
+                    // reported twice (error, then close) reconnects once.
+                    reconnect.removeCallbacksAndMessages(null)
+                    reconnect.postDelayed({ socketUtils!!.initWebSocket() }, 1000)
                 }
                 2 -> {
                     val msg = intent.getStringExtra("message")
@@ -253,5 +254,6 @@ class WeChatTep2Activity : AppCompatActivity() {
         Jzvd.releaseAllVideos()
         socketUtils?.leave()
         unregisterReceiver(mReceiver)
+        reconnect.removeCallbacksAndMessages(null)
     }
 }

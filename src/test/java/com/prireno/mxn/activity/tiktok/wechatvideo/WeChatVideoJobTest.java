@@ -161,6 +161,24 @@ public class WeChatVideoJobTest {
         assertTrue(shadowOf(app).getReceiversForIntent(new Intent(app.getPackageName() + ".msgSocket")).isEmpty());
     }
 
+    @Test
+    public void lostUploadSocketDoesNotHoldUpTheScreen() throws Exception {
+        File video = pickedVideo(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        WebSocketServer uploadSocket = uploadSocket();
+        try {
+            WeChatTep2Activity step2 = describeAndPublish(video).get();
+            waitFor(() -> step2.isFinishing() && uploadSocket.getConnections().size() == 1);
+            Application app = RuntimeEnvironment.getApplication();
+            long lost = System.nanoTime();
+            app.sendBroadcast(new Intent(app.getPackageName() + ".msgSocket").setPackage(app.getPackageName()).putExtra("type", -1));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(System.nanoTime() - lost < 500_000_000L);
+            waitFor(() -> uploadSocket.getConnections().size() == 2); // it still reconnects, a second later
+        } finally {
+            uploadSocket.stop();
+        }
+    }
+
     private File pickedVideo(byte[] clip) throws Exception {
         File video = folder.newFile("clip.mp4");
         Files.write(video.toPath(), clip);

@@ -44,10 +44,10 @@ class NewsActivity : AppCompatActivity() {
      * Runs only with a logged-in user. It fills results, which the share handler needs.
      */
     private fun getDataPre() {
-        customDialog.show()
         val session = Session.getInstance()
         val user =session.getUser(this)
         if(user != null){
+            customDialog.show()
             object : WebService<NewsListDetailBean>(this,
                     NewsListInfoInterface(),newId,user.userId,user.merchantId){
                 override fun onError(returnCode: Int, errorMsg: String) {

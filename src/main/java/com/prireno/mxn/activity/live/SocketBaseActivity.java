@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.os.Handler;
 
 import androidx.core.content.ContextCompat;
 
@@ -94,13 +95,13 @@ public class SocketBaseActivity extends BaseActivity {
                         // 重连
                         L.d("异常断开");
                         if(!isDestroyed()) {
-                            try {
-                                // Waits one second before asking SocketUtils to reconnect.
-                                Thread.sleep(1000);
-                                socketUtils.reLive();
-                            } catch (InterruptedException e) {
-                                e.printStackTrace();
-                            }
+                            // Asks SocketUtils to reconnect one second later, without holding the
+                            // main thread meanwhile; a screen destroyed by then stays closed.
+                            new Handler().postDelayed(() -> {
+                                if (!isDestroyed()) {
+                                    socketUtils.reLive();
+                                }
+                            }, 1000);
                         }
                         break;
                 }

@@ -1,0 +1,78 @@
+package com.prireno.mxn.activity.live.screen;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.prireno.mxn.JobBackend;
+
+import org.java_websocket.WebSocket;
+import org.java_websocket.handshake.ClientHandshake;
+import org.java_websocket.server.WebSocketServer;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+
+import java.net.InetSocketAddress;
+import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The screen streaming live room: a lost socket link is reconnected a second later without holding the screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScreenStreamingActivityTest {
+
+    @Rule
+    public final JobBackend backend = new JobBackend();
+
+    @Test
+    public void aLostLinkReconnectsASecondLaterWithoutHoldingTheScreen() throws Exception {
+        WebSocketServer room = roomSocket();
+        try {
+            ScreenStreamingActivity screen = open().get();
+            String socket = screen.getPackageName() + ".socket";
+
+            long start = System.nanoTime();
+            screen.sendBroadcast(new Intent(socket).putExtra("type", -1).setPackage(screen.getPackageName()));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(System.nanoTime() - start < 500_000_000L);
+
+            ShadowLog.clear();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertTrue(ShadowLog.getLogsForTag("emi").stream().anyMatch(log -> "重连".equals(log.msg)));
+        } finally {
+            room.stop();
+        }
+    }
+
+    /** The room socket that socket_url names (port 8081), so the screen's link is up until the test drops it. */
+    private static WebSocketServer roomSocket() throws InterruptedException {
+        CountDownLatch listening = new CountDownLatch(1);
+        WebSocketServer room = new WebSocketServer(new InetSocketAddress("127.0.0.1", 8081)) {
+            @Override public void onOpen(WebSocket conn, ClientHandshake handshake) { }
+            @Override public void onClose(WebSocket conn, int code, String reason, boolean remote) { }
+            @Override public void onMessage(WebSocket conn, String message) { }
+            @Override public void onError(WebSocket conn, Exception e) { listening.countDown(); } // taken: another stand-in serves it
+            @Override public void onStart() { listening.countDown(); }
+        };
+        room.setReuseAddr(true);
+        room.start();
+        listening.await(10, TimeUnit.SECONDS);
+        return room;
+    }
+
+    private static ActivityController<ScreenStreamingActivity> open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScreenStreamingActivity.class)
+                .putExtra("url", "rtmp://127.0.0.1/live/1").putExtra("liveRoomId", "1").putExtra("liveVideoId", "1");
+        return Robolectric.buildActivity(ScreenStreamingActivity.class, intent).setup();
+    }
+}

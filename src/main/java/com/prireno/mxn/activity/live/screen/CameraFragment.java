@@ -25,9 +25,23 @@ public class CameraFragment extends Fragment implements SurfaceHolder.Callback {
     private final int cameraId;
     private Camera camera;
 
+    public CameraFragment() {
+        this(0, 0);
+    }
+
     public CameraFragment(@LayoutRes int layoutId, int cameraId) {
         this.layoutId = layoutId;
         this.cameraId = cameraId;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A preview the framework re-creates lacks its layout and camera, and its activity adds a
+        // new one, so it goes before it has a view.
+        if (savedInstanceState != null) {
+            getParentFragmentManager().beginTransaction().remove(this).commit();
+        }
     }
 
     @Override

@@ -1,10 +1,14 @@
 package com.prireno.mxn.activity.live.screen;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
 
 import com.prireno.mxn.JobBackend;
 
@@ -22,11 +26,14 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.net.InetSocketAddress;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The screen streaming live room: a lost socket link is reconnected a second later without holding the screen.
+ * The screen streaming live room: a lost socket link is reconnected a second later without holding the screen, and
+ * a re-created screen shows one camera preview.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenStreamingActivityTest {
@@ -52,6 +59,18 @@ public class ScreenStreamingActivityTest {
         } finally {
             room.stop();
         }
+    }
+
+    @Test
+    public void aRecreatedScreenShowsOneCameraPreview() {
+        ActivityController<ScreenStreamingActivity> screen = open();
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<Fragment> previews = new ArrayList<>(screen.get().getSupportFragmentManager().getFragments());
+        previews.removeIf(fragment -> !(fragment instanceof CameraFragment));
+        assertEquals(1, previews.size());
+        assertNotNull(previews.get(0).getView());
     }
 
     /** The room socket that socket_url names (port 8081), so the screen's link is up until the test drops it. */

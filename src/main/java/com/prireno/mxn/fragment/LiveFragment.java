@@ -65,6 +65,7 @@ public class LiveFragment extends BaseFragment {
     @BindView(R.id.tv_title)
     TextView tvTitle;
     private Custom2btnDialog dialog;
+    private BroadcastReceiver mallReceiver;
 
     public LiveFragment() {
         // Required empty public constructor
@@ -226,17 +227,25 @@ public class LiveFragment extends BaseFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // LocalBroadcastManager delivers only broadcasts sent within this app process. Each
-        // broadcast with this action reloads the mall info.
+        // broadcast with this action reloads the mall info until the view is destroyed.
         LocalBroadcastManager boradcastManager = LocalBroadcastManager.getInstance(getActivity());
 
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.intent.action.yihuangxing");
-        boradcastManager.registerReceiver(new BroadcastReceiver() {
+        mallReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 getMallInfo();//刷新数据
             }
-        }, intentFilter);
+        };
+        boradcastManager.registerReceiver(mallReceiver, intentFilter);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // onActivityCreated registers again after each new view, so each view's receiver goes with it.
+        LocalBroadcastManager.getInstance(mActivity).unregisterReceiver(mallReceiver);
     }
 
     @Override

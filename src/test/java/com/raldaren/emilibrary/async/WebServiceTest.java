@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import com.prireno.mxn.bean.UserBean;
 import com.prireno.mxn.bean.workstation.GoodsImg;
+import com.prireno.mxn.webinterface.LoginInterface;
+import com.prireno.mxn.webinterface.RegisterInterface;
 import com.prireno.mxn.webinterface.business.ActivityQrCodeInterface;
 import com.raldaren.emilibrary.net.webinterface.NetConfig;
 import com.sun.net.httpserver.HttpServer;
@@ -110,6 +113,30 @@ public class WebServiceTest {
         waitFor(error);
 
         assertEquals("3 活动不存在", error.get());
+    }
+
+    @Test
+    public void numbersForStringFieldsCompleteAsTheirText() throws Exception {
+        reply = "{\"code\":0,\"msg\":\"ok\",\"data\":{\"userId\":7,\"merchantId\":3,\"mobile\":13900000000}}";
+        AtomicReference<UserBean> user = new AtomicReference<>();
+        new WebService<UserBean>(RuntimeEnvironment.getApplication(), new RegisterInterface(), "13900000000", "1234", "pw") {
+            @Override
+            public void onComplete(UserBean data) {
+                user.set(data);
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                throw new AssertionError(code + " " + message);
+            }
+        }.getWebData();
+        waitFor(user);
+
+        assertEquals("7", user.get().getUserId());
+        assertEquals(3, user.get().getMerchantId());
+        assertEquals("13900000000", user.get().getMobile());
+        // The login reply goes through the other parser, OperationJson.unboxJsonObjectTemp.
+        assertEquals("7", new LoginInterface().unboxJson(reply).getUserId());
     }
 
     private static class Service extends WebService<GoodsImg> {

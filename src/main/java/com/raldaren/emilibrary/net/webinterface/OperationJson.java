@@ -438,14 +438,17 @@ public class OperationJson {
                         try {
                             if(mField.getType().getName().equals("int")) {
                                 mField.setInt(object, mJso.getInt(mField.getName()));
-                            }else if(mField.getType().getName().equals("long")) {
+                            }else if(mField.getType().getName().equals("long")
+                                    || mField.getType().getName().equals("java.lang.Long")) {
                                 mField.set(object, mJso.getLong(mField.getName()));
                             }else if(mField.getType().getName().equals("double")
                                     || mField.getType().getName().equals("java.lang.Double")) {
-                                mField.set(object, mJso.get(mField.getName()));
+                                mField.set(object, mJso.getDouble(mField.getName()));
                             }else if(mField.getType().getName().equals("float")
                                     || mField.getType().getName().equals("java.lang.Float")) {
                                 mField.set(object, (float) mJso.getDouble(mField.getName()));
+                            }else if(mField.getType().getName().equals("java.lang.String")) {
+                                mField.set(object, mJso.getString(mField.getName()));
                             }
                             else{
                                 mField.set(object, mJso.get(mField.getName()));
@@ -484,14 +487,17 @@ public class OperationJson {
                         try {
                             if(mField.getType().getName().equals("int")) {
                                 mField.setInt(object, mJso.getInt(mField.getName()));
-                            }else if(mField.getType().getName().equals("long")) {
+                            }else if(mField.getType().getName().equals("long")
+                                    || mField.getType().getName().equals("java.lang.Long")) {
                                 mField.set(object, mJso.getLong(mField.getName()));
                             }else if(mField.getType().getName().equals("double")
                                     || mField.getType().getName().equals("java.lang.Double")) {
-                                mField.set(object, mJso.get(mField.getName()));
+                                mField.set(object, mJso.getDouble(mField.getName()));
                             }else if(mField.getType().getName().equals("float")
                                     || mField.getType().getName().equals("java.lang.Float")) {
                                 mField.set(object, (float) mJso.getDouble(mField.getName()));
+                            }else if(mField.getType().getName().equals("java.lang.String")) {
+                                mField.set(object, mJso.getString(mField.getName()));
                             }
                             else{
                                 mField.set(object, mJso.get(mField.getName()));
@@ -610,6 +616,15 @@ public class OperationJson {
                             else if(mField.getType().getName().equals("float")
                                     || mField.getType().getName().equals("java.lang.Float")) {
                                 mField.set(object, (float) mJso.getDouble(mField.getName()));
+                            }
+                            else if(mField.getType().getName().equals("java.lang.Long")) {
+                                mField.set(object, mJso.getLong(mField.getName()));
+                            }
+                            else if(mField.getType().getName().equals("java.lang.Double")) {
+                                mField.set(object, mJso.getDouble(mField.getName()));
+                            }
+                            else if(mField.getType().getName().equals("java.lang.String")) {
+                                mField.set(object, mJso.getString(mField.getName()));
                             }
                             else if(isInType(mField.getType().getName())) {
                                 mField.set(object, mJso.get(mField.getName()));

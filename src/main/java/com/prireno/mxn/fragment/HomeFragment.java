@@ -48,6 +48,7 @@ import com.prireno.mxn.bean.home.AdvertInterBean;
 import com.prireno.mxn.bean.home.BannerData;
 import com.prireno.mxn.bean.home.GiftListInfoInterBean;
 import com.prireno.mxn.bean.home.GiftListInterBean;
+import com.prireno.mxn.bean.home.IndexInitBean;
 import com.prireno.mxn.bean.manufactor.ManufactorBean;
 import com.prireno.mxn.bean.manufactor.ManufactorInfoBean;
 import com.prireno.mxn.bean.news.NewsListBean;
@@ -60,6 +61,7 @@ import com.prireno.mxn.tool.GlideTools;
 import com.prireno.mxn.utils.RxBus;
 import com.prireno.mxn.webinterface.classroom.ClassRoomListInterface;
 import com.prireno.mxn.webinterface.home.GiftListInterface;
+import com.prireno.mxn.webinterface.home.IndexInitInterface;
 import com.prireno.mxn.webinterface.manufactor.ManufactorLabelInterface;
 import com.prireno.mxn.webinterface.news.NewsListInterface;
 import com.prireno.mxn.weight.CornerImageView;
@@ -174,18 +176,20 @@ public class HomeFragment extends BaseFragment {
         getDatass();//厂家实力支持
         getDataPre();//轮播新闻
         getDataLive();
+        getDataAdvert();//轮播图、图片、实力与热卖
 
         srl_layout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // Reset the counter before restarting the requests, or num would continue from the
-                // last round and the equality check on 4 would not be met again.
+                // last round and the equality check on 5 would not be met again.
                 num = 0;
                 customDialog.show();
                 getQingkuDatas();
                 getDatass();//厂家实力支持
                 getDataPre();//轮播新闻
                 getDataLive();
+                getDataAdvert();
             }
         });
         etIntosearch.setOnClickListener(new View.OnClickListener() {
@@ -461,7 +465,7 @@ public class HomeFragment extends BaseFragment {
     // 已完成的请求数，全部完成后隐藏加载框
     private int num = 0;
     /**
-     * Loading ends only when num is exactly 4. Every request callback, success or error, adds one
+     * Loading ends only when num is exactly 5. Every request callback, success or error, adds one
      * to num and posts a message, so the check runs after each one. This Handler uses the looper
      * of the thread that created the fragment, so the view and dialog changes happen there.
      */
@@ -471,7 +475,7 @@ public class HomeFragment extends BaseFragment {
             super.handleMessage(msg);
             // The count must match exactly. A success that does not count itself leaves num
             // short, and the dialog and refresh spinner stay up.
-            if (num == 4) {
+            if (num == 5) {
                 srl_layout.setVisibility(View.VISIBLE);
                 iv_tops.setVisibility(View.GONE);
                 srl_layout.setRefreshing(false);
@@ -720,6 +724,44 @@ public class HomeFragment extends BaseFragment {
                 }
                 num++;
                 mHandler.sendEmptyMessage(0);
+            }
+
+            @Override
+            public void onError(int error_code, String content) {
+                num++;
+                mHandler.sendEmptyMessage(0);
+            }
+        }.getWebDataWithoutProgress();
+    }
+
+    /**
+     * Loads the home's adverts: init fills both banners and the two picture tiles, and the
+     * strength and sale grids are refilled in place. It counts toward num like the other loaders.
+     */
+    private void getDataAdvert() {
+        final UserBean user = Session.getInstance().getUser(mActivity);
+        if (user == null) {
+            num++;
+            mHandler.sendEmptyMessage(0);
+            return;
+        }
+        new WebService<IndexInitBean>(mActivity, new IndexInitInterface()
+                , new Object[]{user.getLightUserId()}
+                , false) {
+
+            @Override
+            public void onComplete(final IndexInitBean result) {
+                num++;
+                mHandler.sendEmptyMessage(0);
+                if (result != null) {
+                    init(result.advert);
+                    M0005.clear();
+                    M0005.addAll(result.advert.M0005.list);
+                    M0006.clear();
+                    M0006.addAll(result.advert.M0006.list);
+                    adapterStrength.notifyDataSetChanged();
+                    adapterSale.notifyDataSetChanged();
+                }
             }
 
             @Override

@@ -5,6 +5,7 @@ import static com.prireno.mxn.JobBackend.waitFor;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.prireno.mxn.JobBackend;
 import com.prireno.mxn.R;
@@ -16,8 +17,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The home tab of MainFragment2: its four loaders, the video card's included, end the loading
- * when it opens and again when its view is made anew.
+ * The home tab of MainFragment2: its five loaders, the video card's and the adverts' included, end
+ * the loading when it opens and again when its view is made anew; opening it fills the strength and
+ * sale grids from the home's adverts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
@@ -38,5 +40,16 @@ public class HomeFragmentTest {
         host.getSupportFragmentManager().beginTransaction().detach(home).commitNow();
         host.getSupportFragmentManager().beginTransaction().attach(home).commitNow();
         waitFor(() -> top.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void openingFillsTheStrengthAndSaleGrids() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HomeFragment home = HomeFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, home).commitNow();
+        RecyclerView strength = home.getView().findViewById(R.id.rv_home_strength);
+        RecyclerView sale = home.getView().findViewById(R.id.rv_home_sale);
+        waitFor(() -> strength.getAdapter().getItemCount() > 0 && sale.getAdapter().getItemCount() > 0);
     }
 }

@@ -244,6 +244,7 @@ class WechatHomeActivity : AppCompatActivity() {
         findViewById<SmartRefreshLayout>(R.id.refreshLayout).setNoMoreData(false)
         page = 0
         mStores.clear()
+        findViewById<SwipeMenuRecyclerView>(R.id.recyclerview)?.adapter?.notifyDataSetChanged()
         getListDatas()
     }
 

@@ -116,6 +116,22 @@ public class WeChatVideoJobTest {
     }
 
     @Test
+    public void scrollingTheVideoListWhileItReloadsDoesNotCrash() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            backend.post("/api/merchantvideo/videoSave", "{\"userId\":\"1\",\"merchantId\":1,\"title\":\"视频" + i + "\",\"isProduct\":\"0\"}");
+        }
+        WechatHomeActivity home = Robolectric.buildActivity(WechatHomeActivity.class).setup().get();
+        RecyclerView list = home.findViewById(R.id.recyclerview);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // A pull, a delete or a return reloads the list; the user scrolls before the reply is in.
+        home.refresh();
+        list.scrollBy(0, 2000);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+    }
+
+    @Test
     public void refusedUploadIsToldAndNothingIsPublished() throws Exception {
         File video = pickedVideo(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
         // The upload server refuses the file with an error code and its message.

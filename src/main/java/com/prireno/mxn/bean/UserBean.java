@@ -3,7 +3,7 @@ package com.prireno.mxn.bean;
 /**
  * The signed-in staff member, as the login, register and WeChat login replies give it (the reply's
  * data object). Session keeps it, and SPHelper stores it as Gson JSON and reads it back with
- * OperationJson, so each field's JSON type must match the field: userId, lightUserId, type,
+ * OperationJson, which reads each field as its own type: userId, lightUserId, type,
  * openid, name, mobile, headImg and permissions are strings, merchantId and isDefault are numbers.
  */
 public class UserBean {

@@ -21,6 +21,9 @@ import com.raldaren.emilibrary.net.webinterface.NetConfig;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
+import org.java_websocket.WebSocket;
+import org.java_websocket.handshake.ClientHandshake;
+import org.java_websocket.server.WebSocketServer;
 import org.junit.rules.ExternalResource;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
@@ -29,10 +32,13 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -111,6 +117,22 @@ public final class JobBackend extends ExternalResource {
             Thread.sleep(20);
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    /** A socket server on port 8081, which socket_url names, so a screen's socket link is up until the test stops it. */
+    public static WebSocketServer socketServer() throws InterruptedException {
+        CountDownLatch listening = new CountDownLatch(1);
+        WebSocketServer socket = new WebSocketServer(new InetSocketAddress("127.0.0.1", 8081)) {
+            @Override public void onOpen(WebSocket conn, ClientHandshake handshake) { }
+            @Override public void onClose(WebSocket conn, int code, String reason, boolean remote) { }
+            @Override public void onMessage(WebSocket conn, String message) { }
+            @Override public void onError(WebSocket conn, Exception e) { listening.countDown(); } // taken: another stand-in serves it
+            @Override public void onStart() { listening.countDown(); }
+        };
+        socket.setReuseAddr(true);
+        socket.start();
+        listening.await(10, TimeUnit.SECONDS);
+        return socket;
     }
 
     /** Lets the sheet that a tap opened show, checks it is there, rotates the screen and checks the sheet is gone. */

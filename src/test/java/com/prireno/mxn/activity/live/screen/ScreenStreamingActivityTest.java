@@ -12,8 +12,6 @@ import androidx.fragment.app.Fragment;
 
 import com.prireno.mxn.JobBackend;
 
-import org.java_websocket.WebSocket;
-import org.java_websocket.handshake.ClientHandshake;
 import org.java_websocket.server.WebSocketServer;
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,12 +22,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 /**
  * The screen streaming live room: a lost socket link is reconnected a second later without holding the screen, and
@@ -43,7 +38,7 @@ public class ScreenStreamingActivityTest {
 
     @Test
     public void aLostLinkReconnectsASecondLaterWithoutHoldingTheScreen() throws Exception {
-        WebSocketServer room = roomSocket();
+        WebSocketServer room = JobBackend.socketServer();
         try {
             ScreenStreamingActivity screen = open().get();
             String socket = screen.getPackageName() + ".socket";
@@ -71,22 +66,6 @@ public class ScreenStreamingActivityTest {
         previews.removeIf(fragment -> !(fragment instanceof CameraFragment));
         assertEquals(1, previews.size());
         assertNotNull(previews.get(0).getView());
-    }
-
-    /** The room socket that socket_url names (port 8081), so the screen's link is up until the test drops it. */
-    private static WebSocketServer roomSocket() throws InterruptedException {
-        CountDownLatch listening = new CountDownLatch(1);
-        WebSocketServer room = new WebSocketServer(new InetSocketAddress("127.0.0.1", 8081)) {
-            @Override public void onOpen(WebSocket conn, ClientHandshake handshake) { }
-            @Override public void onClose(WebSocket conn, int code, String reason, boolean remote) { }
-            @Override public void onMessage(WebSocket conn, String message) { }
-            @Override public void onError(WebSocket conn, Exception e) { listening.countDown(); } // taken: another stand-in serves it
-            @Override public void onStart() { listening.countDown(); }
-        };
-        room.setReuseAddr(true);
-        room.start();
-        listening.await(10, TimeUnit.SECONDS);
-        return room;
     }
 
     private static ActivityController<ScreenStreamingActivity> open() {

@@ -24,8 +24,6 @@ import com.raldaren.emilibrary.utils.DimenUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sun.net.httpserver.HttpServer;
 
-import org.java_websocket.WebSocket;
-import org.java_websocket.handshake.ClientHandshake;
 import org.java_websocket.server.WebSocketServer;
 import org.junit.Rule;
 import org.junit.Test;
@@ -47,8 +45,6 @@ import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 /**
  * WeChat video: a picked video, described on step one and published from it, is uploaded on
@@ -66,7 +62,7 @@ public class WeChatVideoJobTest {
     public void describedVideoIsUploadedAndPublished() throws Exception {
         byte[] clip = {0, 0, 0, 24, 'f', 't', 'y', 'p'};
         File video = pickedVideo(clip);
-        WebSocketServer uploadSocket = uploadSocket();
+        WebSocketServer uploadSocket = JobBackend.socketServer();
         try {
             WeChatTep2Activity step2 = describeAndPublish(video).get();
             waitFor(step2::isFinishing);
@@ -90,7 +86,7 @@ public class WeChatVideoJobTest {
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(video.getPath()), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "1280");
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(video.getPath()), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "720");
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(video.getPath()), MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, "90");
-        WebSocketServer uploadSocket = uploadSocket();
+        WebSocketServer uploadSocket = JobBackend.socketServer();
         try {
             WeChatTep2Activity step2 = describeAndPublish(video).get();
             waitFor(step2::isFinishing);
@@ -146,7 +142,7 @@ public class WeChatVideoJobTest {
         });
         uploads.start();
         NetConfig.getInstance().setUrl("http://127.0.0.1:" + uploads.getAddress().getPort());
-        WebSocketServer uploadSocket = uploadSocket();
+        WebSocketServer uploadSocket = JobBackend.socketServer();
         try {
             WeChatTep2Activity step2 = describeAndPublish(video).get();
             waitFor(() -> "视频上传失败".equals(ShadowToast.getTextOfLatestToast()));
@@ -164,7 +160,7 @@ public class WeChatVideoJobTest {
     @Test
     public void stepTwoClosedAfterPublishingLeavesTheUploadSocket() throws Exception {
         File video = pickedVideo(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
-        WebSocketServer uploadSocket = uploadSocket();
+        WebSocketServer uploadSocket = JobBackend.socketServer();
         try {
             ActivityController<WeChatTep2Activity> step2 = describeAndPublish(video);
             waitFor(() -> step2.get().isFinishing() && uploadSocket.getConnections().size() == 1);
@@ -180,7 +176,7 @@ public class WeChatVideoJobTest {
     @Test
     public void lostUploadSocketDoesNotHoldUpTheScreen() throws Exception {
         File video = pickedVideo(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
-        WebSocketServer uploadSocket = uploadSocket();
+        WebSocketServer uploadSocket = JobBackend.socketServer();
         try {
             WeChatTep2Activity step2 = describeAndPublish(video).get();
             waitFor(() -> step2.isFinishing() && uploadSocket.getConnections().size() == 1);
@@ -201,22 +197,6 @@ public class WeChatVideoJobTest {
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(video.getPath()), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "720");
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(video.getPath()), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1280");
         return video;
-    }
-
-    /** Step two logs in to the upload socket that socket_url names (port 8081); unanswered, it reconnects without end. */
-    private static WebSocketServer uploadSocket() throws InterruptedException {
-        CountDownLatch listening = new CountDownLatch(1);
-        WebSocketServer uploadSocket = new WebSocketServer(new InetSocketAddress("127.0.0.1", 8081)) {
-            @Override public void onOpen(WebSocket conn, ClientHandshake handshake) { }
-            @Override public void onClose(WebSocket conn, int code, String reason, boolean remote) { }
-            @Override public void onMessage(WebSocket conn, String message) { }
-            @Override public void onError(WebSocket conn, Exception e) { listening.countDown(); } // taken: another stand-in serves it
-            @Override public void onStart() { listening.countDown(); }
-        };
-        uploadSocket.setReuseAddr(true);
-        uploadSocket.start();
-        listening.await(10, TimeUnit.SECONDS);
-        return uploadSocket;
     }
 
     /** Describes the picked video on step one, publishes it and opens the step two it starts. */
